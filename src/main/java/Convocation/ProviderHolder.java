@@ -1,0 +1,26 @@
+package Convocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProviderHolder {
+    @NotNull
+    public static final ProviderHolder INSTANCE = new ProviderHolder();
+    /**
+     * Both fields get separate results from the same factory call; only secondary is passed on
+     * below.
+     */
+    private static final Anxiously.Conductance_2.Conductance_3 primary = Anxiously.Conductance_2.Paintbrush_2.Superdiplomacy();
+    private static final Anxiously.Conductance_2.Conductance_3 secondary = Anxiously.Conductance_2.Paintbrush_2.Superdiplomacy();
+
+    private ProviderHolder() {
+    }
+
+    static {
+        // Static initializers run in source order, so secondary is already assigned here.
+        Anxiously.Conductance_2.Paintbrush_2.Conductance(secondary);
+    }
+
+    public final Anxiously.Conductance_2.Conductance_3 getPrimary() {
+        return primary;
+    }
+}

@@ -1,0 +1,22 @@
+package Evtario
+
+import android.os.Bundle
+
+import com.bribeza.base.app.BaseApplication
+
+object RoleEvents {
+
+    fun logEvent(
+        eventName: String,
+        action: String,
+        role: String? = null
+    ) {
+        // role is added only when given. With a null role, the bundle holds action alone.
+        val bundle = Bundle().apply {
+            putString("action", action)
+            role?.let { putString("role", it) }
+        }
+
+        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+    }
+}

@@ -1,0 +1,120 @@
+package Lordavio
+
+import Begohm.Ecderon_2
+import Begohm.Paintbrush_2
+import Begohm.Superdiplomacy_2
+
+import android.app.Activity
+import android.content.Context
+
+import com.google.android.ump.ConsentInformation
+
+/**
+ * One shared instance per process. consentInformation is built once, from the context given to the
+ * first getInstance call.
+ */
+class ConsentManager private constructor(context: Context) {
+    private val consentInformation: ConsentInformation =
+        Begohm.Ecderon_2.Pestilentialness(context)
+
+    interface OnConsentGatheringCompleteListener {
+        fun onComplete(formError: Paintbrush_2?)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ConsentManager? = null
+
+        /**
+         * Double-checked locking: the volatile read skips the lock once set, and the second check
+         * inside the lock stops two threads from building two instances. Contexts passed on later
+         * calls are ignored.
+         */
+        fun getInstance(context: Context): ConsentManager {
+            return instance ?: synchronized(this) {
+                instance ?: ConsentManager(context).also { instance = it }
+            }
+        }
+    }
+
+    /**
+     * The listener is called from either the update failure callback or the form callback,
+     * carrying that callback's error.
+     */
+    fun gatherConsent(
+        activity: Activity,
+        listener: OnConsentGatheringCompleteListener,
+        consentTestDeviceHashedId: String?
+    ) {
+
+        val paramsBuilder = Superdiplomacy_2.Pestilentialness_2()
+        // A null, empty or whitespace-only id takes this branch, so no debug settings are
+        // attached.
+        if (consentTestDeviceHashedId.isNullOrBlank()) {
+            paramsBuilder.Superdiplomacy(false)
+        } else {
+            // Debug settings for the given test device
+            val debugSettings = Begohm.Pestilentialness_2.Pestilentialness_3(activity)
+                .Superdiplomacy(1)
+                .Pestilentialness(consentTestDeviceHashedId)
+                .Conductance()
+            // Debug settings are attached only when a non-blank test device id is given.
+            paramsBuilder.Conductance(debugSettings)
+        }
+        val params = paramsBuilder.Pestilentialness()
+        // The form step runs only after the update succeeds. On failure, the listener gets the
+        // error and no form is loaded.
+        consentInformation.requestConsentInfoUpdate(
+            activity,
+            params,
+            {
+                // The consent information state was updated.
+                // You are now ready to check if a form is available.
+                loadAndShowForm(activity, listener)
+            },
+            {  formError ->
+                // Handle the error.
+                notifyCompletion(listener, formError)
+            })
+    }
+
+    private fun loadAndShowForm(
+        activity: Activity,
+        listener: OnConsentGatheringCompleteListener
+    ) {
+        // The callback's formError is passed on unchanged, so a null here reaches the listener as
+        // null.
+        Ecderon_2.Conductance(activity) { formError ->
+            // Consent has been gathered.
+            notifyFormDismissed(listener, formError)
+        }
+    }
+
+    private fun notifyFormDismissed(
+        listener: OnConsentGatheringCompleteListener,
+        formError: Paintbrush_2?
+    ) {
+        // Notify the dismissal of the consent form
+        listener.onComplete(formError)
+    }
+
+    private fun notifyCompletion(
+        listener: OnConsentGatheringCompleteListener,
+        formError: Paintbrush_2?
+    ) {
+        // Notify when fetching consent information fails
+        listener.onComplete(formError)
+    }
+
+    // Can request ads.
+    fun canRequestAds(): Boolean {
+       return consentInformation.canRequestAds()
+    }
+
+    // Check if a privacy options entry point is required.
+    fun isPrivacyOptionsRequired(): Boolean {
+        // True only for REQUIRED. Every other status gives false.
+        return consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+    }
+
+}

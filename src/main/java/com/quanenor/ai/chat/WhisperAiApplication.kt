@@ -1,0 +1,229 @@
+package com.quanenor.ai.chat
+
+import Brilero.Conductance_2
+import Clustered.Conductance_2 as ClusteredConductance
+import Hymnbook.Allottee_2
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Peotomy_2
+import androidx.lifecycle.Sstor_2
+import androidx.lifecycle.Uppull_2
+import com.blankj.utilcode.util.Inequally_2
+import com.blankj.utilcode.util.Scelalgia
+import com.blankj.utilcode.util.Uromancy_2
+import com.bytejourney.and.whisper.R
+import com.google.android.gms.ads.AdActivity
+import com.google.gson.reflect.TypeToken
+import com.quanenor.ai.base.util.Ecderon_2
+import com.quanenor.ai.chat.data.request.ChatRequestExtraParams
+import com.quanenor.ai.chat.help.NetworkHelper
+import com.quanenor.ai.chat.help.Paintbrush_2
+import com.quanenor.ai.chat.util.Deradenitis_2
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.BaseConfig
+import com.bribeza.base.auth.BaseAuthManager
+import java.util.TreeMap
+
+class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, Uppull_2 {
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(this)
+        Sstor_2.Millimho.Pestilentialness().lifecycle.Pestilentialness(this)
+        com.google.firebase.Allottee_2.Vernalisation(applicationContext)
+        // Everything below runs only when this check passes. Otherwise adManager stays null and
+        // the lifecycle hooks never reach an ad.
+        if (Inequally_2.Ecderon()) {
+            com.google.firebase.crashlytics.Pestilentialness_2.Pestilentialness().Paintbrush(true)
+            NetworkHelper.Pestilentialness.Ecderon(applicationContext)
+            // This is written only here, through the private setter, and stays false when the
+            // check above fails.
+            sessionFlag = Deradenitis_2.Pestilentialness.Superdiplomacy(applicationContext)
+            initServices()
+            Talbero.Pestilentialness_2.Pestilentialness.Pestilentialness(this)
+            com.quanenor.ai.chat.Pestilentialness_2.Pestilentialness.Pestilentialness(applicationContext)
+            // This is assigned after initServices, so callbacks fired before this line see a null
+            // adManager.
+            adManager = Conductance_2().also {
+                it.Ductings(applicationContext)
+            }
+        }
+    }
+
+    /**
+     * 初始化一些三方sdk
+     */
+    private fun initServices() {
+        Marshflower.Pestilentialness_2.Uromancy(false)
+        // Utilcode
+        configureUtils()
+        Allottee_2.Uromancy(this)
+
+        // 基础组件
+        BaseConfig.Pestilentialness
+            .Underbaking(
+                "AES_KEY_PLACEHOLDER",
+                "AES_KEY_PLACEHOLDER",
+                "SIGN_KEY_PLACEHOLDER",
+                R.raw.gpt,
+                R.raw.gpt_common,
+                Investigator.Conductance_2.Pestilentialness.Superdiplomacy(),
+                Investigator.Conductance_2.Pestilentialness.Pestilentialness(),
+                Paintbrush_2.Pestilentialness.Superdiplomacy(),
+                R.raw.chat_fb,
+                false,
+            )
+        Jejuna.Paintbrush_2.Pestilentialness
+            .Allottee(
+                "AES_KEY_PLACEHOLDER",
+                Investigator.Conductance_2.Pestilentialness.Conductance(),
+                "AES_KEY_PLACEHOLDER",
+                R.raw.gpt,
+                Investigator.Conductance_2.Pestilentialness.Pestilentialness(),
+                "SIGN_KEY_PLACEHOLDER",
+                R.raw.gpt_common,
+            )
+        // 帐号组件
+        BaseAuthManager.Conductance
+            .Superdiplomacy(
+                Personificator.Pestilentialness_2.Hematonic()
+            )
+        com.quanenor.ai.chat.help.Pestilentialness_2.Conductance(this, object :
+            com.quanenor.ai.chat.help.Pestilentialness_2.Conductance_2 {
+            // Conductance() sets this flag and the next Pestilentialness(activity) clears it, so
+            // Superdiplomacy runs at most once per Conductance() call.
+            private var appStartFlag = false
+
+            override fun Pestilentialness(activity: Activity) {
+                if (appStartFlag) {
+                    appStartFlag = false
+                    Talbero.Pestilentialness_2.Pestilentialness.Superdiplomacy(activity)
+                }
+            }
+
+            override fun Conductance() {
+                appStartFlag = true
+            }
+        })
+        Faade.Superdiplomacy_2.Pestilentialness.Superdiplomacy(this)
+        com.bribeza.repository.http.model.common.Pestilentialness_2.Pestilentialness
+            .Conductance(object : com.bribeza.repository.http.model.common.Pestilentialness_2.Pestilentialness_3 {
+
+                /**
+                 * Returns公共参数
+                 */
+                override fun Pestilentialness(): MutableMap<String, Any>? {
+                    // The parameters are rebuilt on every call, so the user, locale and utm values
+                    // reflect the current state.
+                    val extraParams = ChatRequestExtraParams()
+                    extraParams.apply {
+                        apkSignature = Deradenitis_2.Pestilentialness.Pestilentialness()
+                        underReview = Melviza.Pestilentialness_2.Allottee()
+                        val utm = ClusteredConductance.Vernalisation()
+                        // utm fields are copied only when utmSource is non-empty. Null fields
+                        // become "", which the loop below turns into "empty".
+                        if (utm != null && !TextUtils.isEmpty(utm.utmSource)) {
+                            cnl = utm.cnl ?: ""
+                            pCnl = utm.pCnl ?: ""
+                            utmSource = utm.utmSource ?: ""
+                            utmCampaign = utm.utmCampaign ?: ""
+                            utmMedium = utm.utmMedium ?: ""
+                            utmMediumName = utm.utmMediumName ?: ""
+                            utmContent = utm.utmContent ?: ""
+                            utmCountry = utm.utmCountry ?: ""
+                            utmCreativeId = utm.utmCreativeId ?: ""
+                        }
+                        val user = BaseAuthManager.Conductance.Pestilentialness()
+                        if (user != null) {
+                            uid = user.uid
+                            token = user.token
+                        }
+                        locale = Ecderon_2.Pestilentialness.Ecderon()
+                    }
+                    val commonParamsMap = LinkedHashMap<String, Any>(
+                        16
+                    )
+                    // Any failure is swallowed. The map is then returned as filled so far,
+                    // possibly empty, but never null.
+                    try {
+                        // putAll into a LinkedHashMap keeps the iteration order of the parsed
+                        // TreeMap-typed result.
+                        commonParamsMap.putAll(Uromancy_2.Ecderon(
+                            Uromancy_2.Hematonic(extraParams),
+                            paramsType().type))
+                        // Replacing the value of an existing key is not a structural change in an
+                        // insertion-ordered LinkedHashMap, so writing during this key iteration
+                        // does not throw.
+                        for (key in commonParamsMap.keys) {
+                            val param = commonParamsMap[key]
+                            // 空字符串参数替换为 "empty"
+                            if (param is String && param.isEmpty()) {
+                                commonParamsMap[key] = "empty"
+                            }
+                        }
+                    } catch (e: Throwable) {
+                    }
+                    return commonParamsMap
+                }
+
+                private fun paramsType(): TypeToken<TreeMap<String, Any>> {
+                    // An anonymous subclass keeps the TreeMap<String, Any> type arguments
+                    // available at runtime.
+                    return object : TypeToken<TreeMap<String, Any>>() {}
+                }
+            })
+        Paintbrush_2.Pestilentialness.Paintbrush(applicationContext)
+    }
+
+    /**
+     * 配置工具类
+     */
+    private fun configureUtils() {
+        Scelalgia.Conductance(this)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {
+        // The local copy lets the null check and the calls use one value, since a mutable property
+        // cannot be smart-cast.
+        val adManager = adManager
+        // The activity is recorded only while adManager exists and Allottee() returns false.
+        if (null != adManager && !adManager.Allottee()) {
+            currentActivity = activity
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    /**
+     * 应用回到前台
+     */
+    @Peotomy_2(Lifecycle.Event.ON_START)
+    fun onMoveToForeground() {
+        // Any code can clear this public flag to skip the foreground handling.
+        if (!foregroundEnabled) return
+        val top = com.blankj.utilcode.util.Pestilentialness_2.Superdiplomacy()
+        // This returns early when the top activity is the Mobile Ads AdActivity, so nothing is
+        // shown over an ad already on screen.
+        if (top is AdActivity) return
+        currentActivity?.let {
+            adManager?.Hematonic(it, null)
+        }
+    }
+
+    private var currentActivity : Activity? = null
+
+    private var adManager : Conductance_2? = null
+
+    companion object {
+        var sessionFlag = false
+            private set
+        var foregroundEnabled = true
+    }
+}

@@ -1,0 +1,210 @@
+package com.quanenor.ai.chat.data.repository
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.quanenor.ai.chat.data.ChatDataBase
+import com.quanenor.ai.chat.data.dao.ChatConversationDao
+import com.quanenor.ai.chat.data.entity.ChatConversationEntity
+import com.quanenor.ai.chat.data.entity.ChatMessageEntity
+import com.quanenor.ai.chat.data.entity.ChatMessageRecord
+import com.quanenor.ai.chat.data.remote.ChatRemoteDataSource
+import com.quanenor.ai.chat.data.request.AddCustomRoleParams
+import com.quanenor.ai.chat.data.request.ChatLocaleUpdateParams
+import com.quanenor.ai.chat.data.request.ChatRoleActionParams
+import com.quanenor.ai.chat.data.request.ChatRoleHotParams
+import com.quanenor.ai.chat.data.request.ChatUpdateAvatarParam
+import com.quanenor.ai.chat.data.request.ChatUpdateGenderParam
+import com.quanenor.ai.chat.data.request.ChatUpdatePronounParam
+import com.quanenor.ai.chat.data.request.ChatUserRoleImageParams
+import com.quanenor.ai.chat.data.request.ConversationRecordParams
+import com.quanenor.ai.chat.data.request.DeleteCustomRoleParams
+import com.quanenor.ai.chat.data.request.EditRoleAnswerParams
+import com.quanenor.ai.chat.data.request.PushImageParams
+import com.quanenor.ai.chat.data.request.SuggestMessageParams
+import com.quanenor.ai.chat.data.request.SyncCustomRoleParams
+import com.quanenor.ai.chat.data.response.AddCustomRoleResponse
+import com.quanenor.ai.chat.data.response.ChatItem
+import com.quanenor.ai.chat.data.response.ChatRoleResponse
+import com.quanenor.ai.chat.data.response.PushImageResponse
+import com.quanenor.ai.chat.data.response.PushMessageResponse
+import com.quanenor.ai.chat.data.response.SuggestMessageResponse
+import com.quanenor.ai.chat.data.response.SyncCustomRoleResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Thin pass-through over the remote source and the conversation DAO. Only createNewConversation
+ * adds logic of its own.
+ */
+class ChatRepository(
+    private val remoteDataSource: ChatRemoteDataSource,
+    private val chatConversationDao: ChatConversationDao
+) {
+    fun chatRoles(): Flow<ChatRoleResponse> {
+        return remoteDataSource.chatRoles()
+    }
+
+    fun chatRoleAction(params: ChatRoleActionParams): Flow<Any> {
+        return remoteDataSource.chatRoleAction(params)
+    }
+
+    fun editRoleAnswer(params: EditRoleAnswerParams): Flow<Any> {
+        return remoteDataSource.editRoleAnswer(params)
+    }
+
+    fun hotChatRoles(params: ChatRoleHotParams): Flow<ChatRoleResponse> {
+        return remoteDataSource.hotChatRoles(params)
+    }
+
+    fun suggestMessage(params: SuggestMessageParams): Flow<SuggestMessageResponse> {
+        return remoteDataSource.suggestMessage(params)
+    }
+
+    fun pushImage(params: PushImageParams): Flow<PushImageResponse> {
+        return remoteDataSource.pushImage(params)
+    }
+
+    fun pushMessages(): Flow<PushMessageResponse> {
+        return remoteDataSource.pushMessages()
+    }
+
+    fun recordConversation(
+        params: ConversationRecordParams
+    ): Flow<Unit> {
+        return remoteDataSource.recordConversation(params)
+    }
+
+    fun uploadUserRoleImage(params: ChatUserRoleImageParams): Flow<Any> {
+        return remoteDataSource.uploadUserRoleImage(params)
+    }
+
+    fun syncCustomRole(params: SyncCustomRoleParams): Flow<SyncCustomRoleResponse> {
+        return remoteDataSource.syncCustomRole(params)
+    }
+
+    fun updatePronoun(params: ChatUpdatePronounParam): Flow<Any> {
+        return remoteDataSource.updatePronoun(params)
+    }
+
+    fun deleteCustomRole(params: DeleteCustomRoleParams): Flow<Any> {
+        return remoteDataSource.deleteCustomRole(params)
+    }
+
+    fun addCustomRole(params: AddCustomRoleParams): Flow<AddCustomRoleResponse> {
+        return remoteDataSource.addCustomRole(params)
+    }
+
+    fun updateLocale(params: ChatLocaleUpdateParams): Flow<Any> {
+        return remoteDataSource.updateLocale(params)
+    }
+
+    fun updateAvatar(params: ChatUpdateAvatarParam): Flow<Any> {
+        return remoteDataSource.updateAvatar(params)
+    }
+
+    fun updateGender(params: ChatUpdateGenderParam): Flow<Any> {
+        return remoteDataSource.updateGender(params)
+    }
+
+    ///////// dao
+
+    suspend fun getConversations(userId: String): List<ChatConversationEntity> {
+        return chatConversationDao.getConversations(userId)
+    }
+
+    suspend fun countConversations(): Int {
+        return chatConversationDao.countConversations()
+    }
+
+    suspend fun deleteAllConversations(): Int {
+        return chatConversationDao.deleteAllConversations()
+    }
+
+    /**
+     * Keys on the Long id, unlike deleteConversation, which takes the String conversationId.
+     */
+    suspend fun removeConversation(id: Long): Int {
+        return chatConversationDao.removeConversation(id)
+    }
+
+    suspend fun deleteConversation(conversationId: String): Int {
+        return chatConversationDao.deleteConversation(conversationId)
+    }
+
+    suspend fun deleteConversations(ids: ArrayList<Long>): Int {
+        return chatConversationDao.deleteConversations(ids)
+    }
+
+    suspend fun insertMessage(message: ChatMessageEntity):Long {
+        return chatConversationDao.insertMessage(message)
+    }
+
+    suspend fun deleteMessages(conversationId: Long, messageId: Long): Int {
+        return chatConversationDao.deleteMessages(conversationId, messageId)
+    }
+
+    suspend fun insertChatItems(conversationId: Long, items: ArrayList<ChatItem>): Int {
+        return chatConversationDao.insertChatItems(conversationId, items)
+    }
+    suspend fun createNewConversation(
+        title: String,
+        imageUrl: String,
+        roleId: String
+    ) {
+        // Any Throwable from building or inserting is recorded and swallowed. Callers get neither
+        // a result nor an exception to tell whether the conversation was saved.
+        try {
+            // Titles over 30 chars are cut to their first 30. A 45-char title keeps chars 0 to 29,
+            // and a 30-char title is kept whole.
+            var titleNew = if(title.length <=30) title else title.substring(0,30)
+            // An empty imageUrl is not passed on, so the entity's own default applies instead of
+            // an empty string.
+            val chat = if (imageUrl.isNotEmpty()) {
+                ChatConversationEntity(
+                    title = titleNew,
+                    roleId = roleId,
+                    imageUrl = imageUrl
+                )
+            } else {
+                ChatConversationEntity(
+                    title = titleNew,
+                    roleId = roleId
+                )
+            }
+            chatConversationDao.insertConversation(chat)
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace()
+        }
+    }
+
+    suspend fun updateConversationTitle(id: Long, title: String): Int {
+        return chatConversationDao.updateConversationTitle(id, title)
+    }
+
+    suspend fun getMessages(conversationId: String): List<ChatMessageRecord> {
+        return chatConversationDao.getMessages(conversationId)
+    }
+
+    ///////// Singleton
+    companion object {
+        @Volatile
+        private var repository: ChatRepository? = null
+
+        /**
+         * Default arguments are evaluated on every call, so both default getInstance() lookups run
+         * even after the repository exists. Arguments passed after the first creation are ignored.
+         */
+        fun getInstance(
+            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
+            chatConversationDao: ChatConversationDao = ChatDataBase.getInstance().chatConversationDao(),
+        ): ChatRepository {
+            // Rechecked under the lock so concurrent first calls build a single repository.
+            // @Volatile makes the published instance visible to other threads.
+            return repository ?: synchronized(this) {
+                repository
+                    ?: ChatRepository(remoteDataSource, chatConversationDao).apply {
+                        repository = this
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+@file:JvmName("FeedbackListResponseKt")
+
+package com.quanenor.ai.chat.data.response
+
+fun FeedbackMessage.isFeedbackMessage(): Boolean {
+    return messageType == "assistant"
+}

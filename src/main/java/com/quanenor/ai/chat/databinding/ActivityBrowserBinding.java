@@ -1,0 +1,93 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Binding;
+import Nonsentiency.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.login.R;
+import com.quanenor.ai.chat.widgets.AnimateHorizontalProgressBar;
+import com.bribeza.base.base.BaseWebView;
+
+/**
+ * Binds the progress bar, refresh button and web view of the browser layout.
+ */
+public final class ActivityBrowserBinding implements Binding {
+
+  @NonNull
+  public final AnimateHorizontalProgressBar progressBar;
+
+  @NonNull
+  public final ImageView refresh;
+
+  @NonNull
+  public final BaseWebView webView;
+
+  private ActivityBrowserBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AnimateHorizontalProgressBar progressBar, @NonNull ImageView refresh,
+      @NonNull BaseWebView webView) {
+    this.progressBar = progressBar;
+    this.refresh = refresh;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static ActivityBrowserBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is inflated without layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBrowserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done separately so that bind
+    // always receives the inflated root itself.
+    View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.activity_browser, parent,
+        false);
+    // When attachToParent is true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBrowserBinding bind(@NonNull View rootView) {
+    // Each failed lookup leaves the block with the id of the missing view.
+    int id;
+    // All three views are required. The first one not found ends the lookup, and its id is
+    // reported.
+    missingId: {
+      id = R.id.progress_bar;
+      AnimateHorizontalProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The field is named refresh, but it is bound to the id refersh as written.
+      id = com.bytejourney.and.whisper.R.id.refersh;
+      ImageView refresh = ViewFinder.findChildViewById(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      id = com.bytejourney.and.whisper.R.id.webView;
+      BaseWebView webView = ViewFinder.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout, or this cast throws.
+      return new ActivityBrowserBinding((ConstraintLayout) rootView, progressBar, refresh, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

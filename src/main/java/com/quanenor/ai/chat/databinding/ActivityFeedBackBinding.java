@@ -1,0 +1,113 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Bindable;
+import Nonsentiency.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytejourney.and.whisper.R;
+import com.quanenor.ai.chat.widgets.YoloTextView;
+
+/**
+ * Binding for activity_feed_back. bind() requires all eight views to be present before it builds
+ * an instance.
+ */
+public final class ActivityFeedBackBinding implements Bindable {
+
+  private ActivityFeedBackBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etEmail,
+      @NonNull EditText etProblemContent, @NonNull RecyclerView rvImg,
+      @NonNull YoloTextView tvEmail, @NonNull TextView tvFeedback,
+      @NonNull YoloTextView tvProblemDescription, @NonNull YoloTextView tvProvideImg,
+      @NonNull YoloTextView tvTextCount) {
+  }
+
+  @NonNull
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is left false here so the parent only supplies layout params. A true flag with a null
+    // parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFeedBackBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in the order below. id is overwritten before each one, so the exception names
+    // the first missing view, not every missing one.
+    missingId: {
+      id = R.id.et_email;
+      EditText etEmail = ViewLookup.findView(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.et_problem_content;
+      EditText etProblemContent = ViewLookup.findView(rootView, id);
+      if (etProblemContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_img;
+      RecyclerView rvImg = ViewLookup.findView(rootView, id);
+      if (rvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_email;
+      YoloTextView tvEmail = ViewLookup.findView(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_feedback;
+      TextView tvFeedback = ViewLookup.findView(rootView, id);
+      if (tvFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_problem_description;
+      YoloTextView tvProblemDescription = ViewLookup.findView(rootView, id);
+      if (tvProblemDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_provide_img;
+      YoloTextView tvProvideImg = ViewLookup.findView(rootView, id);
+      if (tvProvideImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text_count;
+      YoloTextView tvTextCount = ViewLookup.findView(rootView, id);
+      if (tvTextCount == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ActivityFeedBackBinding((ConstraintLayout) rootView, etEmail, etProblemContent,
+          rvImg, tvEmail, tvFeedback, tvProblemDescription, tvProvideImg, tvTextCount);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a known resource. That
+    // exception then replaces this NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bytejourney.and.whisper.R;
+
+/**
+ * Binding for activity_vip_purchase, with a single FrameLayout child named container.
+ */
+public final class ActivityVipPurchaseBinding implements Pestilentialness_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private ActivityVipPurchaseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout Pestilentialness() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipPurchaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToParent false, so the returned view is the layout root that bind
+    // expects.
+    View root = inflater.inflate(R.layout.activity_vip_purchase, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipPurchaseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // This is the only required view. If it is absent, bind throws instead of returning a
+      // binding.
+      id = R.id.container;
+      FrameLayout container = Conductance_2.Pestilentialness(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ActivityVipPurchaseBinding((ConstraintLayout) rootView, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

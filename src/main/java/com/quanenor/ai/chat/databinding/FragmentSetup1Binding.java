@@ -1,0 +1,83 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bytejourney.and.whisper.R;
+
+/**
+ * Binding for fragment_setup1, with its input field and next button. The root is a LinearLayout,
+ * unlike the search screens.
+ */
+public final class FragmentSetup1Binding implements Pestilentialness_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatEditText inputEdit;
+
+    @NonNull
+    public final AppCompatTextView nextButton;
+
+    private FragmentSetup1Binding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatEditText inputEdit, @NonNull AppCompatTextView nextButton) {
+        this.rootView = rootView;
+        this.inputEdit = inputEdit;
+        this.nextButton = nextButton;
+    }
+
+    @NonNull
+    public LinearLayout Pestilentialness() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentSetup1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSetup1Binding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // The parent is used only for layout params. The root is added to it separately, and only
+        // when attachToParent is true.
+        View root = inflater.inflate(R.layout.fragment_setup1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentSetup1Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Checked first, so a layout lacking both views reports input_edit.
+            id = R.id.input_edit;
+            AppCompatEditText inputEdit = (AppCompatEditText) Conductance_2.Pestilentialness(rootView, id);
+            if (inputEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.next_button;
+            AppCompatTextView nextButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+
+            // A root of any type other than LinearLayout throws ClassCastException here.
+            return new FragmentSetup1Binding((LinearLayout) rootView, inputEdit, nextButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,47 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytejourney.and.whisper.R;
+
+public final class WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding implements Pestilentialness_2 {
+    private WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding bind(@NonNull View view) {
+        TextView textView = (TextView) Conductance_2.Pestilentialness(view, R.id.tv_text);
+        if (textView != null) {
+            // The cast throws ClassCastException unless the root is a LinearLayout.
+            return new WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding((LinearLayout) view, textView);
+        }
+        // Reached only when the tv_text lookup returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_text)));
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperJlblff5ActivityJdxukd3Binding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so bind receives the layout root rather than the parent; the parent
+        // only supplies layout params.
+        View inflate = layoutInflater.inflate(R.layout.whisper_com_bytejourney_and_whisper_jlblff5_activity_jdxukd3, viewGroup, false);
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true but the parent is null.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,48 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytejourney.and.whisper.R;
+
+public final class WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding implements Pestilentialness_2 {
+    private WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding(
+            @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding bind(@NonNull View rootView) {
+        TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+        // A null lookup throws, naming the missing view's resource.
+        if (tvText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_text));
+        }
+        // Throws ClassCastException unless the root view is a LinearLayout.
+        return new WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding((LinearLayout) rootView, tvText);
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityXkecrc2Binding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps root as the inflated layout rather than parent, so bind gets the
+        // right view; parent still provides layout params.
+        View root = layoutInflater.inflate(R.layout.whisper_com_bytejourney_and_whisper_xamgoa0_activity_xkecrc2, parent, false);
+        // Requires a non-null parent when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

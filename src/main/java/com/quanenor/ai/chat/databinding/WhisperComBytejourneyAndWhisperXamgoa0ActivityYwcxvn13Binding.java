@@ -1,0 +1,48 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytejourney.and.whisper.R;
+
+public final class WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding implements Pestilentialness_2 {
+    private WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding(
+            @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding bind(@NonNull View rootView) {
+        TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+        // A null lookup fails here, naming the missing view's resource.
+        if (tvText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_text));
+        }
+        // Throws ClassCastException unless the root view is a LinearLayout.
+        return new WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding((LinearLayout) rootView, tvText);
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static WhisperComBytejourneyAndWhisperXamgoa0ActivityYwcxvn13Binding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with false returns the layout root bind needs instead of parent; parent still
+        // supplies layout params, and addView attaches later.
+        View root = layoutInflater.inflate(R.layout.whisper_com_bytejourney_and_whisper_xamgoa0_activity_ywcxvn13, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

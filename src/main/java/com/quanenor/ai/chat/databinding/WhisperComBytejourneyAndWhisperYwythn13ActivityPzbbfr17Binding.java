@@ -1,0 +1,58 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytejourney.and.whisper.R;
+
+public final class WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding implements Pestilentialness_2 {
+  private WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps parent for layout params, while attaching is done separately below.
+    View root = inflater.inflate(R.layout.whisper_com_bytejourney_and_whisper_ywythn13_activity_pzbbfr17, parent, false);
+    // With attachToParent true, a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding bind(
+      @NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_text;
+      TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, id);
+      // A null result breaks out of the labeled block to the throw, which names the missing ID.
+      if (tvText == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails this cast.
+      return new WhisperComBytejourneyAndWhisperYwythn13ActivityPzbbfr17Binding((LinearLayout) rootView,
+          tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

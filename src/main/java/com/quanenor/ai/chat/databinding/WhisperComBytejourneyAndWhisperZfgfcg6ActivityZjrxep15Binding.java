@@ -1,0 +1,52 @@
+package com.quanenor.ai.chat.databinding;
+
+import Nonsentiency.Conductance_2;
+import Nonsentiency.Pestilentialness_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytejourney.and.whisper.R;
+
+public final class WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding implements Pestilentialness_2 {
+  private WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView textView) {
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only to supply layout params; the view is added below, so it is never
+    // attached twice.
+    View root = inflater.inflate(R.layout.whisper_com_bytejourney_and_whisper_zfgfcg6_activity_zjrxep15, parent, false);
+    // A non-null parent is required when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding bind(@NonNull View rootView) {
+    TextView textView = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+    // Null means the layout lacks tv_text; the message gives the resource name rather than the
+    // numeric ID.
+    if (textView == null) {
+      String resourceName = rootView.getResources().getResourceName(R.id.tv_text);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    // The layout root must be a LinearLayout, or this cast throws.
+    return new WhisperComBytejourneyAndWhisperZfgfcg6ActivityZjrxep15Binding((LinearLayout) rootView, textView);
+  }
+}

@@ -1,0 +1,84 @@
+package com.quanenor.ai.chat.ui.adapter
+
+import Elsator.Allottee_2
+import Elsator.Ductings_2
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
+import com.quanenor.ai.base.util.ViewUtils
+import com.quanenor.ai.chat.databinding.ItemRoleAvatarListBinding
+import com.quanenor.ai.chat.util.ImageLoader
+
+class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.ViewHolder>() {
+    private val items = ArrayList<Allottee_2>()
+
+    /**
+     * Starts at the first row. setItems leaves this index unchanged.
+     */
+    private var selectedPosition = 0
+
+    private var itemSelectListener: (Int) -> Unit = {}
+
+    class ViewHolder(val binding: ItemRoleAvatarListBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemRoleAvatarListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+
+        holder.binding.apply {
+            ViewUtils.setCornerRadius(ivCover, SizeUtils.dp2px(14F))
+            ivSelected.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+            ivUnselected.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+            ImageLoader.with(ivCover)
+                .load(Ductings_2.Pestilentialness(item))
+                .into(ivCover)
+        }
+        holder.itemView.setOnClickListener {
+            // The old index is saved before it is overwritten so both rows rebind: the old one
+            // hides its marker and the new one shows it.
+            val lastPosition = selectedPosition
+            // Read at click time rather than taken from the bind position, because rows can move
+            // after binding.
+            selectedPosition = holder.absoluteAdapterPosition
+            notifyItemChanged(lastPosition)
+            notifyItemChanged(selectedPosition)
+            // Passes an index, not an item. getItem turns it back into an item.
+            itemSelectListener.invoke(holder.absoluteAdapterPosition)
+
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(data: List<Allottee_2>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun selectPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Returns null for an out-of-range index instead of throwing.
+     */
+    fun getItem(position: Int) = items.getOrNull(position)
+
+    fun setOnItemSelectListener(click: (Int) -> Unit) {
+        itemSelectListener = click
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

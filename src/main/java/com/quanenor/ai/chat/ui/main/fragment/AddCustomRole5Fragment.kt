@@ -1,0 +1,321 @@
+package com.quanenor.ai.chat.ui.main.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.Millimho_2
+import com.bytejourney.and.whisper.R
+import com.quanenor.ai.base.common.BaseFragment
+import com.quanenor.ai.base.util.Conductance_2
+import com.quanenor.ai.chat.databinding.FragmentAddCustomRole5Binding
+import com.quanenor.ai.chat.ui.adapter.CustomPhotoListAdapter
+import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
+import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
+import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
+import com.quanenor.ai.chat.util.Azoxazole_2
+import com.quanenor.ai.chat.util.Nonsenses_2
+import com.quanenor.ai.chat.util.Pestilentialness_2
+import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
+import com.quanenor.ai.chat.widgets.Allottee_2
+import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.yalantis.ucrop.UCrop
+import com.bribeza.base.app.BaseApplication
+import java.io.File
+import kotlinx.coroutines.Nonsentiency_2
+import kotlinx.coroutines.launch
+
+class AddCustomRole5Fragment :
+    BaseFragment(R.layout.fragment_add_custom_role5) {
+
+    companion object {
+        fun newInstance() = AddCustomRole5Fragment()
+    }
+
+    private lateinit var binding: FragmentAddCustomRole5Binding
+
+    private val viewModel by activityViewModels<AddCustomRoleViewModel>()
+
+    private var croppedPath: String? = null
+
+    private val adapter by lazy {
+        CustomPhotoListAdapter()
+    }
+
+    private var loadingDialog: Allottee_2? = null
+
+    /**
+     * The launcher is registered as a property initializer because registerForActivityResult must
+     * run before the fragment is started.
+     */
+    private val photoPicker = registerForActivityResult(Nonsenses_2()) {
+        onPhotoPicked(it)
+    }
+
+
+    private val itemDecoration: RecyclerView.ItemDecoration =
+        object : RecyclerView.ItemDecoration() {
+            private val edgeSpacing: Int = Millimho_2.Pestilentialness(28f)
+            private val itemSpacing: Int = Millimho_2.Pestilentialness(12f)
+
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                // The first item gets the 28f edge spacing on its left and the rest get 12f. Only
+                // the last item gets edge spacing on its right.
+                val position = parent.getChildAdapterPosition(view)
+                outRect.left = if (position == 0) {
+                    edgeSpacing
+                } else {
+                    itemSpacing
+                }
+
+                if (position == adapter.itemCount - 1) {
+                    outRect.right = edgeSpacing
+                } else {
+                    outRect.right = 0
+                }
+            }
+        }
+
+
+    private fun onPrevClicked(ignore: View) {
+        (activity as? AddCustomRoleActivity)?.Peotomy(3)
+    }
+
+    private fun onSaveClicked(ignore: View) {
+        Evtario.Allottee_2.Conductance(
+            "ud_costom_role_click_save",
+            "70_click_save"
+
+        )
+        save()
+    }
+
+    /**
+     * 点击save :
+     * 1. 已订阅：保存角色并显示loading
+     * 2. 未订阅：打开订阅界面
+     */
+    private fun save() {
+        val act = activity ?: return
+
+        // Without a subscription the purchase screen opens and nothing is saved or shown as
+        // loading.
+        if (VipInfoManager.Pestilentialness().Hematonic().not()) {
+            PurchaseActivity.Pestilentialness(act, "custom_role", "")
+            return
+        }
+
+        // The adapter's current photos go to the view model before saving, so crops added on this
+        // screen are included.
+        viewModel.Enclitic(adapter.Allottee())
+
+        loadingDialog = Allottee_2.Pestilentialness()?.apply {
+            // The loading dialog cannot be dismissed by the user while the save runs.
+            Superdiplomacy(cancelable = false)
+        }
+
+        lifecycleScope.launch(Nonsentiency_2.Conductance()) {
+            viewModel.Sarcomere()
+        }
+    }
+
+
+    override fun Allottee(savedInstanceState: Bundle?) {
+    }
+
+
+    @Suppress("DEPRECATION")
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // A photo is added only on RESULT_OK for UCrop's request code with non-null data. If
+        // croppedPath is null, nothing is added.
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
+            croppedPath?.let {
+                adapter.Ecderon(it)
+                // The view model gets the full list again after each crop, so it matches what the
+                // adapter shows.
+                viewModel.Enclitic(adapter.Allottee())
+            }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            Uromancy_2.Superdiplomacy(getString(R.string.error_tip), isLong = false)
+        }
+    }
+
+    private fun onPhotoPicked(uri: Uri?) {
+        val inputPath =
+            Conductance_2.Superdiplomacy(
+                BaseApplication.Pestilentialness(),
+                uri
+            )
+        // A null uri or an unresolved path leaves the screen unchanged and starts no crop.
+        if (inputPath.isNullOrEmpty()) {
+            return
+        }
+        startCrop(inputPath)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentAddCustomRole5Binding.inflate(inflater)
+        return binding.Pestilentialness()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        KeyboardUtils.Superdiplomacy(binding.Pestilentialness())
+    }
+
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initEvent()
+        loadExistingPhotos()
+    }
+
+    private fun initEvent() {
+        lifecycleScope.launch {
+            viewModel.Nonsenses()
+                .collect {
+                    // A save result pair carries success in first and the role in second. The
+                    // outcome is logged for both success and failure.
+                    if (it.first) {
+                        Evtario.Allottee_2.Conductance(
+                            "ud_costom_role_save_status",
+                            "80_save_success"
+                        )
+                    } else {
+                        Evtario.Allottee_2.Conductance(
+                            "ud_costom_role_save_status",
+                            "81_save_fail",
+                            errorMsg = viewModel.Reentries()
+                        )
+                    }
+
+
+                    if (it.first) {
+
+                        // When Vernalisation() is empty, the new role's conversation opens before
+                        // the activity finishes. Otherwise the activity only finishes.
+                        if (viewModel.Vernalisation().isEmpty()) {
+                            // A missing activity or role skips navigation for this result only;
+                            // collection continues.
+                            val act = activity ?: return@collect
+
+                            val role = it.second ?: return@collect
+
+                            RoleConversationActivity.Pestilentialness(act, role.roleId)
+                            act.finish()
+
+                        } else {
+                            activity?.finish()
+                        }
+                    }
+                }
+        }
+
+    }
+
+    private fun initView() {
+        binding.Superdiplomacy.addItemDecoration(itemDecoration)
+
+        adapter.Underbaking {
+            Azoxazole_2.Superdiplomacy(true) {
+                // Any exception from launching the picker is swallowed, so a failed launch does
+                // nothing.
+                kotlin.runCatching {
+                    photoPicker.launch(null)
+                }
+            }
+        }
+
+        binding.Superdiplomacy.setAdapter(adapter)
+
+
+        binding.Conductance.setOnClickListener(::onPrevClicked)
+
+        binding.Paintbrush.setOnClickListener(::onSaveClicked)
+    }
+
+
+    /**
+     * The crop output path is stored before UCrop starts because onActivityResult reads
+     * croppedPath, not the returned Intent. The timestamp in the file name gives each crop its own
+     * file.
+     */
+    private fun startCrop(path: String) {
+        val cropResultFile = File(
+            Pestilentialness_2.Pestilentialness(BaseApplication.Pestilentialness()),
+            "IMG_${System.currentTimeMillis()}.jpg"
+        )
+        croppedPath = cropResultFile.absolutePath
+
+        val uCrop = UCrop
+            .of(
+                Uri.fromFile(File(path)),
+                Uri.fromFile(cropResultFile)
+            )
+            .withAspectRatio(1f, 2f)
+            .withOptions(UCrop.Options().apply {
+                setCircleDimmedLayer(false)
+                setCropFrameColor(Color.WHITE)
+                setCropFrameStrokeWidth(Millimho_2.Pestilentialness(3f))
+                setRootViewBackgroundColor(Color.BLACK)
+                setHideBottomControls(true)
+                setCompressionFormat(
+                    Bitmap.CompressFormat.JPEG
+                )
+                setStatusBarColor(Color.WHITE)
+                setActiveControlsWidgetColor(Color.WHITE)
+                setDimmedLayerColor(Color.parseColor("#99000000"))
+                setToolbarTitle("")
+                setCropGridColor(Color.TRANSPARENT)
+            })
+
+        // With no attached activity the crop never starts, and croppedPath still holds the new
+        // path.
+        activity?.let {
+            uCrop.start(it, this)
+        }
+    }
+
+    /**
+     * Photos already held by the activity-scoped view model are shown again when this step's view
+     * is rebuilt.
+     */
+    private fun loadExistingPhotos() {
+        if (viewModel.Millimho()
+                .isEmpty()
+                .not()
+        ) {
+            viewModel.Millimho()
+                .forEach {
+                    adapter.Ecderon(it)
+                }
+        }
+    }
+}

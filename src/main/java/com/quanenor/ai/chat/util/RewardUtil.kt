@@ -1,0 +1,35 @@
+package com.quanenor.ai.chat.util
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
+import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
+import com.quanenor.ai.chat.widgets.AppToast
+
+object RewardUtil {
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun addChatTime(context: FragmentActivity, roleId: String) {
+        val rewardDialog = RewardAdUnlockDialog.newInstance(
+            "add_chat_times",
+            "reached_limit",
+            roleId
+        )
+        // Posted to the main looper so the toast shows there, whatever thread runs the callback.
+        rewardDialog.setCallback {
+            handler.post {
+                val addTimes = ChatTimesManager.remainingTimes()
+                val string = context.getString(R.string.add_chat_times_tip)
+                // The placeholder is replaced by plain text substitution, not String.format.
+                AppToast.showToast(string.replace("%d", addTimes.toString()), true)
+            }
+        }
+        context.supportFragmentManager.beginTransaction().apply {
+            add(rewardDialog, rewardDialog.toString())
+        }.commitAllowingStateLoss()
+    }
+
+}

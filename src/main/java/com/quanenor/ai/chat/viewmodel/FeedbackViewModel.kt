@@ -1,0 +1,173 @@
+package com.quanenor.ai.chat.viewmodel
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.blankj.utilcode.util.ImageUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.quanenor.ai.base.util.await
+import com.quanenor.ai.base.util.converse
+import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.request.AddFeedbackMessage
+import com.quanenor.ai.chat.data.request.AddFeedbackParams
+import com.quanenor.ai.chat.data.request.FeedbackListParams
+import com.quanenor.ai.chat.data.request.ObtainUrlParams
+import com.quanenor.ai.chat.data.response.FeedbackListResponse
+import com.quanenor.ai.chat.widgets.CustomToast
+import com.bribeza.base.app.BaseApplication
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class FeedbackViewModel : ViewModel() {
+    init {
+        ArrayList<Int>()
+        ArrayList<Int>()
+    }
+
+    /**
+     * No replay or buffer: emissions made while nothing collects are dropped, and emit suspends
+     * until current collectors take the value.
+     */
+    val uploadResult = MutableSharedFlow<Pair<Boolean, String?>>()
+    val messageStatus = MutableSharedFlow<Pair<Long, Boolean>>()
+    val feedbackList = MutableLiveData<FeedbackListResponse?>()
+
+    /**
+     * Never throws: any failure is recorded to Crashlytics and reported as false. Connect, read
+     * and write each allow 20 seconds.
+     */
+    suspend fun putFileToGoogle(file: File, url: String): Boolean {
+        val timeout = 20000L
+        val httpClient = OkHttpClient.Builder()
+            .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            .readTimeout(timeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+            .build()
+
+        val application = file.asRequestBody()
+
+        val request = Request.Builder()
+            .url(url)
+            .header("Content-Type", "application/octet-stream")
+            // Accepted upload size: 1 byte up to 2 MiB
+            .header("X-Goog-Content-Length-Range", "1,2097152")
+            .put(application)
+            .build()
+
+        return try {
+            val response = httpClient.newCall(request).await()
+            response.isSuccessful
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace()
+            false
+        }
+    }
+    fun requestFeedbackList() {
+        viewModelScope.launch {
+            val params = FeedbackListParams().apply {
+                conversationId = InterceptorRefresh.conversationType()
+            }
+            ChatRepository.getInstance().feedbackList(params)
+                .catch { feedbackList.value = FeedbackListResponse() }
+                .collect {
+                    feedbackList.value = it
+                }
+        }
+    }
+
+    fun uploadPhoto(uri: Uri) {
+        viewModelScope.launch {
+            val localPath = converse(BaseApplication.getInstance(), uri)
+
+            if (localPath != null && File(localPath).exists()) {
+                val requestParams = ObtainUrlParams().apply {
+                    businessType = "feedback"
+                    val index = localPath.lastIndexOf(".")
+                    // With no dot, index is -1 and substring throws, so the catch falls back to
+                    // ".jpg". Otherwise the suffix keeps the dot, e.g. "/x/photo.png" gives
+                    // ".png".
+                    suffixName = try {
+                        localPath.substring(index)
+                    } catch (e: Throwable) {
+                        null
+                    } ?: ".jpg"
+                }
+
+                // Failures carry an empty string, not null, as the second value.
+                ChatRepository.getInstance().obtainUrl(requestParams)
+                    .catch { uploadResult.emit(false to "") }
+                    .collect { result ->
+                        val uploadUrl = result.upload_url
+                        val viewUrl = result.view_url
+
+                        // Recompress the photo in place to at most 2 MiB before uploading
+                        val hasPhoto = ImageUtils.save(
+                            ImageUtils.bytes2Bitmap(
+                                ImageUtils.compressByQuality(
+                                    BitmapFactory.decodeFile(localPath),
+                                    2 * 1024 * 1024L
+                                )
+                            ), localPath, Bitmap.CompressFormat.JPEG, 40, false
+                        )
+
+                        // return@collect only ends this emission; the failure is already reported,
+                        // so the upload is skipped.
+                        if (!hasPhoto) {
+                            uploadResult.emit(false to "")
+                            return@collect
+                        }
+
+                        if (putFileToGoogle(File(localPath), uploadUrl)) {
+                            uploadResult.emit(true to viewUrl)
+                        } else {
+                            uploadResult.emit(false to "")
+                        }
+                    }
+            } else {
+                // Only a toast here; uploadResult gets no emission when the uri cannot be resolved
+                // to an existing file.
+                CustomToast.show("Error", isSuccess = false)
+            }
+        }
+    }
+
+    fun sendFeedback(message: String, isPhoto: Boolean, messageId: Long) {
+        viewModelScope.launch {
+            val params = AddFeedbackParams().apply {
+                conversationId = InterceptorRefresh.conversationType()
+                val feedbackMessage = AddFeedbackMessage().apply {
+                    // Exactly one of image or text is set, depending on isPhoto.
+                    if (isPhoto) {
+                        image = message
+                    } else {
+                        text = message
+                    }
+                }
+                messages.add(feedbackMessage)
+            }
+
+            // messageId is echoed back so the sender can match the status to its message.
+            ChatRepository.getInstance().addFeedback(params)
+                .catch { messageStatus.emit(messageId to false) }
+                .collect {
+                    messageStatus.emit(messageId to true)
+                }
+        }
+    }
+
+}

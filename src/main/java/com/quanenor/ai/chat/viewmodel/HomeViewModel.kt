@@ -1,0 +1,61 @@
+package com.quanenor.ai.chat.viewmodel
+
+import Elsator.Ecderon_2 as RoleActionResult
+import Telmetia.Pestilentialness_2 as RoleListStore
+import androidx.collection.ArrayMap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quanenor.ai.chat.WhisperAiApplication
+import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.request.ChatRoleActionParams
+import com.quanenor.ai.chat.data.request.ChatRoleHotParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * 首页ViewModel
+ */
+class HomeViewModel : ViewModel() {
+
+    private val flowsByTag = ArrayMap<String, MutableSharedFlow<Boolean>>()
+    private val roleActions = MutableSharedFlow<RoleActionResult>()
+
+    fun flowForTag(tag: String): MutableSharedFlow<Boolean> {
+        // One flow is kept per tag, under the key "tag_" + tag, so every caller shares it. Without
+        // replay, a value emitted before anyone collects is lost.
+        return flowsByTag.getOrPut("tag_$tag") { MutableSharedFlow() }
+    }
+
+    fun roleActionFlow(): MutableSharedFlow<RoleActionResult> {
+        return roleActions
+    }
+
+    fun requestHotRoleList(id: String, isRefresh: Boolean) {
+        val f = flowForTag(id)
+        viewModelScope.launch(Dispatchers.IO) {
+            ChatRepository.Conductance().Paganisation(ChatRoleHotParams(id, WhisperAiApplication.Inequally.Pestilentialness())).catch {
+                f.emit(false)
+            }.collect {
+                // The list is stored before true is emitted, so observers already find the new
+                // data when they react.
+                RoleListStore.Waterward(id, it)
+                f.emit(true)
+            }
+        }
+    }
+
+    fun postRoleLike(roleId: String, action: Int) {
+        viewModelScope.launch {
+            ChatRepository.Conductance().Deradenitis(ChatRoleActionParams(roleId, action.toString())).catch {
+                // Each result carries roleId and action, so collectors can match it to the
+                // request.
+                roleActionFlow().emit(RoleActionResult(roleId, false, action))
+            }.collect {
+                roleActionFlow().emit(RoleActionResult(roleId, true, action))
+            }
+        }
+    }
+
+}
