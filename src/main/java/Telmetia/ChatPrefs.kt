@@ -1,10 +1,10 @@
 package Telmetia
 
-import Elsator.Conductance_2
-import Elsator.Hematonic_2
-import Elsator.Superdiplomacy_2
+import Elsator.ChatUserResponse as Conductance_2
+import Elsator.RoleConfigVo as Hematonic_2
+import model.RoleDraft as Superdiplomacy_2
 
-import Hymnbook.Allottee_2
+import Tolanes.Allottee_2
 
 import com.quanenor.ai.chat.data.response.ChatRoleResponse
 import com.quanenor.ai.chat.data.response.ChatSignResponse
@@ -266,7 +266,7 @@ object ChatPrefs {
         var conversationId = Allottee_2.Ductings("sp_key_main_feedback_conversation_id", "")
         if (conversationId.isEmpty()) {
             // No stored id yet: create one and persist it
-            conversationId = com.quanenor.ai.chat.ui.chat.manager.Pestilentialness_2.Pestilentialness.Pestilentialness()
+            conversationId = com.quanenor.ai.chat.ui.chat.manager.ChatIdGenerator.generate()
             saveFeedbackConversationId(conversationId)
         }
         return conversationId
