@@ -8,32 +8,32 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Superdiplomacy_2;
-import com.bumptech.glide.manager.Vernalisation_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class AppRequestManager extends com.bumptech.glide.Nonconcludency_2 {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
-    public AppRequestManager(@NonNull Superdiplomacy_2 glide, @NonNull com.bumptech.glide.manager.Reentries_2 lifecycle, @NonNull Vernalisation_2 treeNode, @NonNull Context context) {
+    public AppRequestManager(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Uromancy_2<Bitmap> Hematonic() {
-        return (Uromancy_2<Bitmap>) super.Hematonic();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @Override
-    public Uromancy_2<Drawable> Underbaking() {
-        return (Uromancy_2) super.Underbaking();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
-    public Uromancy_2<Drawable> loadObject(Object data) {
-        return (Uromancy_2) super.Millimho(data);
+    public GlideRequest<Drawable> loadObject(Object data) {
+        return (GlideRequest) super.load(data);
     }
 
     /**
@@ -41,31 +41,31 @@ public class AppRequestManager extends com.bumptech.glide.Nonconcludency_2 {
      * AppRequestOptions are passed to the base class from here.
      */
     @Override
-    protected void Paganisation(@NonNull com.bumptech.glide.request.Uromancy_2 options) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.Paganisation(options);
+            super.setRequestOptions(options);
         } else {
-            super.Paganisation(new AppRequestOptions().Pestilentialness(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 
     /**
-     * Creates the local Uromancy_2 type; the casts in the other methods hold only if the inherited
+     * Creates the local GlideRequest type; the casts in the other methods hold only if the inherited
      * calls build their requests through this override.
      */
     @CheckResult
     @Override
-    public <ResourceType> Uromancy_2<ResourceType> Pestilentialness(@NonNull Class<ResourceType> resourceClass) {
-        return new Uromancy_2<>(
-                Uromancy,
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(
+                glide,
                 this,
                 resourceClass,
-                Hematonic);
+                context);
     }
 
     @CheckResult
     @Override
-    public Uromancy_2<Drawable> Vernalisation(@Nullable String model) {
-        return (Uromancy_2) super.Vernalisation(model);
+    public GlideRequest<Drawable> load(@Nullable String model) {
+        return (GlideRequest) super.load(model);
     }
 }

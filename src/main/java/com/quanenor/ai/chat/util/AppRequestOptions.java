@@ -14,119 +14,119 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * without casts at the call site. Every cast holds only while the inherited method returns an
  * object of this class.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.Uromancy_2 {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions Ciphers() {
-        return (AppRequestOptions) super.Ciphers();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Conductance() {
-        return (AppRequestOptions) super.Conductance();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Pseudologist(@NonNull Iodoforms.Conductance_2 compressionFormat) {
-        return (AppRequestOptions) super.Pseudologist(compressionFormat);
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Waterward() {
-        return (AppRequestOptions) super.Waterward();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Unexigent() {
-        return (AppRequestOptions) super.Unexigent();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Superdiplomacy() {
-        return (AppRequestOptions) super.Superdiplomacy();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Septemdecenary() {
-        return (AppRequestOptions) super.Septemdecenary();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Hematonic(int timeout) {
-        return (AppRequestOptions) super.Hematonic(timeout);
+    public AppRequestOptions error(int errorId) {
+        return (AppRequestOptions) super.error(errorId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Nonsentiency(int errorId) {
-        return (AppRequestOptions) super.Nonsentiency(errorId);
+    public AppRequestOptions placeholder(int placeholderId) {
+        return (AppRequestOptions) super.placeholder(placeholderId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Nonconcludency(@NonNull DecodeFormat decodeFormat) {
-        return (AppRequestOptions) super.Nonconcludency(decodeFormat);
+    public AppRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (AppRequestOptions) super.format(decodeFormat);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Uromancy(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (AppRequestOptions) super.Uromancy(downsampleStrategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Ecderon(@NonNull Class<?> resourceClass) {
-        return (AppRequestOptions) super.Ecderon(resourceClass);
+    public AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Ductings(@NonNull com.bumptech.glide.load.engine.Uromancy_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.Ductings(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @SafeVarargs
     @CheckResult
     @Override
-    public final AppRequestOptions Officerhood(@NonNull Iodoforms.Ductings_2... transformations) {
-        return (AppRequestOptions) super.Officerhood(transformations);
+    public final AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Markshot(@NonNull Iodoforms.Ductings_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.Markshot(transformation);
+    public AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <T> AppRequestOptions Orlet(@NonNull Iodoforms.Paintbrush_2<T> option, @NonNull T value) {
-        return (AppRequestOptions) super.Orlet(option, value);
+    public <T> AppRequestOptions set(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     /**
@@ -135,43 +135,43 @@ public final class AppRequestOptions extends com.bumptech.glide.request.Uromancy
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Pestilentialness(@NonNull com.bumptech.glide.request.Pestilentialness_2<?> other) {
-        return (AppRequestOptions) super.Pestilentialness(other);
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Wheellike(float sizeMultiplier) {
-        return (AppRequestOptions) super.Wheellike(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Igarape(int width, int height) {
-        return (AppRequestOptions) super.Igarape(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Moorcock(@NonNull Priority priority) {
-        return (AppRequestOptions) super.Moorcock(priority);
+    public AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Farinaceously(boolean isCacheable) {
-        return (AppRequestOptions) super.Farinaceously(isCacheable);
+    public AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Perfervid(boolean useAnimationPool) {
-        return (AppRequestOptions) super.Perfervid(useAnimationPool);
+    public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     /**

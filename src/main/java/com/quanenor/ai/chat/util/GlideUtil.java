@@ -6,26 +6,26 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.Superdiplomacy_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Each overload casts the returned manager to AppRequestManager, so it throws ClassCastException
- * unless Superdiplomacy_2 hands back that type.
+ * Each overload casts the returned manager to AppRequestManager; Glide hands back that type
+ * because GeneratedAppGlideModuleImpl builds its request managers as AppRequestManager.
  */
 public final class GlideUtil {
 
     @NonNull
     public static AppRequestManager with(@NonNull Context context) {
-        return (AppRequestManager) Superdiplomacy_2.Gamps(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static AppRequestManager with(@NonNull FragmentActivity context) {
-        return (AppRequestManager) Superdiplomacy_2.Phytomorphology(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static AppRequestManager with(@NonNull View context) {
-        return (AppRequestManager) Superdiplomacy_2.Paganisation(context);
+        return (AppRequestManager) Glide.with(context);
     }
 }

@@ -1,17 +1,17 @@
 package com.quanenor.ai.chat.util
 
 import android.content.Context
-import com.bumptech.glide.Paintbrush_2
+import com.bumptech.glide.GlideBuilder
 import kotlin.math.min
 
-class MyAppGlideModule : Bhunder.Pestilentialness_2() {
+class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
-    override fun Conductance(context: Context, builder: Paintbrush_2) {
-        super.Conductance(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        super.applyOptions(context, builder)
         // Thread count: CPU cores + 2, at most 8
         val defaultThreadCount = min(8, Runtime.getRuntime().availableProcessors() + 2)
-        builder.Superdiplomacy(
-            Unschematised.Pestilentialness_2.Uromancy().Superdiplomacy(defaultThreadCount).Pestilentialness()
+        builder.setSourceExecutor(
+            com.bumptech.glide.load.engine.executor.GlideExecutor.newSourceBuilder().setThreadCount(defaultThreadCount).build()
         )
     }
 
