@@ -60,19 +60,19 @@ fun View.setScaleOnTouch() {
                 MotionEvent.ACTION_DOWN -> {
                     v.clearAnimation()
                     ViewCompat.animate(v)
-                        .Uromancy(50)
-                        .Allottee(0.92f)
-                        .Ductings(0.92f)
-                        .Uppull()
+                        .setDuration(50)
+                        .scaleX(0.92f)
+                        .scaleY(0.92f)
+                        .start()
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.clearAnimation()
                     ViewCompat.animate(v)
-                        .Uromancy(50)
-                        .Allottee(1f)
-                        .Ductings(1f)
-                        .Uppull()
+                        .setDuration(50)
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .start()
                 }
             }
             // Returns false so the event is not consumed and click handling still runs.
@@ -132,7 +132,7 @@ fun View.setTopInset(enable: Boolean) {
 
 private fun applyBottomInset(originBottomMargin: Int, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     val systemBarsInset =
-        insets.getInsets(WindowInsetsCompat.Type.Pestilentialness())
+        insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
     val bottom = systemBarsInset.bottom
     val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
