@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Binding;
-import Nonsentiency.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Holds the views of the account detail layout, each looked up once by id when the binding is
  * created.
  */
-public final class ActivityAccountDetailBinding implements Binding {
+public final class ActivityAccountDetailBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -100,55 +100,55 @@ public final class ActivityAccountDetailBinding implements Binding {
     // others are missing too.
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.delete_account_button;
-      AppCompatTextView deleteAccountButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.facebook_button;
-      LinearLayout facebookButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.google_login_button;
-      LinearLayout googleLoginButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout googleLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (googleLoginButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.login_layout;
-      LinearLayout loginLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.logout_button;
-      AppCompatTextView logoutButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.title_bar;
-      View titleBar = ViewFinder.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_tip;
-      AppCompatTextView tvTip = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

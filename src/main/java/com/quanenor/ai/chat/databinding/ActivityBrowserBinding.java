@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Binding;
-import Nonsentiency.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +12,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.AnimateHorizontalProgressBar;
 import com.bribeza.base.base.BaseWebView;
 
 /**
  * Binds the progress bar, refresh button and web view of the browser layout.
  */
-public final class ActivityBrowserBinding implements Binding {
+public final class ActivityBrowserBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public final AnimateHorizontalProgressBar progressBar;
 
   @NonNull
-  public final ImageView refresh;
+  public final ImageView refersh;
 
   @NonNull
   public final BaseWebView webView;
@@ -33,8 +42,9 @@ public final class ActivityBrowserBinding implements Binding {
   private ActivityBrowserBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnimateHorizontalProgressBar progressBar, @NonNull ImageView refresh,
       @NonNull BaseWebView webView) {
+    this.rootView = rootView;
     this.progressBar = progressBar;
-    this.refresh = refresh;
+    this.refersh = refresh;
     this.webView = webView;
   }
 
@@ -66,20 +76,19 @@ public final class ActivityBrowserBinding implements Binding {
     // reported.
     missingId: {
       id = R.id.progress_bar;
-      AnimateHorizontalProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      AnimateHorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      // The field is named refresh, but it is bound to the id refersh as written.
       id = com.bytejourney.and.whisper.R.id.refersh;
-      ImageView refresh = ViewFinder.findChildViewById(rootView, id);
+      ImageView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.webView;
-      BaseWebView webView = ViewFinder.findChildViewById(rootView, id);
+      BaseWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Binding;
-import Nonsentiency.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +19,12 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binds the close button, the page indicator and the pager of the role photo layout.
  */
-public final class ActivityChatRolePhotoBinding implements Binding {
+public final class ActivityChatRolePhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivClose;
 
   @NonNull
   public final AppCompatTextView pageIndicator;
@@ -36,7 +36,7 @@ public final class ActivityChatRolePhotoBinding implements Binding {
       @NonNull ImageView closeButton, @NonNull AppCompatTextView pageIndicator,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.ivClose = closeButton;
     this.pageIndicator = pageIndicator;
     this.viewPager = viewPager;
   }
@@ -71,22 +71,21 @@ public final class ActivityChatRolePhotoBinding implements Binding {
     int id;
     // Views are checked in order, and the first one not found ends the lookup.
     missingId: {
-      // The field names differ from the layout ids: closeButton maps to iv_close and pageIndicator
-      // to tv_page_indicator.
+      // The field pageIndicator maps to the id tv_page_indicator.
       id = R.id.iv_close;
-      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.tv_page_indicator;
-      AppCompatTextView pageIndicator = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

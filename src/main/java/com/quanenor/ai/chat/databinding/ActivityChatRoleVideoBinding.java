@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Binding;
-import Nonsentiency.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.TextureView;
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Binds the playback controls, the seek bar, the time labels and the texture view of the role
  * video layout.
  */
-public final class ActivityChatRoleVideoBinding implements Binding {
+public final class ActivityChatRoleVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,10 +42,10 @@ public final class ActivityChatRoleVideoBinding implements Binding {
   public final TextureView textureView;
 
   @NonNull
-  public final AppCompatTextView startTime;
+  public final AppCompatTextView tvStartTime;
 
   @NonNull
-  public final AppCompatTextView totalTime;
+  public final AppCompatTextView tvTotalTime;
 
   /**
    * The loading bar is taken as an argument but not stored, so callers cannot reach it through
@@ -62,8 +62,8 @@ public final class ActivityChatRoleVideoBinding implements Binding {
     this.saveButton = saveButton;
     this.seekBar = seekBar;
     this.textureView = textureView;
-    this.startTime = startTime;
-    this.totalTime = totalTime;
+    this.tvStartTime = startTime;
+    this.tvTotalTime = totalTime;
   }
 
   @NonNull
@@ -98,51 +98,50 @@ public final class ActivityChatRoleVideoBinding implements Binding {
     // Eight views are checked in a fixed order, and the first one not found is the one reported.
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // The loading bar must exist for bind to succeed, even though no field keeps it.
       id = com.bytejourney.and.whisper.R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.play_button;
-      AppCompatImageView playButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.save_button;
-      AppCompatImageView saveButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.seek_bar;
-      AppCompatSeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.texture_view;
-      TextureView textureView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.texture_view;
+      TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      // The fields startTime and totalTime map to the ids tv_start_time and tv_total_time.
       id = com.bytejourney.and.whisper.R.id.tv_start_time;
-      AppCompatTextView startTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_total_time;
-      AppCompatTextView totalTime = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

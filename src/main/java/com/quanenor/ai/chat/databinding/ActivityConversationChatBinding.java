@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,16 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * exposed as fields, yet bind still requires every one of the 22 child views named in the
  * constructor, so removing any of them from the layout makes binding fail.
  */
-public final class ActivityConversationChatBinding implements Pestilentialness_2 {
+public final class ActivityConversationChatBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public final View fullScreenShadow;
 
@@ -48,6 +57,7 @@ public final class ActivityConversationChatBinding implements Pestilentialness_2
                                             @NonNull ConstraintLayout titleBar, @NonNull View toolbarShadow,
                                             @NonNull AppCompatTextView tvPin, @NonNull YoloTextView tvRoleName,
                                             @NonNull YoloTextView tvUnreadCount) {
+        this.rootView = rootView;
         this.fullScreenShadow = fullScreenShadow;
         this.toolbarShadow = toolbarShadow;
     }
@@ -59,70 +69,70 @@ public final class ActivityConversationChatBinding implements Pestilentialness_2
         // run in this fixed order, so when several views are absent only the earliest one in the
         // chain is reported.
         int id = R.id.action_menu_button;
-        LinearLayout actionMenuButton = Conductance_2.Pestilentialness(rootView, id);
+        LinearLayout actionMenuButton = ViewBindings.findChildViewById(rootView, id);
         if (actionMenuButton != null) {
-            id = com.applovin.mediation.R.id.back_button;
-            AppCompatImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+            id = R.id.back_button;
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 id = R.id.chat_background;
-                VideoPlayerView chatBackground = Conductance_2.Pestilentialness(rootView, id);
+                VideoPlayerView chatBackground = ViewBindings.findChildViewById(rootView, id);
                 if (chatBackground != null) {
                     id = R.id.clear_history_button;
-                    LinearLayout clearHistoryButton = Conductance_2.Pestilentialness(rootView, id);
+                    LinearLayout clearHistoryButton = ViewBindings.findChildViewById(rootView, id);
                     if (clearHistoryButton != null) {
                         id = R.id.edit_button;
-                        LinearLayout editButton = Conductance_2.Pestilentialness(rootView, id);
+                        LinearLayout editButton = ViewBindings.findChildViewById(rootView, id);
                         if (editButton != null) {
                             id = R.id.full_screen_shadow;
-                            View fullScreenShadow = Conductance_2.Pestilentialness(rootView, id);
+                            View fullScreenShadow = ViewBindings.findChildViewById(rootView, id);
                             if (fullScreenShadow != null) {
                                 id = R.id.input_layout;
-                                LinearLayout inputLayout = Conductance_2.Pestilentialness(rootView, id);
+                                LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (inputLayout != null) {
                                     id = R.id.input_view;
-                                    ConstraintLayout inputView = Conductance_2.Pestilentialness(rootView, id);
+                                    ConstraintLayout inputView = ViewBindings.findChildViewById(rootView, id);
                                     if (inputView != null) {
                                         id = R.id.iv_pin;
-                                        AppCompatImageView ivPin = Conductance_2.Pestilentialness(rootView, id);
+                                        AppCompatImageView ivPin = ViewBindings.findChildViewById(rootView, id);
                                         if (ivPin != null) {
                                             id = R.id.message_input;
-                                            AppCompatEditText messageInput = Conductance_2.Pestilentialness(rootView, id);
+                                            AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
                                             if (messageInput != null) {
                                                 id = R.id.pin_button;
-                                                LinearLayout pinButton = Conductance_2.Pestilentialness(rootView, id);
+                                                LinearLayout pinButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (pinButton != null) {
                                                     id = R.id.recommend_tip_layout;
-                                                    ConstraintLayout recommendTipLayout = Conductance_2.Pestilentialness(rootView, id);
+                                                    ConstraintLayout recommendTipLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (recommendTipLayout != null) {
                                                         id = R.id.recommend_tip_list;
-                                                        RecyclerView recommendTipList = Conductance_2.Pestilentialness(rootView, id);
+                                                        RecyclerView recommendTipList = ViewBindings.findChildViewById(rootView, id);
                                                         if (recommendTipList != null) {
                                                             id = R.id.recycler_view;
-                                                            RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, id);
+                                                            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                                             if (recyclerView != null) {
                                                                 id = R.id.reset_button;
-                                                                LinearLayout resetButton = Conductance_2.Pestilentialness(rootView, id);
+                                                                LinearLayout resetButton = ViewBindings.findChildViewById(rootView, id);
                                                                 if (resetButton != null) {
                                                                     id = R.id.send_button;
-                                                                    AppCompatImageView sendButton = Conductance_2.Pestilentialness(rootView, id);
+                                                                    AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
                                                                     if (sendButton != null) {
                                                                         id = R.id.setting_button;
-                                                                        AppCompatImageView settingButton = Conductance_2.Pestilentialness(rootView, id);
+                                                                        AppCompatImageView settingButton = ViewBindings.findChildViewById(rootView, id);
                                                                         if (settingButton != null) {
                                                                             id = R.id.title_bar;
-                                                                            ConstraintLayout titleBar = Conductance_2.Pestilentialness(rootView, id);
+                                                                            ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
                                                                             if (titleBar != null) {
                                                                                 id = R.id.toolbar_shadow;
-                                                                                View toolbarShadow = Conductance_2.Pestilentialness(rootView, id);
+                                                                                View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (toolbarShadow != null) {
                                                                                     id = R.id.tv_pin;
-                                                                                    AppCompatTextView tvPin = Conductance_2.Pestilentialness(rootView, id);
+                                                                                    AppCompatTextView tvPin = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvPin != null) {
                                                                                         id = R.id.tv_role_name;
-                                                                                        YoloTextView tvRoleName = Conductance_2.Pestilentialness(rootView, id);
+                                                                                        YoloTextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvRoleName != null) {
                                                                                             id = R.id.tv_unread_count;
-                                                                                            YoloTextView tvUnreadCount = Conductance_2.Pestilentialness(rootView, id);
+                                                                                            YoloTextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvUnreadCount != null) {
                                                                                                 // The cast is reached only after all 22 lookups
                                                                                                 // succeeded; a root that is not a ConstraintLayout

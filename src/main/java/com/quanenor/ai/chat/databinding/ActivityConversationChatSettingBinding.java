@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.SwitchButton;
 import com.quanenor.ai.chat.widgets.VideoPlayerView;
 
@@ -22,7 +22,16 @@ import com.quanenor.ai.chat.widgets.VideoPlayerView;
  * Binding for the chat settings layout. All seven looked-up views are required, and all seven are
  * exposed as fields.
  */
-public final class ActivityConversationChatSettingBinding implements Pestilentialness_2 {
+public final class ActivityConversationChatSettingBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public final AppCompatImageView backButton;
 
@@ -52,6 +61,7 @@ public final class ActivityConversationChatSettingBinding implements Pestilentia
                                                    @NonNull AppCompatTextView saveButton,
                                                    @NonNull FrameLayout videoModelButton,
                                                    @NonNull SwitchButton videoModelSwitch) {
+        this.rootView = rootView;
         this.backButton = backButton;
         this.coverPreview = coverPreview;
         this.ivPro = ivPro;
@@ -66,25 +76,25 @@ public final class ActivityConversationChatSettingBinding implements Pestilentia
         // id tracks the lookup in progress, so the failure message below names the first absent
         // view in this order.
         int id = R.id.back_button;
-        AppCompatImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = com.bytejourney.and.whisper.R.id.cover_preview;
-            VideoPlayerView coverPreview = Conductance_2.Pestilentialness(rootView, id);
+            VideoPlayerView coverPreview = ViewBindings.findChildViewById(rootView, id);
             if (coverPreview != null) {
                 id = com.bytejourney.and.whisper.R.id.iv_pro;
-                AppCompatImageView ivPro = Conductance_2.Pestilentialness(rootView, id);
+                AppCompatImageView ivPro = ViewBindings.findChildViewById(rootView, id);
                 if (ivPro != null) {
                     id = com.bytejourney.and.whisper.R.id.recycler_view;
-                    RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, id);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = com.bytejourney.and.whisper.R.id.save_button;
-                        AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+                        AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
                         if (saveButton != null) {
                             id = com.bytejourney.and.whisper.R.id.video_model_button;
-                            FrameLayout videoModelButton = Conductance_2.Pestilentialness(rootView, id);
+                            FrameLayout videoModelButton = ViewBindings.findChildViewById(rootView, id);
                             if (videoModelButton != null) {
                                 id = com.bytejourney.and.whisper.R.id.video_model_switch;
-                                SwitchButton videoModelSwitch = Conductance_2.Pestilentialness(rootView, id);
+                                SwitchButton videoModelSwitch = ViewBindings.findChildViewById(rootView, id);
                                 if (videoModelSwitch != null) {
                                     return new ActivityConversationChatSettingBinding((ConstraintLayout) rootView,
                                             backButton, coverPreview, ivPro, recyclerView, saveButton, videoModelButton,

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
 /**
  * Binding for the delete-account layout. Six child views are required; tv_desc must be present
  * even though no field exposes it.
  */
-public final class ActivityDeleteAccountBinding implements Pestilentialness_2 {
+public final class ActivityDeleteAccountBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -56,22 +56,22 @@ public final class ActivityDeleteAccountBinding implements Pestilentialness_2 {
         // Each successful lookup moves id to the next view, so on failure id names the first one
         // that was absent.
         int id = R.id.back_button;
-        AppCompatImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = com.bytejourney.and.whisper.R.id.delete_button;
-            AppCompatTextView deleteButton = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton != null) {
                 id = com.bytejourney.and.whisper.R.id.tv_desc;
-                YoloTextView tvDesc = Conductance_2.Pestilentialness(rootView, id);
+                YoloTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
                 if (tvDesc != null) {
                     id = com.bytejourney.and.whisper.R.id.tv_tip1;
-                    YoloTextView tvTip1 = Conductance_2.Pestilentialness(rootView, id);
+                    YoloTextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
                     if (tvTip1 != null) {
                         id = com.bytejourney.and.whisper.R.id.tv_tip2;
-                        YoloTextView tvTip2 = Conductance_2.Pestilentialness(rootView, id);
+                        YoloTextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
                         if (tvTip2 != null) {
                             id = com.bytejourney.and.whisper.R.id.tv_tip3;
-                            YoloTextView tvTip3 = Conductance_2.Pestilentialness(rootView, id);
+                            YoloTextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
                             if (tvTip3 != null) {
                                 return new ActivityDeleteAccountBinding((ConstraintLayout) rootView, backButton,
                                         deleteButton, tvDesc, tvTip1, tvTip2, tvTip3);
@@ -109,7 +109,7 @@ public final class ActivityDeleteAccountBinding implements Pestilentialness_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

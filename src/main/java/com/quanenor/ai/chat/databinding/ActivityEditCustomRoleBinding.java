@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
 /**
@@ -24,7 +24,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
  * char_tip_button, input_blur_view and user_tip_button must exist in the layout but are not kept
  * in fields.
  */
-public final class ActivityEditCustomRoleBinding implements Pestilentialness_2 {
+public final class ActivityEditCustomRoleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -102,51 +102,51 @@ public final class ActivityEditCustomRoleBinding implements Pestilentialness_2 {
         // id is updated before each lookup so that, if the nesting falls through, it identifies
         // the first view that was not found.
         int id = R.id.back_button;
-        AppCompatImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = com.bytejourney.and.whisper.R.id.bottom_layout;
-            LinearLayout bottomLayout = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout != null) {
                 id = com.bytejourney.and.whisper.R.id.char_tip_button;
-                AppCompatTextView charTipButton = Conductance_2.Pestilentialness(rootView, id);
+                AppCompatTextView charTipButton = ViewBindings.findChildViewById(rootView, id);
                 if (charTipButton != null) {
                     id = com.bytejourney.and.whisper.R.id.delete_button;
-                    AppCompatImageView deleteButton = Conductance_2.Pestilentialness(rootView, id);
+                    AppCompatImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
                     if (deleteButton != null) {
                         id = com.bytejourney.and.whisper.R.id.description_edit;
                         // Despite the _edit suffix, descriptionEdit and greetingEdit are held as
                         // AppCompatTextView; only nameEdit is an AppCompatEditText.
-                        AppCompatTextView descriptionEdit = Conductance_2.Pestilentialness(rootView, id);
+                        AppCompatTextView descriptionEdit = ViewBindings.findChildViewById(rootView, id);
                         if (descriptionEdit != null) {
                             id = com.bytejourney.and.whisper.R.id.female_button;
-                            AppCompatTextView femaleButton = Conductance_2.Pestilentialness(rootView, id);
+                            AppCompatTextView femaleButton = ViewBindings.findChildViewById(rootView, id);
                             if (femaleButton != null) {
                                 id = com.bytejourney.and.whisper.R.id.greeting_edit;
-                                AppCompatTextView greetingEdit = Conductance_2.Pestilentialness(rootView, id);
+                                AppCompatTextView greetingEdit = ViewBindings.findChildViewById(rootView, id);
                                 if (greetingEdit != null) {
                                     id = com.bytejourney.and.whisper.R.id.input_blur_view;
-                                    RealtimeBlurView inputBlurView = Conductance_2.Pestilentialness(rootView, id);
+                                    RealtimeBlurView inputBlurView = ViewBindings.findChildViewById(rootView, id);
                                     if (inputBlurView != null) {
                                         id = com.bytejourney.and.whisper.R.id.input_tip_view;
-                                        FrameLayout inputTipView = Conductance_2.Pestilentialness(rootView, id);
+                                        FrameLayout inputTipView = ViewBindings.findChildViewById(rootView, id);
                                         if (inputTipView != null) {
                                             id = com.bytejourney.and.whisper.R.id.iv_avatar;
-                                            AppCompatImageView avatarView = Conductance_2.Pestilentialness(rootView, id);
+                                            AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
                                             if (avatarView != null) {
                                                 id = com.bytejourney.and.whisper.R.id.male_button;
-                                                AppCompatTextView maleButton = Conductance_2.Pestilentialness(rootView, id);
+                                                AppCompatTextView maleButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (maleButton != null) {
                                                     id = com.bytejourney.and.whisper.R.id.name_edit;
-                                                    AppCompatEditText nameEdit = Conductance_2.Pestilentialness(rootView, id);
+                                                    AppCompatEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
                                                     if (nameEdit != null) {
                                                         id = com.bytejourney.and.whisper.R.id.recycler_view;
-                                                        RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, id);
+                                                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                                         if (recyclerView != null) {
                                                             id = com.bytejourney.and.whisper.R.id.save_button;
-                                                            AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+                                                            AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
                                                             if (saveButton != null) {
                                                                 id = com.bytejourney.and.whisper.R.id.user_tip_button;
-                                                                AppCompatTextView userTipButton = Conductance_2.Pestilentialness(rootView, id);
+                                                                AppCompatTextView userTipButton = ViewBindings.findChildViewById(rootView, id);
                                                                 if (userTipButton != null) {
                                                                     // Reached only after all 15 lookups succeeded; a
                                                                     // root that is not a ConstraintLayout fails here
@@ -200,7 +200,7 @@ public final class ActivityEditCustomRoleBinding implements Pestilentialness_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

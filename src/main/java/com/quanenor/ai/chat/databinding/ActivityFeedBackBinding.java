@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +21,23 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Binding for activity_feed_back. bind() requires all eight views to be present before it builds
  * an instance.
  */
-public final class ActivityFeedBackBinding implements Bindable {
+public final class ActivityFeedBackBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   private ActivityFeedBackBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etEmail,
       @NonNull EditText etProblemContent, @NonNull RecyclerView rvImg,
       @NonNull YoloTextView tvEmail, @NonNull TextView tvFeedback,
       @NonNull YoloTextView tvProblemDescription, @NonNull YoloTextView tvProvideImg,
       @NonNull YoloTextView tvTextCount) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -54,49 +64,49 @@ public final class ActivityFeedBackBinding implements Bindable {
     // the first missing view, not every missing one.
     missingId: {
       id = R.id.et_email;
-      EditText etEmail = ViewLookup.findView(rootView, id);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_problem_content;
-      EditText etProblemContent = ViewLookup.findView(rootView, id);
+      EditText etProblemContent = ViewBindings.findChildViewById(rootView, id);
       if (etProblemContent == null) {
         break missingId;
       }
 
       id = R.id.rv_img;
-      RecyclerView rvImg = ViewLookup.findView(rootView, id);
+      RecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      YoloTextView tvEmail = ViewLookup.findView(rootView, id);
+      YoloTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      TextView tvFeedback = ViewLookup.findView(rootView, id);
+      TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_description;
-      YoloTextView tvProblemDescription = ViewLookup.findView(rootView, id);
+      YoloTextView tvProblemDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvProblemDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_provide_img;
-      YoloTextView tvProvideImg = ViewLookup.findView(rootView, id);
+      YoloTextView tvProvideImg = ViewBindings.findChildViewById(rootView, id);
       if (tvProvideImg == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      YoloTextView tvTextCount = ViewLookup.findView(rootView, id);
+      YoloTextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }

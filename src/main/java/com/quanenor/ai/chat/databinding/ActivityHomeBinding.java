@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.quanenor.ai.chat.widgets.LilitaOneTextView;
  * Binding for activity_home, whose root view is the DrawerLayout itself. For that reason rootView
  * and drawerLayout refer to the same object.
  */
-public final class ActivityHomeBinding implements Bindable {
+public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -98,7 +98,7 @@ public final class ActivityHomeBinding implements Bindable {
     // Each lookup sets id first, so a break reports exactly which required view was not found.
     missingId: {
       id = R.id.chat_button;
-      LilitaOneTextView chatButton = ViewLookup.findView(rootView, id);
+      LilitaOneTextView chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
@@ -108,39 +108,37 @@ public final class ActivityHomeBinding implements Bindable {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.explore_button;
-      LilitaOneTextView exploreButton = ViewLookup.findView(rootView, id);
+      LilitaOneTextView exploreButton = ViewBindings.findChildViewById(rootView, id);
       if (exploreButton == null) {
         break missingId;
       }
 
       id = R.id.home_tab_layout;
-      LinearLayout homeTabLayout = ViewLookup.findView(rootView, id);
+      LinearLayout homeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeTabLayout == null) {
         break missingId;
       }
 
       id = R.id.menu_container;
-      FrameLayout menuContainer = ViewLookup.findView(rootView, id);
+      FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
-      // The search button ID is read from com.appsflyer.R, not the app's own R class. The lookup
-      // succeeds only if that value matches the ID in the layout.
-      id = com.appsflyer.R.id.search_button;
-      AppCompatImageView searchButton = ViewLookup.findView(rootView, id);
+      id = R.id.search_button;
+      AppCompatImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.user_profile_button;
-      AppCompatImageView userProfileButton = ViewLookup.findView(rootView, id);
+      AppCompatImageView userProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (userProfileButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewLookup.findView(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

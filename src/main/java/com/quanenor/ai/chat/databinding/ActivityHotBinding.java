@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.quanenor.ai.chat.widgets.AssetsVideoView;
 /**
  * Binding for activity_hot. The layout must contain a video_view of type AssetsVideoView.
  */
-public final class ActivityHotBinding implements Bindable {
+public final class ActivityHotBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivityHotBinding implements Bindable {
     // With a single required view, any failure here always names video_view.
     missingId: {
       id = R.id.video_view;
-      AssetsVideoView videoView = ViewLookup.findView(rootView, id);
+      AssetsVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

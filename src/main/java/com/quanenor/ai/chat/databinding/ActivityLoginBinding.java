@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
 /**
  * Binding for activity_login. bind() checks seven views, but only five are kept as fields.
  */
-public final class ActivityLoginBinding implements Bindable {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,19 +86,19 @@ public final class ActivityLoginBinding implements Bindable {
     // absent view.
     missingId: {
       id = R.id.close_button;
-      AppCompatImageView closeButton = ViewLookup.findView(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.facebook_button;
-      LinearLayout facebookButton = ViewLookup.findView(rootView, id);
+      LinearLayout facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.google_login_button;
-      LinearLayout googleLoginButton = ViewLookup.findView(rootView, id);
+      LinearLayout googleLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (googleLoginButton == null) {
         break missingId;
       }
@@ -106,26 +106,26 @@ public final class ActivityLoginBinding implements Bindable {
       // iv_logo is required even though no field exposes it. Removing it from the layout makes
       // bind() throw.
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = ViewLookup.findView(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      YoloTextView tvPrivacy = ViewLookup.findView(rootView, id);
+      YoloTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       // tv_tip is likewise required but not kept as a field.
       id = R.id.tv_tip;
-      YoloTextView tvTip = ViewLookup.findView(rootView, id);
+      YoloTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      AssetsVideoView videoView = ViewLookup.findView(rootView, id);
+      AssetsVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.quanenor.ai.chat.widgets.PhotoView;
  * Binding for activity_photo_view. Its field names differ from the layout IDs: closeButton is
  * iv_close and picture is iv_picture.
  */
-public final class ActivityPhotoViewBinding implements Bindable {
+public final class ActivityPhotoViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,20 +73,20 @@ public final class ActivityPhotoViewBinding implements Bindable {
     missingId: {
       // This looks up iv_close, not close_button, so renaming the layout ID breaks this binding.
       id = R.id.iv_close;
-      ImageView closeButton = ViewLookup.findView(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // The view with ID iv_picture must be a PhotoView, since it is assigned to one.
       id = R.id.iv_picture;
-      PhotoView picture = ViewLookup.findView(rootView, id);
+      PhotoView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = ViewLookup.findView(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }

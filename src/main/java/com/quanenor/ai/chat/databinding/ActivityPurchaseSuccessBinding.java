@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for activity_purchase_success. It exposes only closeButton, although bind() also
  * requires iv_logo.
  */
-public final class ActivityPurchaseSuccessBinding implements Bindable {
+public final class ActivityPurchaseSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,14 +63,14 @@ public final class ActivityPurchaseSuccessBinding implements Bindable {
     // close_button is checked first, then iv_logo. The exception names whichever is missing first.
     missingId: {
       id = R.id.close_button;
-      AppCompatImageView closeButton = ViewLookup.findView(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // iv_logo must exist even though nothing keeps a reference to it.
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = ViewLookup.findView(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Bindable;
-import Nonsentiency.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Binding for activity_role_conversation, with a back button and a FrameLayout container.
  */
-public final class ActivityRoleConversationBinding implements Bindable {
+public final class ActivityRoleConversationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,8 +49,6 @@ public final class ActivityRoleConversationBinding implements Bindable {
   @NonNull
   public static ActivityRoleConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the app's own R class, while back_button below is read from
-    // com.applovin.mediation.R.
     View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.activity_role_conversation,
         parent, false);
     // Attaching happens only here. With attachToParent true, the parent must not be null.
@@ -65,16 +63,14 @@ public final class ActivityRoleConversationBinding implements Bindable {
     int id;
     // back_button is checked before container. id names whichever is missing first.
     missingId: {
-      // This lookup succeeds only if com.applovin.mediation.R.id.back_button equals the ID used in
-      // the layout.
       id = R.id.back_button;
-      AppCompatImageView backButton = ViewLookup.findView(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.container;
-      FrameLayout container = ViewLookup.findView(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.RtlImageView;
 
 /**
@@ -101,7 +101,7 @@ public final class ActivityRoleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.search_button;
+      id = R.id.search_button;
       AppCompatTextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Holds the eight views of the feedback screen. lineView is a plain View, so its type in the

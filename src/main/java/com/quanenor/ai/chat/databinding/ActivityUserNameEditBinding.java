@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Holds the views of activity_user_name_edit. bind looks them up once, so callers get non-null
  * fields.
  */
-public final class ActivityUserNameEditBinding implements Pestilentialness_2 {
+public final class ActivityUserNameEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ActivityUserNameEditBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,25 +78,25 @@ public final class ActivityUserNameEditBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.clear_button;
-      AppCompatImageView clearButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.name_edit;
-      AppCompatEditText nameEdit = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.RtlImageView;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
@@ -21,7 +21,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Binding for activity_user_profile. All twelve child views are required, and instances are only
  * created through bind or inflate.
  */
-public final class ActivityUserProfileBinding implements Pestilentialness_2 {
+public final class ActivityUserProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ActivityUserProfileBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -117,73 +117,73 @@ public final class ActivityUserProfileBinding implements Pestilentialness_2 {
       // Lookups run in this fixed order and stop at the first miss. Only one missing ID is
       // reported even if several views are absent.
       id = R.id.back_button;
-      RtlImageView backButton = Conductance_2.Pestilentialness(rootView, id);
+      RtlImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.did_layout;
-      FrameLayout didLayout = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout didLayout = ViewBindings.findChildViewById(rootView, id);
       if (didLayout == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.gender_button;
-      FrameLayout genderButton = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout genderButton = ViewBindings.findChildViewById(rootView, id);
       if (genderButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.gender_preference_button;
-      FrameLayout genderPreferenceButton = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout genderPreferenceButton = ViewBindings.findChildViewById(rootView, id);
       if (genderPreferenceButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.iv_avatar;
-      AppCompatImageView ivAvatar = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.name_button;
-      FrameLayout nameButton = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout nameButton = ViewBindings.findChildViewById(rootView, id);
       if (nameButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_did;
-      YoloTextView tvDid = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvDid = ViewBindings.findChildViewById(rootView, id);
       if (tvDid == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_gender;
-      YoloTextView tvGender = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_gender_preference;
-      YoloTextView tvGenderPreference = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvGenderPreference = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderPreference == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_name;
-      YoloTextView tvName = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_uid;
-      YoloTextView tvUid = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.uid_layout;
-      FrameLayout uidLayout = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout uidLayout = ViewBindings.findChildViewById(rootView, id);
       if (uidLayout == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for activity_vip_purchase, with a single FrameLayout child named container.
  */
-public final class ActivityVipPurchaseBinding implements Pestilentialness_2 {
+public final class ActivityVipPurchaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivityVipPurchaseBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ActivityVipPurchaseBinding implements Pestilentialness_2 {
       // This is the only required view. If it is absent, bind throws instead of returning a
       // binding.
       id = R.id.container;
-      FrameLayout container = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for audio_message_view. Both the Lottie animation and the time label must be present.
  */
-public final class AudioMessageViewBinding implements Pestilentialness_2 {
+public final class AudioMessageViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class AudioMessageViewBinding implements Pestilentialness_2 {
 
   private AudioMessageViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView audioLottie, @NonNull AppCompatTextView tvTime) {
-    // Pestilentialness returns rootView unchanged, so it is the same object that was passed to
+    // getRoot returns rootView unchanged, so it is the same object that was passed to
     // bind.
     this.rootView = rootView;
     this.audioLottie = audioLottie;
@@ -39,7 +39,7 @@ public final class AudioMessageViewBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class AudioMessageViewBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.audio_lottie;
-      LottieAnimationView audioLottie = Conductance_2.Pestilentialness(rootView, id);
+      LottieAnimationView audioLottie = ViewBindings.findChildViewById(rootView, id);
       if (audioLottie == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for dialog_access_limit. Only confirmButton and line are kept as fields.
  */
-public final class DialogAccessLimitBinding implements Pestilentialness_2 {
+public final class DialogAccessLimitBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DialogAccessLimitBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class DialogAccessLimitBinding implements Pestilentialness_2 {
       // All three IDs are required. bind throws for a missing head_img just as it does for the
       // others.
       id = R.id.confirm_button;
-      AppCompatTextView confirmButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.head_img;
-      AppCompatImageView headImg = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView headImg = ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = Conductance_2.Pestilentialness(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

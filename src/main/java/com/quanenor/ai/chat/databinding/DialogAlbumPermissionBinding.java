@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
 /**
  * Binding for dialog_album_permission. Five views must be present for bind to succeed.
  */
-public final class DialogAlbumPermissionBinding implements Pestilentialness_2 {
+public final class DialogAlbumPermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class DialogAlbumPermissionBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,31 +69,31 @@ public final class DialogAlbumPermissionBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      YoloTextView cancelButton = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.confirm_button;
-      AppCompatTextView confirmButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.iv_icon;
-      AppCompatImageView ivIcon = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_desc;
-      AppCompatTextView tvDesc = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_title;
-      AppCompatTextView tvTitle = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

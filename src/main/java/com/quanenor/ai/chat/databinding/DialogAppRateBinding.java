@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Binding for dialog_app_rate. It exposes laterButton and starView, and bind also requires
  * iv_icon, tv_desc and tv_tip.
  */
-public final class DialogAppRateBinding implements Pestilentialness_2 {
+public final class DialogAppRateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class DialogAppRateBinding implements Pestilentialness_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,31 +69,31 @@ public final class DialogAppRateBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.later_button;
-      YoloTextView laterButton = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView laterButton = ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.star_view;
-      LinearLayout starView = Conductance_2.Pestilentialness(rootView, id);
+      LinearLayout starView = ViewBindings.findChildViewById(rootView, id);
       if (starView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

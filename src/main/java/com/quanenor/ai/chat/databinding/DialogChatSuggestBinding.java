@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +18,19 @@ import com.bytejourney.and.whisper.R;
  * Binds the dialog_chat_suggest layout. bind requires tab_layout as a RecyclerView and view_pager
  * as a ViewPager2.
  */
-public final class DialogChatSuggestBinding implements Pestilentialness_2 {
+public final class DialogChatSuggestBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   private DialogChatSuggestBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView tabLayout, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -46,13 +56,13 @@ public final class DialogChatSuggestBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      RecyclerView tabLayout = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+      RecyclerView tabLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) Conductance_2.Pestilentialness(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of dialog_clear_cache. getRoot returns the same ConstraintLayout that bind
  * received.
  */
-public final class DialogClearCacheBinding implements Pestilentialness_2 {
+public final class DialogClearCacheBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,49 +89,49 @@ public final class DialogClearCacheBinding implements Pestilentialness_2 {
     // that was not found, and later views are never looked up.
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_history_button;
-      FrameLayout chatHistoryButton = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout chatHistoryButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryButton == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      AppCompatImageView closeButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.image_cache_button;
-      FrameLayout imageCacheButton = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout imageCacheButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageCacheButton == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.video_cache_button;
-      FrameLayout videoCacheButton = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout videoCacheButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoCacheButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
 /**
  * Holds the views of dialog_common_alert_dialog. All four children must be present or bind throws.
  */
-public final class DialogCommonAlertDialogBinding implements Pestilentialness_2 {
+public final class DialogCommonAlertDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class DialogCommonAlertDialogBinding implements Pestilentialness_2 
       id = R.id.cancel_button;
       // A view that exists under this ID but is not a YoloTextView throws ClassCastException here,
       // not the missing-ID error.
-      YoloTextView cancelButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView cancelButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.confirm_button;
-      YoloTextView confirmButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView confirmButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Holds the views of dialog_common_tip. Here tvDesc is a YoloTextView, while confirmButton and
  * tvTitle are AppCompatTextView.
  */
-public final class DialogCommonTipBinding implements Pestilentialness_2 {
+public final class DialogCommonTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DialogCommonTipBinding implements Pestilentialness_2 {
     // Lookups stop at the first null. id then identifies that view for the error below.
     missingId: {
       id = R.id.confirm_button;
-      AppCompatTextView confirmButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      YoloTextView tvDesc = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvDesc = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

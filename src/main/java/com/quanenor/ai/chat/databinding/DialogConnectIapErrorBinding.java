@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
  * Binds dialog_connect_iap_error. confirm_button is the only child looked up, so it is the only ID
  * the error can name.
  */
-public final class DialogConnectIapErrorBinding implements Pestilentialness_2 {
+public final class DialogConnectIapErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class DialogConnectIapErrorBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      AppCompatTextView confirmButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

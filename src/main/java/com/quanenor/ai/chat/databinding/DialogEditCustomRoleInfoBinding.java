@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.DashLineView;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
@@ -22,7 +22,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Holds the views of dialog_edit_custom_role_info. Eight children are required, and line_view is
  * checked though no field keeps it.
  */
-public final class DialogEditCustomRoleInfoBinding implements Pestilentialness_2 {
+public final class DialogEditCustomRoleInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,26 +96,26 @@ public final class DialogEditCustomRoleInfoBinding implements Pestilentialness_2
     // view, and the remaining views are not searched.
     missingId: {
       id = R.id.cancel_button;
-      YoloTextView cancelButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView cancelButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.char_tip_button;
-      AppCompatTextView charTipButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView charTipButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (charTipButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.clear_button;
-      AppCompatImageView clearButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.line_view;
       // A missing line_view fails bind, even though no field exposes it.
-      DashLineView lineView = (DashLineView) Conductance_2.Pestilentialness(rootView, id);
+      DashLineView lineView = (DashLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class DialogEditCustomRoleInfoBinding implements Pestilentialness_2
       id = com.bytejourney.and.whisper.R.id.message_input;
       // messageInput must be an AppCompatEditText. A different view type under this ID throws
       // ClassCastException rather than the missing-ID error.
-      AppCompatEditText messageInput = (AppCompatEditText) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText messageInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.save_button;
-      YoloTextView saveButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView saveButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.symbol_layout;
-      LinearLayout symbolLayout = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+      LinearLayout symbolLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (symbolLayout == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.user_tip_button;
-      AppCompatTextView userTipButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView userTipButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userTipButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.DashLineView;
  * Binds dialog_edit_role_answer. answerEdit, cancelButton and saveButton are exposed, while
  * line_view is only checked for presence.
  */
-public final class DialogEditRoleAnswerBinding implements Pestilentialness_2 {
+public final class DialogEditRoleAnswerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,15 +69,13 @@ public final class DialogEditRoleAnswerBinding implements Pestilentialness_2 {
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
       id = R.id.answer_edit;
-      AppCompatEditText answerEdit = (AppCompatEditText) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText answerEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (answerEdit == null) {
         break missingId;
       }
 
-      // This ID comes from com.facebook.login.R while the others use the app's R. The inflated
-      // layout must hold a view found under it.
-      id = com.facebook.login.R.id.cancel_button;
-      AppCompatTextView cancelButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      id = R.id.cancel_button;
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -85,13 +83,13 @@ public final class DialogEditRoleAnswerBinding implements Pestilentialness_2 {
       id = R.id.line_view;
       // line_view must exist as a DashLineView for bind to succeed, though the constructor does
       // not keep it.
-      DashLineView lineView = (DashLineView) Conductance_2.Pestilentialness(rootView, id);
+      DashLineView lineView = (DashLineView) ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
  * Binds dialog_home_guide. lottie_guide is required but not stored, so getRoot is the only
  * accessor.
  */
-public final class DialogHomeGuideBinding implements Pestilentialness_2 {
+public final class DialogHomeGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class DialogHomeGuideBinding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.lottie_guide;
-      LottieAnimationView lottieGuide = (LottieAnimationView) Conductance_2.Pestilentialness(rootView, id);
+      LottieAnimationView lottieGuide = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieGuide == null) {
         break missingId;
       }

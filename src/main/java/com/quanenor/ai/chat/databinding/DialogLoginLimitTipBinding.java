@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBindings;
-import Nonsentiency.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +19,18 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Binding for dialog_login_limit_tip.
  */
 public final class DialogLoginLimitTipBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   private DialogLoginLimitTipBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView confirmButton, @NonNull YoloTextView laterButton) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    throw new NullPointerException("hacks");
+    return rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBindings;
-import Nonsentiency.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.AssetsVideoView;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
@@ -65,8 +65,6 @@ public final class DialogPurchaseBinding implements ViewBinding {
   @NonNull
   public static DialogPurchaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The app's R is named in full here and for later ids, because the imported R belongs to
-    // another package.
     View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.dialog_purchase, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {

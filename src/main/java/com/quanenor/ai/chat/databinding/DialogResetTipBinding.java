@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBindings;
-import Nonsentiency.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.R;
+import com.bytejourney.and.whisper.R;
 import com.quanenor.ai.chat.widgets.YoloTextView;
 
 /**
@@ -51,8 +51,6 @@ public final class DialogResetTipBinding implements ViewBinding {
   @NonNull
   public static DialogResetTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout and the later ids use the app's R by full name, because the imported R belongs to
-    // another package.
     View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.dialog_reset_tip, parent, false);
     // A null parent with this flag set throws NullPointerException.
     if (attachToParent) {

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of fragment_add_custom_role1. Each public view field is set once in the
  * constructor and is never null, because bind throws before construction if any view is absent.
  */
-public final class FragmentAddCustomRole1Binding implements Pestilentialness_2 {
+public final class FragmentAddCustomRole1Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class FragmentAddCustomRole1Binding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class FragmentAddCustomRole1Binding implements Pestilentialness_2 {
     // message.
     missingId: {
       id = R.id.female_button;
-      AppCompatTextView femaleButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView femaleButton = ViewBindings.findChildViewById(rootView, id);
       if (femaleButton == null) {
         break missingId;
       }
 
       id = R.id.male_button;
-      AppCompatTextView maleButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView maleButton = ViewBindings.findChildViewById(rootView, id);
       if (maleButton == null) {
         break missingId;
       }
 
       id = R.id.name_edit;
-      AppCompatEditText nameEdit = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

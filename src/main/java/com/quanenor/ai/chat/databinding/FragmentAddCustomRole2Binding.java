@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_add_custom_role2. greetingEdit and saveButton are non-null once bind
  * returns.
  */
-public final class FragmentAddCustomRole2Binding implements Pestilentialness_2 {
+public final class FragmentAddCustomRole2Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class FragmentAddCustomRole2Binding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class FragmentAddCustomRole2Binding implements Pestilentialness_2 {
     // bind, and only its id is reported.
     missingId: {
       id = R.id.greeting_edit;
-      AppCompatEditText greetingEdit = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText greetingEdit = ViewBindings.findChildViewById(rootView, id);
       if (greetingEdit == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentAddCustomRole2Binding implements Pestilentialness_2 {
       // tv_name must be present as well, or bind throws even though the other two views were
       // found.
       id = R.id.tv_name;
-      AppCompatTextView tvName = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for fragment_add_custom_role3. The five public views are non-null after bind returns.
  */
-public final class FragmentAddCustomRole3Binding implements Pestilentialness_2 {
+public final class FragmentAddCustomRole3Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -52,7 +52,7 @@ public final class FragmentAddCustomRole3Binding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,40 +79,38 @@ public final class FragmentAddCustomRole3Binding implements Pestilentialness_2 {
     int id;
     missingId: {
       id = R.id.avatar;
-      AppCompatImageView avatar = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_view;
-      View avatarView = Conductance_2.Pestilentialness(rootView, id);
+      View avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      // back_button is read through the com.applovin.mediation R class, while the layout and the
-      // other ids use the app's R. The value must match the id in this layout, or bind throws.
-      id = com.applovin.mediation.R.id.back_button;
-      AppCompatTextView backButton = Conductance_2.Pestilentialness(rootView, id);
+      id = R.id.back_button;
+      AppCompatTextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // button_layout is checked like the others, and its absence fails the bind.
       id = R.id.button_layout;
-      LinearLayout buttonLayout = Conductance_2.Pestilentialness(rootView, id);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_camera;
-      AppCompatImageView ivCamera = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

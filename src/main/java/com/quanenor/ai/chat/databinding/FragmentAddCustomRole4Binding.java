@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
 /**
  * Binding for fragment_add_custom_role4. The six public views are non-null after bind returns.
  */
-public final class FragmentAddCustomRole4Binding implements Pestilentialness_2 {
+public final class FragmentAddCustomRole4Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -58,7 +58,7 @@ public final class FragmentAddCustomRole4Binding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,6 @@ public final class FragmentAddCustomRole4Binding implements Pestilentialness_2 {
   @NonNull
   public static FragmentAddCustomRole4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id is fully qualified because R in this file is the com.applovin.mediation class.
     // The view is inflated against the parent without attaching, and attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.fragment_add_custom_role4,
@@ -87,53 +86,51 @@ public final class FragmentAddCustomRole4Binding implements Pestilentialness_2 {
     // Eight lookups run in a fixed order. The first missing view stops the bind, so when several
     // are absent only the earliest is reported.
     missingId: {
-      // back_button uses the imported com.applovin.mediation R, while every other id here uses the
-      // app's R.
       id = R.id.back_button;
-      AppCompatTextView backButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       // blur_view and tv_name are checked like the rest, and a missing one fails the bind.
       id = com.bytejourney.and.whisper.R.id.blur_view;
-      RealtimeBlurView blurView = Conductance_2.Pestilentialness(rootView, id);
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.char_tip_button;
-      AppCompatTextView charTipButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView charTipButton = ViewBindings.findChildViewById(rootView, id);
       if (charTipButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.desc_edit;
-      AppCompatEditText descEdit = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatEditText descEdit = ViewBindings.findChildViewById(rootView, id);
       if (descEdit == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.input_tip_view;
-      FrameLayout inputTipView = Conductance_2.Pestilentialness(rootView, id);
+      FrameLayout inputTipView = ViewBindings.findChildViewById(rootView, id);
       if (inputTipView == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.tv_name;
-      AppCompatTextView tvName = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.user_tip_button;
-      AppCompatTextView userTipButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView userTipButton = ViewBindings.findChildViewById(rootView, id);
       if (userTipButton == null) {
         break missingId;
       }

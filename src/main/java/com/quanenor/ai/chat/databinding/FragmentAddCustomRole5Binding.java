@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.R;
+import com.bytejourney.and.whisper.R;
 
 /**
  * Binding for fragment_add_custom_role5. backButton, recyclerView and saveButton are non-null
  * after bind returns.
  */
-public final class FragmentAddCustomRole5Binding implements Pestilentialness_2 {
+public final class FragmentAddCustomRole5Binding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class FragmentAddCustomRole5Binding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class FragmentAddCustomRole5Binding implements Pestilentialness_2 {
   @NonNull
   public static FragmentAddCustomRole5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Fully qualified because R here is the com.applovin.mediation class. The parent supplies
+    // The parent supplies
     // layout params only, and attaching happens below.
     View root = inflater.inflate(com.bytejourney.and.whisper.R.layout.fragment_add_custom_role5,
         parent, false);
@@ -69,29 +69,27 @@ public final class FragmentAddCustomRole5Binding implements Pestilentialness_2 {
   public static FragmentAddCustomRole5Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // back_button comes from the imported com.applovin.mediation R, and the other ids come from
-      // the app's R.
       id = R.id.back_button;
-      AppCompatTextView backButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.recycler_view;
-      RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.bytejourney.and.whisper.R.id.save_button;
-      AppCompatTextView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // tv_name must exist too, or bind throws after the first three views were found.
       id = com.bytejourney.and.whisper.R.id.tv_name;
-      AppCompatTextView tvName = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

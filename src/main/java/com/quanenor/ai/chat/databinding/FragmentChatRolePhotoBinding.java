@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.quanenor.ai.chat.widgets.PhotoView;
 /**
  * Binding for fragment_chat_role_photo. The four public views are non-null after bind returns.
  */
-public final class FragmentChatRolePhotoBinding implements Pestilentialness_2 {
+public final class FragmentChatRolePhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class FragmentChatRolePhotoBinding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,13 +78,13 @@ public final class FragmentChatRolePhotoBinding implements Pestilentialness_2 {
     // view that is missing.
     missingId: {
       id = R.id.iv_picture;
-      PhotoView ivPicture = Conductance_2.Pestilentialness(rootView, id);
+      PhotoView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = Conductance_2.Pestilentialness(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
@@ -92,20 +92,20 @@ public final class FragmentChatRolePhotoBinding implements Pestilentialness_2 {
       id = R.id.save_button;
       // save_button is declared as an AppCompatImageView here, while the role bindings use a text
       // view under the same id name.
-      AppCompatImageView saveButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.set_background_button;
-      AppCompatTextView setBackgroundButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView setBackgroundButton = ViewBindings.findChildViewById(rootView, id);
       if (setBackgroundButton == null) {
         break missingId;
       }
 
       // tv_percent is required as well, and its absence fails the bind.
       id = R.id.tv_percent;
-      AppCompatTextView tvPercent = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }

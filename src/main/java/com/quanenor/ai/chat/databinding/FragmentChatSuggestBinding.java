@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +18,20 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_chat_suggest. bind only checks that recycler_view exists and that the root
  * is a ConstraintLayout.
  */
-public final class FragmentChatSuggestBinding implements Pestilentialness_2 {
+public final class FragmentChatSuggestBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   private FragmentChatSuggestBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -47,7 +57,7 @@ public final class FragmentChatSuggestBinding implements Pestilentialness_2 {
     missingId: {
       // With a single lookup, id is assigned only on the failure path, right before the break that
       // uses it.
-      RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         id = R.id.recycler_view;
         break missingId;

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * non-null in any constructed instance, because bind throws before calling the constructor if a
  * looked-up view is absent.
  */
-public final class FragmentDefaultPurchaseBinding implements Pestilentialness_2 {
+public final class FragmentDefaultPurchaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class FragmentDefaultPurchaseBinding implements Pestilentialness_2 
 
     @Override
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         // Returns the same root view that bind received, typed as ConstraintLayout.
         return rootView;
     }
@@ -118,7 +118,7 @@ public final class FragmentDefaultPurchaseBinding implements Pestilentialness_2 
         // id even when several are missing.
         missingId: {
             id = R.id.btn_purchase;
-            FrameLayout btnPurchase = Conductance_2.Pestilentialness(rootView, id);
+            FrameLayout btnPurchase = ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
@@ -126,73 +126,73 @@ public final class FragmentDefaultPurchaseBinding implements Pestilentialness_2 
             // cl_sub_content, info_layout and iv_title must exist in the layout even though no
             // field exposes them. Removing one from the XML makes bind throw here.
             id = R.id.cl_sub_content;
-            ConstraintLayout clSubContent = Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout clSubContent = ViewBindings.findChildViewById(rootView, id);
             if (clSubContent == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            AppCompatImageView closeButton = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.head_view;
-            AppCompatImageView headView = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
             id = R.id.info_layout;
-            LinearLayout infoLayout = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_title;
-            AppCompatImageView ivTitle = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.privacy_button;
-            YoloTextView privacyButton = Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView privacyButton = ViewBindings.findChildViewById(rootView, id);
             if (privacyButton == null) {
                 break missingId;
             }
 
             id = R.id.restore_button;
-            YoloTextView restoreButton = Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView restoreButton = ViewBindings.findChildViewById(rootView, id);
             if (restoreButton == null) {
                 break missingId;
             }
 
             id = R.id.rv_purchases;
-            RecyclerView rvPurchases = Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView rvPurchases = ViewBindings.findChildViewById(rootView, id);
             if (rvPurchases == null) {
                 break missingId;
             }
 
             id = R.id.term_use_button;
-            YoloTextView termUseButton = Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView termUseButton = ViewBindings.findChildViewById(rootView, id);
             if (termUseButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_policy_tip;
-            AppCompatTextView tvPolicyTip = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvPolicyTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPolicyTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase;
-            AppCompatTextView tvPurchase = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
             if (tvPurchase == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip_view_image;
-            AppCompatTextView tvTipViewImage = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTipViewImage = ViewBindings.findChildViewById(rootView, id);
             if (tvTipViewImage == null) {
                 break missingId;
             }

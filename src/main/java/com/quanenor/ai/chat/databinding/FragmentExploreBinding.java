@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
  * Binds fragment_explore. Its only child reference is the ViewPager2, which is non-null in any
  * constructed instance.
  */
-public final class FragmentExploreBinding implements Pestilentialness_2 {
+public final class FragmentExploreBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FragmentExploreBinding implements Pestilentialness_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class FragmentExploreBinding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.view_pager;
-            ViewPager2 viewPager = Conductance_2.Pestilentialness(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * views but keeps only twenty-five as fields. The other five are checked for presence and then
  * dropped, so all thirty must stay in the layout.
  */
-public final class FragmentExploreRolesBinding implements Pestilentialness_2 {
+public final class FragmentExploreRolesBinding implements ViewBinding {
     @NonNull
     private final RoleConstraintLayout rootView;
 
@@ -159,7 +159,7 @@ public final class FragmentExploreRolesBinding implements Pestilentialness_2 {
 
     @Override
     @NonNull
-    public RoleConstraintLayout Pestilentialness() {
+    public RoleConstraintLayout getRoot() {
         // The root is typed as RoleConstraintLayout rather than plain ConstraintLayout, so callers
         // get its own methods without a cast.
         return rootView;
@@ -194,49 +194,49 @@ public final class FragmentExploreRolesBinding implements Pestilentialness_2 {
         // alphabetically first missing id, and later ids are not checked.
         missingId: {
             id = R.id.action_button;
-            AppCompatImageView actionButton = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.action_menu_button;
-            LinearLayout actionMenuButton = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout actionMenuButton = ViewBindings.findChildViewById(rootView, id);
             if (actionMenuButton == null) {
                 break missingId;
             }
 
             id = R.id.bottom_shadow;
-            ShadowGradientView bottomShadow = Conductance_2.Pestilentialness(rootView, id);
+            ShadowGradientView bottomShadow = ViewBindings.findChildViewById(rootView, id);
             if (bottomShadow == null) {
                 break missingId;
             }
 
             id = R.id.chat_background;
-            VideoPlayerView chatBackground = Conductance_2.Pestilentialness(rootView, id);
+            VideoPlayerView chatBackground = ViewBindings.findChildViewById(rootView, id);
             if (chatBackground == null) {
                 break missingId;
             }
 
             id = R.id.clear_history_button;
-            LinearLayout clearHistoryButton = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout clearHistoryButton = ViewBindings.findChildViewById(rootView, id);
             if (clearHistoryButton == null) {
                 break missingId;
             }
 
             id = R.id.clip_view;
-            ClipFrameLayout clipView = Conductance_2.Pestilentialness(rootView, id);
+            ClipFrameLayout clipView = ViewBindings.findChildViewById(rootView, id);
             if (clipView == null) {
                 break missingId;
             }
 
             id = R.id.edit_button;
-            LinearLayout editButton = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            LinearLayout inputLayout = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
@@ -244,136 +244,136 @@ public final class FragmentExploreRolesBinding implements Pestilentialness_2 {
             // input_view has no field. Like iv_req_photo, iv_role_arrow, lottie_rq_img and
             // tv_count_down, it is still required, and removing it from the XML makes bind throw.
             id = R.id.input_view;
-            ConstraintLayout inputView = Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout inputView = ViewBindings.findChildViewById(rootView, id);
             if (inputView == null) {
                 break missingId;
             }
 
             id = R.id.iv_pin;
-            AppCompatImageView ivPin = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivPin = ViewBindings.findChildViewById(rootView, id);
             if (ivPin == null) {
                 break missingId;
             }
 
             // Required even though the constructor does not keep it.
             id = R.id.iv_req_photo;
-            AppCompatImageView ivReqPhoto = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivReqPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivReqPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_role_arrow;
-            AppCompatImageView ivRoleArrow = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivRoleArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRoleArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_role_avatar;
-            AppCompatImageView ivRoleAvatar = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivRoleAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivRoleAvatar == null) {
                 break missingId;
             }
 
             id = R.id.list_layout;
-            ClipFrameLayout listLayout = Conductance_2.Pestilentialness(rootView, id);
+            ClipFrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = Conductance_2.Pestilentialness(rootView, id);
+            LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
             // Required even though only lottie_loading is stored among the two animation views.
             id = R.id.lottie_rq_img;
-            LottieAnimationView lottieRqImg = Conductance_2.Pestilentialness(rootView, id);
+            LottieAnimationView lottieRqImg = ViewBindings.findChildViewById(rootView, id);
             if (lottieRqImg == null) {
                 break missingId;
             }
 
             id = R.id.message_input;
-            TextMultiLineEditText messageInput = Conductance_2.Pestilentialness(rootView, id);
+            TextMultiLineEditText messageInput = ViewBindings.findChildViewById(rootView, id);
             if (messageInput == null) {
                 break missingId;
             }
 
             id = R.id.pin_button;
-            LinearLayout pinButton = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout pinButton = ViewBindings.findChildViewById(rootView, id);
             if (pinButton == null) {
                 break missingId;
             }
 
             id = R.id.recommend_tip_list;
-            HorRecyclerView recommendTipList = Conductance_2.Pestilentialness(rootView, id);
+            HorRecyclerView recommendTipList = ViewBindings.findChildViewById(rootView, id);
             if (recommendTipList == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.req_photo_button;
-            ReqImageFrameLayout reqPhotoButton = Conductance_2.Pestilentialness(rootView, id);
+            ReqImageFrameLayout reqPhotoButton = ViewBindings.findChildViewById(rootView, id);
             if (reqPhotoButton == null) {
                 break missingId;
             }
 
             id = R.id.reset_button;
-            LinearLayout resetButton = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout resetButton = ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
             id = R.id.role_info_view;
-            LinearLayout roleInfoView = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout roleInfoView = ViewBindings.findChildViewById(rootView, id);
             if (roleInfoView == null) {
                 break missingId;
             }
 
             id = R.id.send_button;
-            AppCompatImageView sendButton = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = R.id.symbol_layout;
-            LinearLayout symbolLayout = Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout symbolLayout = ViewBindings.findChildViewById(rootView, id);
             if (symbolLayout == null) {
                 break missingId;
             }
 
             id = R.id.topic_button;
-            AppCompatImageView topicButton = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView topicButton = ViewBindings.findChildViewById(rootView, id);
             if (topicButton == null) {
                 break missingId;
             }
 
             // Required even though no field holds the countdown text view.
             id = R.id.tv_count_down;
-            AppCompatTextView tvCountDown = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_pin;
-            AppCompatTextView tvPin = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvPin = ViewBindings.findChildViewById(rootView, id);
             if (tvPin == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_name;
-            AppCompatTextView tvRoleName = Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
             if (tvRoleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_unread_count;
-            YoloTextView tvUnreadCount = Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
             if (tvUnreadCount == null) {
                 break missingId;
             }

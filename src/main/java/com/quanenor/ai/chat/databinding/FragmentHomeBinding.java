@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of R.layout.fragment_home. Every field is looked up once, in bind, and instances
  * are made only through inflate or bind.
  */
-public final class FragmentHomeBinding implements Pestilentialness_2 {
+public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class FragmentHomeBinding implements Pestilentialness_2 {
         // view's id. Later views are not looked up.
         missingId: {
             id = R.id.coordinator;
-            CoordinatorLayout coordinator = (CoordinatorLayout) Conductance_2.Pestilentialness(rootView, id);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
 
             id = R.id.head_view;
-            View headView = Conductance_2.Pestilentialness(rootView, id);
+            View headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            RecyclerView tabLayout = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView tabLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) Conductance_2.Pestilentialness(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.vip_button;
-            AppCompatImageView vipButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView vipButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipButton == null) {
                 break missingId;
             }

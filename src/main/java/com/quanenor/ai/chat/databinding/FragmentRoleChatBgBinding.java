@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.SwitchButton;
  * Holds the views of R.layout.fragment_role_chat_bg. switchButton is kept as a plain View, so any
  * view type is accepted under switch_button.
  */
-public final class FragmentRoleChatBgBinding implements Pestilentialness_2 {
+public final class FragmentRoleChatBgBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentRoleChatBgBinding implements Pestilentialness_2 {
         // message.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.switch_button;
-            View switchButton = Conductance_2.Pestilentialness(rootView, id);
+            View switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;
             }
 
             id = R.id.switch_layout;
-            LinearLayout switchLayout = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout switchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (switchLayout == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class FragmentRoleChatBgBinding implements Pestilentialness_2 {
             id = R.id.video_model_switch;
             // A view under video_model_switch that is not a SwitchButton throws ClassCastException
             // before the null check is reached.
-            SwitchButton videoModelSwitch = (SwitchButton) Conductance_2.Pestilentialness(rootView, id);
+            SwitchButton videoModelSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (videoModelSwitch == null) {
                 break missingId;
             }

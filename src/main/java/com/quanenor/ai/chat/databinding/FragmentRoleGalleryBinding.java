@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for R.layout.fragment_role_gallery with a single required RecyclerView.
  */
-public final class FragmentRoleGalleryBinding implements Pestilentialness_2 {
+public final class FragmentRoleGalleryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentRoleGalleryBinding implements Pestilentialness_2 {
         // the root must also be a ConstraintLayout, or the cast fails.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

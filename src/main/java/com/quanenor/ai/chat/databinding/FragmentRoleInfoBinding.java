@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the five views of R.layout.fragment_role_info. editButton is bound as an
  * AppCompatTextView, so the view under edit_button must be one.
  */
-public final class FragmentRoleInfoBinding implements Pestilentialness_2 {
+public final class FragmentRoleInfoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class FragmentRoleInfoBinding implements Pestilentialness_2 {
             id = R.id.edit_button;
             // A view that is present but of another type throws ClassCastException here instead of
             // the missing-view error.
-            AppCompatTextView editButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView editButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_avatar;
-            AppCompatImageView ivUserAvatar = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivUserAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
 
             id = R.id.nested_scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) Conductance_2.Pestilentialness(rootView, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_desc;
-            AppCompatTextView tvRoleDesc = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoleDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_name;
-            AppCompatTextView tvRoleName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoleName == null) {
                 break missingId;
             }

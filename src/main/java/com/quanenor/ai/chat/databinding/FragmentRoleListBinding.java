@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the RecyclerView and SwipeRefreshLayout of R.layout.fragment_role_list. Both must exist
  * for bind to succeed.
  */
-public final class FragmentRoleListBinding implements Pestilentialness_2 {
+public final class FragmentRoleListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentRoleListBinding implements Pestilentialness_2 {
         // is named in the error.
         missingId: {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) Conductance_2.Pestilentialness(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

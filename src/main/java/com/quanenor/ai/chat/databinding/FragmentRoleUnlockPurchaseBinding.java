@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Holds the views of R.layout.fragment_role_unlock_purchase. Fourteen of them are kept as fields,
  * and all are looked up in bind.
  */
-public final class FragmentRoleUnlockPurchaseBinding implements Pestilentialness_2 {
+public final class FragmentRoleUnlockPurchaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -125,7 +125,7 @@ public final class FragmentRoleUnlockPurchaseBinding implements Pestilentialness
         // reported per call, so a layout lacking several views surfaces them one at a time.
         missingId: {
             id = R.id.btn_purchase;
-            FrameLayout btnPurchase = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+            FrameLayout btnPurchase = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
@@ -133,31 +133,31 @@ public final class FragmentRoleUnlockPurchaseBinding implements Pestilentialness
             // cl_sub_content is required too. bind throws if it is absent, like any other view in
             // this list.
             id = R.id.cl_sub_content;
-            ConstraintLayout clSubContent = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout clSubContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubContent == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            AppCompatImageView closeButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_shadow;
-            AppCompatImageView ivVideoShadow = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivVideoShadow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoShadow == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_bg;
-            AppCompatImageView ivVipBg = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivVipBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipBg == null) {
                 break missingId;
             }
 
             id = R.id.loop_image_layout;
-            FrameLayout loopImageLayout = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+            FrameLayout loopImageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loopImageLayout == null) {
                 break missingId;
             }
@@ -166,56 +166,56 @@ public final class FragmentRoleUnlockPurchaseBinding implements Pestilentialness
             // privacy_button, restore_button and term_use_button must each be a YoloTextView. A
             // view of another type throws ClassCastException here rather than the missing-view
             // error.
-            YoloTextView privacyButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView privacyButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (privacyButton == null) {
                 break missingId;
             }
 
             id = R.id.restore_button;
-            YoloTextView restoreButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView restoreButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (restoreButton == null) {
                 break missingId;
             }
 
             id = R.id.rv_purchases;
-            RecyclerView rvPurchases = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView rvPurchases = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPurchases == null) {
                 break missingId;
             }
 
             id = R.id.term_use_button;
-            YoloTextView termUseButton = (YoloTextView) Conductance_2.Pestilentialness(rootView, id);
+            YoloTextView termUseButton = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
             if (termUseButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            AppCompatTextView tvDesc = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_policy_tip;
-            AppCompatTextView tvPolicyTip = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvPolicyTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPolicyTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase;
-            AppCompatTextView tvPurchase = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchase == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.video_view;
             // The view under video_view must be an AssetsVideoView, for the same reason.
-            AssetsVideoView videoView = (AssetsVideoView) Conductance_2.Pestilentialness(rootView, id);
+            AssetsVideoView videoView = (AssetsVideoView) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

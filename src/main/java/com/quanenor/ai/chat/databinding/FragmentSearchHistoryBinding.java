@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Holds the views of fragment_search_history, all looked up once in bind. Every public field is
  * non-null after construction.
  */
-public final class FragmentSearchHistoryBinding implements Pestilentialness_2 {
+public final class FragmentSearchHistoryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class FragmentSearchHistoryBinding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,31 +83,31 @@ public final class FragmentSearchHistoryBinding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.clear_button;
-            AppCompatImageView clearButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
             id = R.id.history_layout;
-            ConstraintLayout historyLayout = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout historyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (historyLayout == null) {
                 break missingId;
             }
 
             id = R.id.history_list;
-            FlexboxLayout historyList = (FlexboxLayout) Conductance_2.Pestilentialness(rootView, id);
+            FlexboxLayout historyList = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (historyList == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_history;
-            AppCompatTextView tvHistory = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvHistory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHistory == null) {
                 break missingId;
             }

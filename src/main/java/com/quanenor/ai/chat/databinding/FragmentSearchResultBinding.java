@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_search_result. emptyView and recyclerView are both required, so a layout
  * lacking either cannot be bound.
  */
-public final class FragmentSearchResultBinding implements Pestilentialness_2 {
+public final class FragmentSearchResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FragmentSearchResultBinding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -63,13 +63,13 @@ public final class FragmentSearchResultBinding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.empty_view;
-            LinearLayout emptyView = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_setup1, with its input field and next button. The root is a LinearLayout,
  * unlike the search screens.
  */
-public final class FragmentSetup1Binding implements Pestilentialness_2 {
+public final class FragmentSetup1Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FragmentSetup1Binding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public LinearLayout Pestilentialness() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,13 +63,13 @@ public final class FragmentSetup1Binding implements Pestilentialness_2 {
         missingId: {
             // Checked first, so a layout lacking both views reports input_edit.
             id = R.id.input_edit;
-            AppCompatEditText inputEdit = (AppCompatEditText) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatEditText inputEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = R.id.next_button;
-            AppCompatTextView nextButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView nextButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_setup2: three choice buttons, their container and a name label, all
  * required.
  */
-public final class FragmentSetup2Binding implements Pestilentialness_2 {
+public final class FragmentSetup2Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentSetup2Binding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public LinearLayout Pestilentialness() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -81,31 +81,31 @@ public final class FragmentSetup2Binding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.boy_button;
-            LinearLayout boyButton = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout boyButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (boyButton == null) {
                 break missingId;
             }
 
             id = R.id.gender_layout;
-            ConstraintLayout genderLayout = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout genderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (genderLayout == null) {
                 break missingId;
             }
 
             id = R.id.girl_button;
-            LinearLayout girlButton = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout girlButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (girlButton == null) {
                 break missingId;
             }
 
             id = R.id.they_button;
-            LinearLayout theyButton = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout theyButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (theyButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

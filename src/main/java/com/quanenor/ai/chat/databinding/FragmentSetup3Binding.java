@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_setup3. It shares the they_button and tv_name IDs with
  * FragmentSetup2Binding but expects ConstraintLayout buttons.
  */
-public final class FragmentSetup3Binding implements Pestilentialness_2 {
+public final class FragmentSetup3Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentSetup3Binding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public LinearLayout Pestilentialness() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -81,31 +81,31 @@ public final class FragmentSetup3Binding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.he_button;
-            ConstraintLayout heButton = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout heButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (heButton == null) {
                 break missingId;
             }
 
             id = R.id.sex_layout;
-            LinearLayout sexLayout = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout sexLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sexLayout == null) {
                 break missingId;
             }
 
             id = R.id.she_button;
-            ConstraintLayout sheButton = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout sheButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (sheButton == null) {
                 break missingId;
             }
 
             id = R.id.they_button;
-            ConstraintLayout theyButton = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout theyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (theyButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for fragment_setup4. Its ConstraintLayout root holds a role list, a next button, a title
  * frame and a plain background view.
  */
-public final class FragmentSetup4Binding implements Pestilentialness_2 {
+public final class FragmentSetup4Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class FragmentSetup4Binding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,25 +78,25 @@ public final class FragmentSetup4Binding implements Pestilentialness_2 {
         missingId: {
             id = R.id.bottom_dark_bg;
             // No cast here, so only the absence of this view can fail, never its type.
-            View bottomDarkBg = Conductance_2.Pestilentialness(rootView, id);
+            View bottomDarkBg = ViewBindings.findChildViewById(rootView, id);
             if (bottomDarkBg == null) {
                 break missingId;
             }
 
             id = R.id.next_button;
-            AppCompatTextView nextButton = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView nextButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.role_recycler_view;
-            RecyclerView roleRecyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView roleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (roleRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            FrameLayout titleView = (FrameLayout) Conductance_2.Pestilentialness(rootView, id);
+            FrameLayout titleView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

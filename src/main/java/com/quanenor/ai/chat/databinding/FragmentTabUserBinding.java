@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.quanenor.ai.chat.widgets.RtlImageView;
  * Binding for fragment_tab_user. bind requires twelve views, but only nine of them are kept as
  * public fields.
  */
-public final class FragmentTabUserBinding implements Pestilentialness_2 {
+public final class FragmentTabUserBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FragmentTabUserBinding implements Pestilentialness_2 {
     }
 
     @NonNull
-    public LinearLayout Pestilentialness() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -105,25 +105,25 @@ public final class FragmentTabUserBinding implements Pestilentialness_2 {
         int id;
         missingId: {
             id = R.id.head_layout;
-            ConstraintLayout headLayout = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout headLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            AppCompatImageView ivAvatar = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_pro_lifetime;
-            AppCompatImageView ivProLifetime = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivProLifetime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProLifetime == null) {
                 break missingId;
             }
@@ -131,51 +131,49 @@ public final class FragmentTabUserBinding implements Pestilentialness_2 {
             id = R.id.iv_right_arrow;
             // Cast to the app's RtlImageView. A plain image view with this ID fails with
             // ClassCastException rather than the missing-view error.
-            RtlImageView ivRightArrow = (RtlImageView) Conductance_2.Pestilentialness(rootView, id);
+            RtlImageView ivRightArrow = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_flag;
-            AppCompatImageView ivVipFlag = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivVipFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipFlag == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.reset_privacy_button;
-            LinearLayout resetPrivacyButton = (LinearLayout) Conductance_2.Pestilentialness(rootView, id);
+            LinearLayout resetPrivacyButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resetPrivacyButton == null) {
                 break missingId;
             }
 
-            // This ID comes from the mediation library's R class, not the app's R. The layout's
-            // scroll view must carry that same ID, or bind throws naming it.
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) Conductance_2.Pestilentialness(rootView, id);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_id;
-            AppCompatTextView tvUserId = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvUserId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserId == null) {
                 break missingId;
             }
 
             id = R.id.vip_ad_view;
-            ConstraintLayout vipAdView = (ConstraintLayout) Conductance_2.Pestilentialness(rootView, id);
+            ConstraintLayout vipAdView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vipAdView == null) {
                 break missingId;
             }

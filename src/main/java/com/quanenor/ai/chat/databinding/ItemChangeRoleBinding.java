@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBindings;
-import Nonsentiency.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +21,21 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  */
 public final class ItemChangeRoleBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public final View viewSel;
 
   private ItemChangeRoleBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircularImage ivChangeRole, @NonNull YoloTextView tvChangeRoleName,
       @NonNull View viewSel) {
+    this.rootView = rootView;
     this.viewSel = viewSel;
   }
 

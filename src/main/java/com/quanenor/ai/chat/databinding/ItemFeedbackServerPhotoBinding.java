@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of item_feedback_server_photo. Each one is found by id once in bind, so callers
  * read fields instead of searching the tree again.
  */
-public final class ItemFeedbackServerPhotoBinding implements Pestilentialness_2 {
+public final class ItemFeedbackServerPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemFeedbackServerPhotoBinding implements Pestilentialness_2 
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,19 +69,19 @@ public final class ItemFeedbackServerPhotoBinding implements Pestilentialness_2 
     // field order.
     missingId: {
       id = R.id.bg_view;
-      View bgView = Conductance_2.Pestilentialness(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = Conductance_2.Pestilentialness(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of item_feedback_user_message. Building it fails unless all three views exist
  * under the root.
  */
-public final class ItemFeedbackUserMessageBinding implements Pestilentialness_2 {
+public final class ItemFeedbackUserMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemFeedbackUserMessageBinding implements Pestilentialness_2 
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class ItemFeedbackUserMessageBinding implements Pestilentialness_2 
     // reported.
     missingId: {
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = Conductance_2.Pestilentialness(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

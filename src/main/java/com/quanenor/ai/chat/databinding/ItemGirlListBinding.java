@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of item_girl_list. An instance exists only when both cover and select_view were
  * found.
  */
-public final class ItemGirlListBinding implements Pestilentialness_2 {
+public final class ItemGirlListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ItemGirlListBinding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class ItemGirlListBinding implements Pestilentialness_2 {
     // cover is checked first, so if both views are missing the error names cover.
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = Conductance_2.Pestilentialness(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.select_view;
-      View selectView = Conductance_2.Pestilentialness(rootView, id);
+      View selectView = ViewBindings.findChildViewById(rootView, id);
       if (selectView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * Holds the views of item_language. The root here is a FrameLayout, unlike the ConstraintLayout
  * roots of the other item bindings.
  */
-public final class ItemLanguageBinding implements Pestilentialness_2 {
+public final class ItemLanguageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ItemLanguageBinding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public FrameLayout Pestilentialness() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class ItemLanguageBinding implements Pestilentialness_2 {
     // found.
     missingId: {
       id = R.id.item_bg;
-      View itemBg = Conductance_2.Pestilentialness(rootView, id);
+      View itemBg = ViewBindings.findChildViewById(rootView, id);
       if (itemBg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView tvTitle = Conductance_2.Pestilentialness(rootView, id);
+      YoloTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

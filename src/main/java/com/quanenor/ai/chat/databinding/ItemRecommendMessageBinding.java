@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Holds the single text view of item_recommend_message.
  */
-public final class ItemRecommendMessageBinding implements Pestilentialness_2 {
+public final class ItemRecommendMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemRecommendMessageBinding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class ItemRecommendMessageBinding implements Pestilentialness_2 {
       // The field is messageView, but the id looked up is tv_message. Renaming that id in the
       // layout requires changing this line.
       id = R.id.tv_message;
-      AppCompatTextView messageView = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,20 @@ import com.github.mmin18.widget.RealtimeBlurView;
  * Binding for item_recommend_topic_msg. bind succeeds only if blur_view, iv_topic and tv_message
  * all exist under the root.
  */
-public final class ItemRecommendTopicMsgBinding implements Pestilentialness_2 {
+public final class ItemRecommendTopicMsgBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   private ItemRecommendTopicMsgBinding(@NonNull ConstraintLayout rootView,
       @NonNull RealtimeBlurView blurView, @NonNull AppCompatImageView ivTopic,
       @NonNull AppCompatTextView tvMessage) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -50,19 +60,19 @@ public final class ItemRecommendTopicMsgBinding implements Pestilentialness_2 {
     // null.
     missingId: {
       id = R.id.blur_view;
-      RealtimeBlurView blurView = Conductance_2.Pestilentialness(rootView, id);
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.iv_topic;
-      AppCompatImageView ivTopic = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView ivTopic = ViewBindings.findChildViewById(rootView, id);
       if (ivTopic == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of item_recommend_user_list. All three must be found for an instance to be
  * built.
  */
-public final class ItemRecommendUserListBinding implements Pestilentialness_2 {
+public final class ItemRecommendUserListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemRecommendUserListBinding implements Pestilentialness_2 {
   }
 
   @NonNull
-  public ConstraintLayout Pestilentialness() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,19 +69,19 @@ public final class ItemRecommendUserListBinding implements Pestilentialness_2 {
     // The order is bg_view, cover, tv_name. A layout missing cover and tv_name reports only cover.
     missingId: {
       id = R.id.bg_view;
-      View bgView = Conductance_2.Pestilentialness(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = Conductance_2.Pestilentialness(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
  * Holds the views of R.layout.item_role_avatar_list. Instances come only from bind, so every field
  * is non-null once an object exists.
  */
-public final class ItemRoleAvatarListBinding implements Pestilentialness_2 {
+public final class ItemRoleAvatarListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemRoleAvatarListBinding implements Pestilentialness_2 {
         // first.
         missingId: {
             id = R.id.iv_cover;
-            AppCompatImageView ivCover = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.select_shadow;
-            View selectShadow = Conductance_2.Pestilentialness(rootView, id);
+            View selectShadow = ViewBindings.findChildViewById(rootView, id);
             if (selectShadow == null) {
                 break missingId;
             }
 
             id = R.id.selected_view;
-            View selectedView = Conductance_2.Pestilentialness(rootView, id);
+            View selectedView = ViewBindings.findChildViewById(rootView, id);
             if (selectedView == null) {
                 break missingId;
             }

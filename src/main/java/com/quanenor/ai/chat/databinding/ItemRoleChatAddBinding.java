@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for R.layout.item_role_chat_add. It exposes only its root; no child views are looked up.
  */
-public final class ItemRoleChatAddBinding implements Pestilentialness_2 {
+public final class ItemRoleChatAddBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

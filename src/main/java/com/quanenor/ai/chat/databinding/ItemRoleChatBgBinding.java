@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.VideoPlayerView;
  * Binding for R.layout.item_role_chat_bg. All five child views are required, and bind builds no
  * instance while any is absent.
  */
-public final class ItemRoleChatBgBinding implements Pestilentialness_2 {
+public final class ItemRoleChatBgBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ItemRoleChatBgBinding implements Pestilentialness_2 {
         // selected_view.
         missingId: {
             id = R.id.cover_preview;
-            VideoPlayerView coverPreview = (VideoPlayerView) Conductance_2.Pestilentialness(rootView, id);
+            VideoPlayerView coverPreview = (VideoPlayerView) ViewBindings.findChildViewById(rootView, id);
             if (coverPreview == null) {
                 break missingId;
             }
 
             id = R.id.delete_button;
-            AppCompatImageView deleteButton = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_flag;
-            AppCompatImageView ivVipFlag = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivVipFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipFlag == null) {
                 break missingId;
             }
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = (LottieAnimationView) Conductance_2.Pestilentialness(rootView, id);
+            LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
             id = R.id.selected_view;
-            View selectedView = Conductance_2.Pestilentialness(rootView, id);
+            View selectedView = ViewBindings.findChildViewById(rootView, id);
             if (selectedView == null) {
                 break missingId;
             }

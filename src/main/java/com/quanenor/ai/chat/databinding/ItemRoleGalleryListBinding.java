@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
 /**
  * Binding for R.layout.item_role_gallery_list, exposing cover and lottieLoading.
  */
-public final class ItemRoleGalleryListBinding implements Pestilentialness_2 {
+public final class ItemRoleGalleryListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class ItemRoleGalleryListBinding implements Pestilentialness_2 {
         // lottie_loading are also gone.
         missingId: {
             id = R.id.blur_view;
-            RealtimeBlurView blurView = (RealtimeBlurView) Conductance_2.Pestilentialness(rootView, id);
+            RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageFilterView cover = (ImageFilterView) Conductance_2.Pestilentialness(rootView, id);
+            ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = (LottieAnimationView) Conductance_2.Pestilentialness(rootView, id);
+            LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bytejourney.and.whisper.R;
 import com.github.mmin18.widget.RealtimeBlurView;
 
-public final class ItemRoleTagBinding implements Pestilentialness_2 {
+public final class ItemRoleTagBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     // The views are only checked for presence; no references are kept.
     private ItemRoleTagBinding(@NonNull ConstraintLayout rootView,
                                @NonNull RealtimeBlurView blurView,
                                @NonNull AppCompatTextView tvTag) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -44,18 +54,18 @@ public final class ItemRoleTagBinding implements Pestilentialness_2 {
         // Lookup order decides the reported id: blur_view is checked before tv_tag.
         missingId: {
             id = R.id.blur_view;
-            RealtimeBlurView blurView = (RealtimeBlurView) Conductance_2.Pestilentialness(rootView, id);
+            RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag;
-            AppCompatTextView tvTag = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
-            // The root is not kept, yet the cast still throws ClassCastException for any root
+            // The cast throws ClassCastException for any root
             // other than a ConstraintLayout.
             return new ItemRoleTagBinding((ConstraintLayout) rootView, blurView, tvTag);
         }

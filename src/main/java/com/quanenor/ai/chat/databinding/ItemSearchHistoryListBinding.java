@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for R.layout.item_search_history_list with a single required child, tv_value.
  */
-public final class ItemSearchHistoryListBinding implements Pestilentialness_2 {
+public final class ItemSearchHistoryListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemSearchHistoryListBinding implements Pestilentialness_2 {
         // With one lookup, any break means tv_value is missing.
         missingId: {
             id = R.id.tv_value;
-            AppCompatTextView tvValue = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for R.layout.item_search_result_role. All five child views are required before an
  * instance is built.
  */
-public final class ItemSearchResultRoleBinding implements Pestilentialness_2 {
+public final class ItemSearchResultRoleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class ItemSearchResultRoleBinding implements Pestilentialness_2 {
             id = R.id.iv_avatar;
             // A view with this id but of another type throws ClassCastException here, not the
             // missing-view error.
-            AppCompatImageView ivAvatar = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.role_tag;
-            RecyclerView roleTag = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView roleTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (roleTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_desc;
-            AppCompatTextView tvRoleDesc = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoleDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_gender;
-            AppCompatTextView tvRoleGender = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleGender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoleGender == null) {
                 break missingId;
             }
 
             id = R.id.tv_role_name;
-            AppCompatTextView tvRoleName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvRoleName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoleName == null) {
                 break missingId;
             }

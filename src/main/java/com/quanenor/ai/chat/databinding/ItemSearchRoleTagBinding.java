@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for R.layout.item_search_role_tag, whose only required child is tv_tag.
  */
-public final class ItemSearchRoleTagBinding implements Pestilentialness_2 {
+public final class ItemSearchRoleTagBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemSearchRoleTagBinding implements Pestilentialness_2 {
         // One lookup, so any break reports tv_tag.
         missingId: {
             id = R.id.tv_tag;
-            AppCompatTextView tvTag = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }

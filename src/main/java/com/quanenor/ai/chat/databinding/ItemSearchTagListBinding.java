@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for R.layout.item_search_tag_list. Both recycler_view and tv_tag_name must exist for
  * bind to succeed.
  */
-public final class ItemSearchTagListBinding implements Pestilentialness_2 {
+public final class ItemSearchTagListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemSearchTagListBinding implements Pestilentialness_2 {
         missingId: {
             id = R.id.recycler_view;
             // A view with this id that is not a RecyclerView throws ClassCastException here.
-            RecyclerView recyclerView = (RecyclerView) Conductance_2.Pestilentialness(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag_name;
-            AppCompatTextView tvTagName = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, id);
+            AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTagName == null) {
                 break missingId;
             }

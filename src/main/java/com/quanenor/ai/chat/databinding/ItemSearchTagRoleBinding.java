@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for R.layout.item_search_tag_role, whose only required child is cover.
  */
-public final class ItemSearchTagRoleBinding implements Pestilentialness_2 {
+public final class ItemSearchTagRoleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemSearchTagRoleBinding implements Pestilentialness_2 {
         // One lookup, so any break reports cover.
         missingId: {
             id = R.id.cover;
-            ImageFilterView cover = (ImageFilterView) Conductance_2.Pestilentialness(rootView, id);
+            ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,18 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for item_setting_line. No child views are looked up, so any ConstraintLayout root binds.
  */
-public final class ItemSettingLineBinding implements Pestilentialness_2 {
+public final class ItemSettingLineBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     private ItemSettingLineBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull

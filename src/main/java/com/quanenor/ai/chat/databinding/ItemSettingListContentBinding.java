@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.RtlImageView;
  * Binding for item_setting_list_content. iv_right_arrow must exist and be an RtlImageView, though
  * it is not exposed as a field.
  */
-public final class ItemSettingListContentBinding implements Pestilentialness_2 {
+public final class ItemSettingListContentBinding implements ViewBinding {
     @NonNull
     public final View bgView;
     @NonNull
@@ -43,7 +43,7 @@ public final class ItemSettingListContentBinding implements Pestilentialness_2 {
      * Returns the ConstraintLayout root that bind was given.
      */
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,21 +52,21 @@ public final class ItemSettingListContentBinding implements Pestilentialness_2 {
         // Lookups run in a fixed order and id tracks the current one. The exception therefore
         // reports the first missing view, even if later ones are missing too.
         int id = R.id.bg_view;
-        View bgView2 = Conductance_2.Pestilentialness(rootView, R.id.bg_view);
+        View bgView2 = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView2 != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon2 = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_icon);
+            AppCompatImageView ivIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon2 != null) {
                 id = R.id.iv_right_arrow;
                 // A view under iv_right_arrow of any other type throws ClassCastException instead
                 // of the missing-view message.
-                RtlImageView ivRightArrow = (RtlImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_right_arrow);
+                RtlImageView ivRightArrow = (RtlImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right_arrow);
                 if (ivRightArrow != null) {
                     id = R.id.tv_desc;
-                    AppCompatTextView tvDesc2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_desc);
+                    AppCompatTextView tvDesc2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                     if (tvDesc2 != null) {
                         id = R.id.tv_name;
-                        AppCompatTextView tvName2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_name);
+                        AppCompatTextView tvName2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                         if (tvName2 != null) {
                             return new ItemSettingListContentBinding((ConstraintLayout) rootView, bgView2, ivIcon2, ivRightArrow, tvDesc2, tvName2);
                         }

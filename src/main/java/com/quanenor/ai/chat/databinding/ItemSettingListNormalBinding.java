@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.RtlImageView;
  * Binding for item_setting_list_normal. Four child views are required. iv_right_arrow is checked
  * but not kept.
  */
-public final class ItemSettingListNormalBinding implements Pestilentialness_2 {
+public final class ItemSettingListNormalBinding implements ViewBinding {
     @NonNull
     public final View bgView;
     @NonNull
@@ -40,7 +40,7 @@ public final class ItemSettingListNormalBinding implements Pestilentialness_2 {
      * Returns the ConstraintLayout root passed to bind.
      */
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -49,18 +49,18 @@ public final class ItemSettingListNormalBinding implements Pestilentialness_2 {
         // id always names the lookup in progress, so the thrown message reports the first id that
         // resolved to null.
         int id = R.id.bg_view;
-        View bgView2 = Conductance_2.Pestilentialness(rootView, R.id.bg_view);
+        View bgView2 = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView2 != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon2 = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_icon);
+            AppCompatImageView ivIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon2 != null) {
                 id = R.id.iv_right_arrow;
                 // The cast requires an RtlImageView under iv_right_arrow. Another view type throws
                 // ClassCastException.
-                RtlImageView ivRightArrow = (RtlImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_right_arrow);
+                RtlImageView ivRightArrow = (RtlImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right_arrow);
                 if (ivRightArrow != null) {
                     id = R.id.tv_name;
-                    AppCompatTextView tvName2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_name);
+                    AppCompatTextView tvName2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                     if (tvName2 != null) {
                         return new ItemSettingListNormalBinding((ConstraintLayout) rootView, bgView2, ivIcon2, ivRightArrow, tvName2);
                     }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.SwitchButton;
  * Binding for item_setting_list_switch. Unlike the other setting rows it has no iv_right_arrow and
  * requires a SwitchButton under switch_button.
  */
-public final class ItemSettingListSwitchBinding implements Pestilentialness_2 {
+public final class ItemSettingListSwitchBinding implements ViewBinding {
     @NonNull
     public final View bgView;
     @NonNull
@@ -43,7 +43,7 @@ public final class ItemSettingListSwitchBinding implements Pestilentialness_2 {
      * Returns the ConstraintLayout root passed to bind.
      */
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,18 +52,18 @@ public final class ItemSettingListSwitchBinding implements Pestilentialness_2 {
         // Each lookup sets id first. A null result skips to the throw, whose message names the
         // first missing id in this order.
         int id = R.id.bg_view;
-        View bgView2 = Conductance_2.Pestilentialness(rootView, R.id.bg_view);
+        View bgView2 = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView2 != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon2 = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_icon);
+            AppCompatImageView ivIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon2 != null) {
                 id = R.id.switch_button;
                 // A view under switch_button that is not a SwitchButton throws ClassCastException,
                 // not the missing-view exception.
-                SwitchButton switchButton2 = (SwitchButton) Conductance_2.Pestilentialness(rootView, R.id.switch_button);
+                SwitchButton switchButton2 = (SwitchButton) ViewBindings.findChildViewById(rootView, R.id.switch_button);
                 if (switchButton2 != null) {
                     id = R.id.tv_name;
-                    AppCompatTextView tvName2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_name);
+                    AppCompatTextView tvName2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                     if (tvName2 != null) {
                         return new ItemSettingListSwitchBinding((ConstraintLayout) rootView, bgView2, ivIcon2, switchButton2, tvName2);
                     }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.widgets.RtlImageView;
  * Binding for item_setting_list_unread. Five child views are required. iv_right_arrow must be an
  * RtlImageView but is not stored.
  */
-public final class ItemSettingListUnreadBinding implements Pestilentialness_2 {
+public final class ItemSettingListUnreadBinding implements ViewBinding {
     @NonNull
     public final View bgView;
     @NonNull
@@ -43,7 +43,7 @@ public final class ItemSettingListUnreadBinding implements Pestilentialness_2 {
      * Returns the ConstraintLayout root passed to bind.
      */
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,21 +52,21 @@ public final class ItemSettingListUnreadBinding implements Pestilentialness_2 {
         // id is updated before every lookup. If bg_view and tv_unread_count were both absent, only
         // bg_view would be reported.
         int id = R.id.bg_view;
-        View bgView2 = Conductance_2.Pestilentialness(rootView, R.id.bg_view);
+        View bgView2 = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView2 != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon2 = (AppCompatImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_icon);
+            AppCompatImageView ivIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon2 != null) {
                 id = R.id.iv_right_arrow;
-                RtlImageView ivRightArrow = (RtlImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_right_arrow);
+                RtlImageView ivRightArrow = (RtlImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right_arrow);
                 if (ivRightArrow != null) {
                     id = R.id.tv_name;
-                    AppCompatTextView tvName2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_name);
+                    AppCompatTextView tvName2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                     if (tvName2 != null) {
                         id = R.id.tv_unread_count;
                         // tv_unread_count is looked up last, so it is reported only when all four
                         // earlier views were found.
-                        AppCompatTextView tvUnreadCount2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_unread_count);
+                        AppCompatTextView tvUnreadCount2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_unread_count);
                         if (tvUnreadCount2 != null) {
                             return new ItemSettingListUnreadBinding((ConstraintLayout) rootView, bgView2, ivIcon2, ivRightArrow, tvName2, tvUnreadCount2);
                         }

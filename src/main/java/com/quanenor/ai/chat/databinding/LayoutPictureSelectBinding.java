@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,13 @@ import com.bytejourney.and.whisper.R;
  * Binding for layout_picture_select, with a FrameLayout root. Both image views must exist, but
  * neither is exposed.
  */
-public final class LayoutPictureSelectBinding implements Pestilentialness_2 {
+public final class LayoutPictureSelectBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     private final FrameLayout rootView;
 
@@ -30,10 +36,10 @@ public final class LayoutPictureSelectBinding implements Pestilentialness_2 {
         // id tracks the pending lookup, so the message names iv_delete_image when it is missing,
         // otherwise iv_picture.
         int id = R.id.iv_delete_image;
-        ImageView ivDeleteImage = (ImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_delete_image);
+        ImageView ivDeleteImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete_image);
         if (ivDeleteImage != null) {
             id = R.id.iv_picture;
-            ImageView ivPicture = (ImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_picture);
+            ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_picture);
             if (ivPicture != null) {
                 // A root that is not a FrameLayout fails this cast after both children were found.
                 return new LayoutPictureSelectBinding((FrameLayout) rootView, ivDeleteImage, ivPicture);

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,18 @@ import com.bytejourney.and.whisper.R;
  * Binding for layout_picture_select_tail. The constructor's constraintLayout argument is the root
  * view itself.
  */
-public final class LayoutPictureSelectTailBinding implements Pestilentialness_2 {
+public final class LayoutPictureSelectTailBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     private LayoutPictureSelectTailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivAdd, @NonNull TextView tvAdd) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -29,10 +39,10 @@ public final class LayoutPictureSelectTailBinding implements Pestilentialness_2 
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // id tracks the pending lookup, so the message names iv_add when absent, otherwise tv_add.
         int id = R.id.iv_add;
-        ImageView ivAdd = (ImageView) Conductance_2.Pestilentialness(rootView, R.id.iv_add);
+        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add);
         if (ivAdd != null) {
             id = R.id.tv_add;
-            TextView tvAdd = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_add);
+            TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_add);
             if (tvAdd != null) {
                 return new LayoutPictureSelectTailBinding((ConstraintLayout) rootView, constraintLayout, ivAdd, tvAdd);
             }

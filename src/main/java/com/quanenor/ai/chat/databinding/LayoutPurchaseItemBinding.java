@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bytejourney.and.whisper.R;
  * Binding for layout_purchase_item. All five child views are required and exposed as fields, with
  * text views for discount, price, subtitle and title.
  */
-public final class LayoutPurchaseItemBinding implements Pestilentialness_2 {
+public final class LayoutPurchaseItemBinding implements ViewBinding {
     @NonNull
     public final View bgView;
     @NonNull
@@ -44,7 +44,7 @@ public final class LayoutPurchaseItemBinding implements Pestilentialness_2 {
      * Returns the ConstraintLayout root passed to bind.
      */
     @NonNull
-    public ConstraintLayout Pestilentialness() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -53,21 +53,21 @@ public final class LayoutPurchaseItemBinding implements Pestilentialness_2 {
         // Lookups run in the order bg_view, tv_discount, tv_price, tv_sub_title, tv_title. id
         // holds the current one, so the exception names the first that resolved to null.
         int id = R.id.bg_view;
-        View bgView2 = Conductance_2.Pestilentialness(rootView, R.id.bg_view);
+        View bgView2 = ViewBindings.findChildViewById(rootView, R.id.bg_view);
         if (bgView2 != null) {
             id = R.id.tv_discount;
             // A view under one of these ids that is not an AppCompatTextView throws
             // ClassCastException rather than the missing-view exception.
-            AppCompatTextView tvDiscount2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_discount);
+            AppCompatTextView tvDiscount2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_discount);
             if (tvDiscount2 != null) {
                 id = R.id.tv_price;
-                AppCompatTextView tvPrice2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_price);
+                AppCompatTextView tvPrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
                 if (tvPrice2 != null) {
                     id = R.id.tv_sub_title;
-                    AppCompatTextView tvSubTitle2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_sub_title);
+                    AppCompatTextView tvSubTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
                     if (tvSubTitle2 != null) {
                         id = R.id.tv_title;
-                        AppCompatTextView tvTitle2 = (AppCompatTextView) Conductance_2.Pestilentialness(rootView, R.id.tv_title);
+                        AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle2 != null) {
                             return new LayoutPurchaseItemBinding((ConstraintLayout) rootView, bgView2, tvDiscount2, tvPrice2, tvSubTitle2, tvTitle2);
                         }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,18 @@ import com.bytejourney.and.whisper.R;
  * must both be present.
  */
 public final class LikeAnimButtonViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   private LikeAnimButtonViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView likeButton, @NonNull LottieAnimationView likedAnim) {
+    this.rootView = rootView;
   }
 
   @NonNull

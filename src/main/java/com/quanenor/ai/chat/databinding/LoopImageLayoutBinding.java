@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,19 @@ import com.bytejourney.and.whisper.R;
  * root.
  */
 public final class LoopImageLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   private LoopImageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView externalImage, @NonNull AppCompatImageView originImage,
       @NonNull HorizontalScrollView scrollView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -57,9 +67,7 @@ public final class LoopImageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from com.applovin.mediation.R rather than the app's R. The layout's
-      // scroll view must carry that same id value or the lookup fails.
-      id = com.applovin.mediation.R.id.scroll_view;
+      id = R.id.scroll_view;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

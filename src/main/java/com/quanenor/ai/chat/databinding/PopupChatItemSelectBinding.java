@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,18 @@ import com.bytejourney.and.whisper.R;
  * Binds popup_chat_item_select, a ConstraintLayout root holding the select_list RecyclerView.
  */
 public final class PopupChatItemSelectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   private PopupChatItemSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView selectList) {
+    this.rootView = rootView;
   }
 
   @NonNull

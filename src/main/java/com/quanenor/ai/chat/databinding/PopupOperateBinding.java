@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,18 @@ import com.bytejourney.and.whisper.R;
  * Binds popup_operate, whose root must be a LinearLayout.
  */
 public final class PopupOperateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private PopupOperateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
       @NonNull ImageView ivArrow, @NonNull ImageView ivArrowUp, @NonNull RecyclerView rvContent) {
+    this.rootView = rootView;
   }
 
   @NonNull

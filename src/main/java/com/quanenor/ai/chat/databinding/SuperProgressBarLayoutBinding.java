@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +17,19 @@ import com.bytejourney.and.whisper.R;
  */
 public final class SuperProgressBarLayoutBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public final View bgView;
 
   private SuperProgressBarLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView) {
-    // The root is not stored, so only bgView stays reachable from the binding.
+    this.rootView = rootView;
     this.bgView = bgView;
   }
 

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,18 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  * tv_toast_content.
  */
 public final class ToastRemindBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private ToastRemindBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivToast,
       @NonNull LinearLayout root, @NonNull YoloTextView tvToastContent) {
+    this.rootView = rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +20,21 @@ import com.quanenor.ai.chat.widgets.YoloTextView;
  */
 public final class ViewLoadingMaskBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public final View viewLoadingMask;
 
   private ViewLoadingMaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView lottieLoading, @NonNull YoloTextView tvLoading,
       @NonNull View viewLoadingMask) {
+    this.rootView = rootView;
     // Only the mask view is kept. The animation and text are required by bind but not stored.
     this.viewLoadingMask = viewLoadingMask;
   }

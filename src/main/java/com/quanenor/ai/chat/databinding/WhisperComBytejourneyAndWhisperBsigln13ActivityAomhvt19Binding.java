@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,18 @@ import com.bytejourney.and.whisper.R;
  * root and one TextView, tv_text.
  */
 public final class WhisperComBytejourneyAndWhisperBsigln13ActivityAomhvt19Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperBsigln13ActivityAomhvt19Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,23 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperJlblff5ActivityJlohac2Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperJlblff5ActivityJlohac2Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperJlblff5ActivityJlohac2Binding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
+        this.rootView = linearLayout;
     }
 
     @NonNull
     public static WhisperComBytejourneyAndWhisperJlblff5ActivityJlohac2Binding bind(@NonNull View view) {
-        TextView textView = (TextView) Conductance_2.Pestilentialness(view, R.id.tv_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
         if (textView != null) {
             // The cast throws ClassCastException unless the root is a LinearLayout.
             return new WhisperComBytejourneyAndWhisperJlblff5ActivityJlohac2Binding((LinearLayout) view, textView);

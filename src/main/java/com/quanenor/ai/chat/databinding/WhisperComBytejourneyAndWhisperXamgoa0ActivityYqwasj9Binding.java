@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,24 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperXamgoa0ActivityYqwasj9Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperXamgoa0ActivityYqwasj9Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperXamgoa0ActivityYqwasj9Binding(
             @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+        this.rootView = rootView;
     }
 
     @NonNull
     public static WhisperComBytejourneyAndWhisperXamgoa0ActivityYqwasj9Binding bind(@NonNull View rootView) {
-        TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+        TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
         // A null lookup throws, naming the missing view's resource.
         if (tvText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_text));

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.ViewBinding;
-import Nonsentiency.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,18 @@ import com.bytejourney.and.whisper.R;
  * tv_text.
  */
 public final class WhisperComBytejourneyAndWhisperXdairh7ActivityXtaqki8Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperXdairh7ActivityXtaqki8Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull

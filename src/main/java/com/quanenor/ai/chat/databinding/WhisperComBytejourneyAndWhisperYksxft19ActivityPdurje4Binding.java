@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +17,24 @@ import com.bytejourney.and.whisper.R;
  * The root passed to bind must itself be a LinearLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class WhisperComBytejourneyAndWhisperYksxft19ActivityPdurje4Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperYksxft19ActivityPdurje4Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperYksxft19ActivityPdurje4Binding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
     }
 
     @NonNull
     public static WhisperComBytejourneyAndWhisperYksxft19ActivityPdurje4Binding bind(@NonNull View view) {
         int id = R.id.tv_text;
-        TextView textView = (TextView) Conductance_2.Pestilentialness(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // A null lookup means the layout has no tv_text, and the exception message names that
         // resource ID.
         if (textView == null) {

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,18 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperYksxft19ActivityRuigwo14Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperYksxft19ActivityRuigwo14Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperYksxft19ActivityRuigwo14Binding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
     }
 
     /**
@@ -23,7 +33,7 @@ public final class WhisperComBytejourneyAndWhisperYksxft19ActivityRuigwo14Bindin
     @NonNull
     public static WhisperComBytejourneyAndWhisperYksxft19ActivityRuigwo14Binding bind(@NonNull View view) {
         int id = R.id.tv_text;
-        TextView textView = (TextView) Conductance_2.Pestilentialness(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // The binding is built only when tv_text is found. Otherwise the code falls through to an
         // exception naming the resource.
         if(textView != null) {

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,18 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperYksxft19ActivitySqibpr17Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperYksxft19ActivitySqibpr17Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperYksxft19ActivitySqibpr17Binding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
     }
 
     /**
@@ -23,7 +33,7 @@ public final class WhisperComBytejourneyAndWhisperYksxft19ActivitySqibpr17Bindin
     @NonNull
     public static WhisperComBytejourneyAndWhisperYksxft19ActivitySqibpr17Binding bind(@NonNull View view) {
         int id = R.id.tv_text;
-        TextView textView = (TextView) Conductance_2.Pestilentialness(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // A null lookup means the layout lacks tv_text, and the exception message names that
         // resource ID.
         if(textView == null) {

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,19 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperYvlpki8ActivityVvxmlr17Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperYvlpki8ActivityVvxmlr17Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperYvlpki8ActivityVvxmlr17Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -39,7 +49,7 @@ public final class WhisperComBytejourneyAndWhisperYvlpki8ActivityVvxmlr17Binding
 
   @NonNull
   public static WhisperComBytejourneyAndWhisperYvlpki8ActivityVvxmlr17Binding bind(@NonNull View rootView) {
-    TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+    TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
     // A layout without tv_text fails here with the missing ID's resource name.
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_text);

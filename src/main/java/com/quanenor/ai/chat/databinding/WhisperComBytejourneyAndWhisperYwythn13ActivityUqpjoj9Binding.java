@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,19 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperYwythn13ActivityUqpjoj9Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperYwythn13ActivityUqpjoj9Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperYwythn13ActivityUqpjoj9Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -42,7 +52,7 @@ public final class WhisperComBytejourneyAndWhisperYwythn13ActivityUqpjoj9Binding
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A null result breaks out of the labeled block to the throw, which names the missing ID.
       if (tvText == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,19 @@ import com.bytejourney.and.whisper.R;
 /**
  * Binding for a layout whose root is a LinearLayout holding one required TextView, R.id.tv_text.
  */
-public final class WhisperComBytejourneyAndWhisperZdfycm12ActivityQiubhq16Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZdfycm12ActivityQiubhq16Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
 
   private WhisperComBytejourneyAndWhisperZdfycm12ActivityQiubhq16Binding(@NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -45,7 +55,7 @@ public final class WhisperComBytejourneyAndWhisperZdfycm12ActivityQiubhq16Bindin
     // A null lookup breaks out here and reaches the exception below, which names the missing ID.
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

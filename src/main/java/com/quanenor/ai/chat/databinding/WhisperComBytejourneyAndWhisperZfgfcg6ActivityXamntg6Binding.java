@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,19 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperZfgfcg6ActivityXamntg6Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZfgfcg6ActivityXamntg6Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperZfgfcg6ActivityXamntg6Binding(
       @NonNull LinearLayout rootView, @NonNull TextView textView) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -39,7 +49,7 @@ public final class WhisperComBytejourneyAndWhisperZfgfcg6ActivityXamntg6Binding 
 
   @NonNull
   public static WhisperComBytejourneyAndWhisperZfgfcg6ActivityXamntg6Binding bind(@NonNull View rootView) {
-    TextView textView = (TextView) Conductance_2.Pestilentialness(rootView, R.id.tv_text);
+    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
     // Null means the layout lacks tv_text; the message gives the resource name rather than the
     // numeric ID.
     if (textView == null) {

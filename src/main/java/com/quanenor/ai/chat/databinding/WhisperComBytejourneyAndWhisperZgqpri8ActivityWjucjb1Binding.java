@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +17,20 @@ import com.bytejourney.and.whisper.R;
 /**
  * View binding for the activity layout.
  */
-public final class WhisperComBytejourneyAndWhisperZgqpri8ActivityWjucjb1Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZgqpri8ActivityWjucjb1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
 
   private WhisperComBytejourneyAndWhisperZgqpri8ActivityWjucjb1Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -46,7 +56,7 @@ public final class WhisperComBytejourneyAndWhisperZgqpri8ActivityWjucjb1Binding 
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A null lookup breaks out of the block to the throw below, with id still naming the missing
       // view.
       if (tvText == null) {

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,18 @@ import androidx.annotation.NonNull;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperZrvyym12ActivityZyuxmb1Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZrvyym12ActivityZyuxmb1Binding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     private WhisperComBytejourneyAndWhisperZrvyym12ActivityZyuxmb1Binding(@NonNull LinearLayout rootView, @NonNull TextView tvText) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -37,7 +47,7 @@ public final class WhisperComBytejourneyAndWhisperZrvyym12ActivityZyuxmb1Binding
     @NonNull
     public static WhisperComBytejourneyAndWhisperZrvyym12ActivityZyuxmb1Binding bind(@NonNull View rootView) {
         int id = R.id.tv_text;
-        TextView tvText = (TextView) Conductance_2.Pestilentialness(rootView, id);
+        TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
         // Null means the layout has no tv_text; fail now, naming the resource.
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(id);

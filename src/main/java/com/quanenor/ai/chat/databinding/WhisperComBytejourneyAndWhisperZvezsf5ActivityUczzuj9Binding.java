@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +18,19 @@ import com.bytejourney.and.whisper.R;
  * View binding for the layout that holds one tv_text view; only bind() and the inflate overloads
  * create it.
  */
-public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUczzuj9Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUczzuj9Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperZvezsf5ActivityUczzuj9Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -47,7 +57,7 @@ public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUczzuj9Binding 
     missingId: {
       id = R.id.tv_text;
       // A missing tv_text breaks out of the labeled block to the shared error path below.
-      TextView tvText = Conductance_2.Pestilentialness(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.databinding;
 
-import Nonsentiency.Conductance_2;
-import Nonsentiency.Pestilentialness_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,19 @@ import androidx.annotation.Nullable;
 
 import com.bytejourney.and.whisper.R;
 
-public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUvveja0Binding implements Pestilentialness_2 {
+public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUvveja0Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   private WhisperComBytejourneyAndWhisperZvezsf5ActivityUvveja0Binding(
       @NonNull LinearLayout rootView, @NonNull TextView tvText) {
+    this.rootView = rootView;
   }
 
   @NonNull
@@ -44,7 +54,7 @@ public final class WhisperComBytejourneyAndWhisperZvezsf5ActivityUvveja0Binding 
     missingId: {
       id = R.id.tv_text;
       // If tv_text is absent, control leaves the labeled block and reaches the exception below.
-      TextView tvText = Conductance_2.Pestilentialness(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

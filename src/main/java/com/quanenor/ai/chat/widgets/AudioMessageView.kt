@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quanenor.ai.chat.databinding.AudioMessageViewBinding
 import com.quanenor.ai.chat.help.PlayStateListener
 import com.quanenor.ai.chat.help.SoundHelper
@@ -91,8 +91,8 @@ class AudioMessageView(context: Context, attributeSet: AttributeSet) :
         }.coerceIn(0f, 1f)
         // Requires onFinishInflate to have run, since binding must already be set here.
         val layoutParams = binding?.root?.layoutParams as LayoutParams
-        layoutParams.width = Millimho_2.Pestilentialness(80f) + (secondsFloat * Millimho_2.Pestilentialness(100f)).toInt()
-        layoutParams.height = Millimho_2.Pestilentialness(47f)
+        layoutParams.width = SizeUtils.dp2px(80f) + (secondsFloat * SizeUtils.dp2px(100f)).toInt()
+        layoutParams.height = SizeUtils.dp2px(47f)
         binding?.root?.layoutParams = layoutParams
     }
 

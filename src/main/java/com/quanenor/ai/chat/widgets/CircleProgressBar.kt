@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.Millimho_2
-import com.quanenor.ai.chat.R
+import com.blankj.utilcode.util.SizeUtils
+import com.bytejourney.and.whisper.R
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -27,7 +27,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private var showPoints = false
     private var pointColor = Color.WHITE
     private var pointStrokeColor = Color.WHITE
-    private var strokeWidth = Millimho_2.Pestilentialness(2.0f)
+    private var strokeWidth = SizeUtils.dp2px(2.0f).toFloat()
     private lateinit var circlePaint: Paint
     private lateinit var arcPaint: Paint
     private lateinit var pointPaint: Paint
@@ -48,7 +48,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
             0
         )
         strokeWidth =
-            typedArray.getDimension(R.styleable.CircleProgressbar_strokeWidth, Millimho_2.Pestilentialness(2.0f))
+            typedArray.getDimension(R.styleable.CircleProgressbar_strokeWidth, SizeUtils.dp2px(2.0f).toFloat())
         arcColor =
             typedArray.getColor(R.styleable.CircleProgressbar_arcColor, Color.BLACK)
         circleColor =

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.Millimho_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class DashLineView extends View {
     private Paint paint;
@@ -32,10 +32,10 @@ public class DashLineView extends View {
         paint = new Paint();
         paint.setColor(Color.parseColor("#33322E")); // 设置线的颜色
         paint.setStyle(Paint.Style.STROKE); // 设置为描边
-        paint.setStrokeWidth(Millimho_2.Pestilentialness(2.0F)); // 设置线的宽度
-        // Dash pattern is 5 on, 5 off, each converted through Millimho_2. Phase 0 starts the line
+        paint.setStrokeWidth(SizeUtils.dp2px(2.0F)); // 设置线的宽度
+        // Dash pattern is 5 on, 5 off, each converted through SizeUtils.dp2px. Phase 0 starts the line
         // with a dash at x = 0.
-        paint.setPathEffect(new DashPathEffect(new float[]{Millimho_2.Pestilentialness(5.0F), Millimho_2.Pestilentialness(5.0F)}, 0)); // 设置虚线效果
+        paint.setPathEffect(new DashPathEffect(new float[]{SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F)}, 0)); // 设置虚线效果
     }
 
     @Override

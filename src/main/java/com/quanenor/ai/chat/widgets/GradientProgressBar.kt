@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Translucent ring with a gradient-colored arc drawn on top.
@@ -19,7 +19,7 @@ class GradientProgressBar(context: Context, attrs: AttributeSet) : View(context,
     private var circleColor = Color.parseColor("#80FFFFFF")
     private var startAngle = -90f
     private var sweepAngle = 0f
-    private var strokeWidth = Millimho_2.Pestilentialness(5.0f)
+    private var strokeWidth = SizeUtils.dp2px(5.0f).toFloat()
     private lateinit var circlePaint: Paint
     private lateinit var arcPaint: Paint
 

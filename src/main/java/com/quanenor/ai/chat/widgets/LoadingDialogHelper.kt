@@ -2,8 +2,8 @@ package com.quanenor.ai.chat.widgets
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.Pestilentialness_2
-import com.quanenor.ai.chat.ui.dialog.LoadingDialog
+import com.blankj.utilcode.util.ActivityUtils
+import com.quanenor.ai.chat.widgets.LoadingDialog
 
 /**
  * Keeps only the last dialog shown, so dismiss() closes that one; calling show() twice orphans the
@@ -19,7 +19,7 @@ class LoadingDialogHelper {
         // Falls back to the top activity's fragment manager when none is given
         val fraManager: FragmentManager? =
             fm
-                ?: (Pestilentialness_2.Superdiplomacy() as? FragmentActivity)?.supportFragmentManager
+                ?: (ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager
         // With no manager and no FragmentActivity on top, nothing is added, yet the dialog is
         // still returned and remembered.
         val transaction = fraManager?.beginTransaction()

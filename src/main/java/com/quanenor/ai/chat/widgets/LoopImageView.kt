@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import androidx.appcompat.widget.AppCompatImageView
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 
 class LoopImageView : FrameLayout {
@@ -56,7 +56,7 @@ class LoopImageView : FrameLayout {
         externalImage.setImageBitmap(resultMap)
 
         this.scrollView = scrollView
-        moveDistance = Millimho_2.Pestilentialness(1f)
+        moveDistance = SizeUtils.dp2px(1f)
         maxDistance = scaleBitmap.width
         // The caller's bitmap is recycled here and must not be used afterwards.
         bitmap.recycle()

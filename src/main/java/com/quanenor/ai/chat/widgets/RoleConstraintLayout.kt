@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 
 class RoleConstraintLayout(context: Context, attributeSet: AttributeSet) :
@@ -17,7 +17,7 @@ class RoleConstraintLayout(context: Context, attributeSet: AttributeSet) :
     /**
      * Compared against the raw y difference of touch events.
      */
-    var maxScrollDistance = Millimho_2.Pestilentialness(200f)
+    var maxScrollDistance = SizeUtils.dp2px(200f)
     private var callback: () -> Unit = { }
     private var hasInvoked = false
     private var recyclerView: RecyclerView? = null

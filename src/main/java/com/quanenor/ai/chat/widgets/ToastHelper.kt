@@ -9,14 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.bribeza.base.app.BaseApplication
 
 object ToastHelper {
     private fun showToast(content: String) {
         Toast.makeText(
-            BaseApplication.Hematonic.Pestilentialness(),
+            BaseApplication.appContext,
             content,
             Toast.LENGTH_SHORT
         ).show()
@@ -32,10 +32,10 @@ object ToastHelper {
     ) {
         // Any failure while building or showing the custom toast falls back to a plain text toast.
         try {
-            val app = BaseApplication.Hematonic
+            val app = BaseApplication.appContext
             // A null root is passed because a toast view has no parent, so layout params from the
             // root tag are dropped.
-            val v = LayoutInflater.from(app.Pestilentialness()).inflate(R.layout.toast_remind, null)
+            val v = LayoutInflater.from(app).inflate(R.layout.toast_remind, null)
             v.findViewById<TextView>(R.id.tv_toast_content).text = content
             // isSuccess picks both the background and the icon.
             if (!isSuccess) {
@@ -47,9 +47,9 @@ object ToastHelper {
                 v.findViewById<ImageView>(R.id.iv_toast)
                     .setImageResource(R.mipmap.chat_toast_ic_done)
             }
-            Toast(app.Pestilentialness()).apply {
+            Toast(app).apply {
                 // Pinned to the top and stretched to full width, with a vertical offset.
-                setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, Millimho_2.Pestilentialness(80f))
+                setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, SizeUtils.dp2px(80f))
                 duration = if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                 view = v
             }.show()

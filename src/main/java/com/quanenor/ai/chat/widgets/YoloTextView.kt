@@ -7,7 +7,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.quanenor.ai.chat.R
+import com.bytejourney.and.whisper.R
 
 /**
  * 支持加粗属性

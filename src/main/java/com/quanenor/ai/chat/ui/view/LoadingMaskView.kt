@@ -18,7 +18,6 @@ class LoadingMaskView(val activity: Activity, backPressEnable: Boolean = false) 
         setBackPressEnable(backPressEnable)
         setOutSideDismiss(false)
         setKeyboardAdaptive(true)
-        hideKeyboardOnDismiss(true)
     }
 
     /**
