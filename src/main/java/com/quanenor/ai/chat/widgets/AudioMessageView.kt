@@ -69,7 +69,7 @@ class AudioMessageView(context: Context, attributeSet: AttributeSet) :
         this.roleId = roleId
         this.url = url
         // Whole seconds, truncated: 2500 ms shows as 2.
-        binding?.duration?.text = "${duration / 1000}’’"
+        binding?.tvTime?.text = "${duration / 1000}’’"
         // Rebinding the bubble whose url is currently playing keeps its animation running; every
         // other bubble shows the paused frame.
         if (SoundHelper.currentUrl == url) {

@@ -70,10 +70,10 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
             ImageLoader.`with`(iv).load(model).listener(object :
                 RequestListener<Drawable?> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     listener?.onLoadFinished()
@@ -84,7 +84,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Failure also reports finished, so every onStart from showImage is matched by
@@ -148,7 +148,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
     ) {
         this.displayType = displayType
         val videoAbsolutePath =
-            RoleAnimationManager.getLocalPath(roleId, url)
+            RoleAnimationManager.getCachePath(roleId, url)
         // With no local path the call returns without notifying the listener or changing what is
         // shown.
         if (videoAbsolutePath == null) {
@@ -159,7 +159,7 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         // when a remote url was given.
         if (!videoFile.exists() || !videoAbsolutePath.endsWith(".mp4")) {
             if (url.isNotEmpty()) {
-                ToastUtils.show(
+                ToastHelper.show(
                     BaseApplication.appContext.getString(
                         R.string.animate_video_downloading
                     )
