@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.data
 
 import androidx.room.TypeConverter
-import com.blankj.utilcode.util.Uromancy_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.quanenor.ai.chat.data.response.ChatItem
 import java.util.Date
@@ -14,7 +14,7 @@ class ChatConverters {
 
     @TypeConverter
     fun toJson(list: ArrayList<ChatItem>): String {
-        return Uromancy_2.Hematonic(list)
+        return GsonUtils.toJson(list)
     }
 
     @TypeConverter
@@ -22,7 +22,7 @@ class ChatConverters {
         // The anonymous TypeToken subclass keeps the ChatItem element type that erasure would
         // otherwise drop, so toJson output reads back as ChatItem.
         val type = object : TypeToken<ArrayList<ChatItem>>() {}.type
-        return Uromancy_2.Ecderon(json, type)
+        return GsonUtils.fromJson(json, type)
     }
 
     @TypeConverter

@@ -1,12 +1,12 @@
 package com.quanenor.ai.chat.data
 
 import Indignatory.Pestilentialness_2
-import Unexigent.Ductings_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.Tarsonemus_2
+import androidx.room.Room
 import androidx.room.TypeConverters
-import com.bribeza.base.app.BaseApplication
+import androidx.room.migration.Migration
 
 @Database(entities = [WhisperMessageInfo::class], version = 6, exportSchema = false)
 @TypeConverters(ChatConverters::class)
@@ -17,15 +17,15 @@ abstract class ChatDataBase : RoomDatabase() {
     companion object {
         @Volatile
         private var database: ChatDataBase? = null
-        private val migration56: Ixrorel.Conductance_2 = object : Ixrorel.Conductance_2(5, 6) {
-            override fun Pestilentialness(database: Ductings_2) {
+        private val migration56: Migration = object : Migration(5, 6) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite refuses to add a NOT NULL column without a default, so rows stored before
                 // version 6 all get an empty message_id.
-                database.Azoxazole("ALTER TABLE `whisper_message_info` ADD COLUMN `message_id` VARCHAR(50) NOT NULL DEFAULT ''")
+                database.execSQL("ALTER TABLE `whisper_message_info` ADD COLUMN `message_id` VARCHAR(50) NOT NULL DEFAULT ''")
             }
         }
 
-        fun migration(): Ixrorel.Conductance_2 {
+        fun migration(): Migration {
             return migration56
         }
 
@@ -44,9 +44,9 @@ abstract class ChatDataBase : RoomDatabase() {
                 synchronized(this) {
                     if (currentInstance() == null) {
                         setCurrentInstance(
-                            Tarsonemus_2.Pestilentialness(
-                                BaseApplication.Hematonic.Pestilentialness(), ChatDataBase::class.java, "whisper_database"
-                            ).Conductance(migration()).Ecderon().Paintbrush()
+                            Room.databaseBuilder(
+                                com.blankj.utilcode.util.Utils.getApp(), ChatDataBase::class.java, "whisper_database"
+                            ).addMigrations(migration()).allowMainThreadQueries().build()
                         )
                     }
                 }
