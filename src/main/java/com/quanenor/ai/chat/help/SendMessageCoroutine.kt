@@ -32,9 +32,9 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
     suspend operator fun invoke() {
         try {
             val response = StreamHttpClient
-                .getClient()
+                .client
                 .newCall(
-                    StreamHttpClient.createRequest(params)
+                    StreamHttpClient.chatStream(params)
                 )
                 .execute()
 
@@ -203,8 +203,8 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                                 text = result
                                 translate = isTranslate
                             }
-                            val response = StreamHttpClient.getClient()
-                                .newCall(StreamHttpClient.createTranslateRequest(translateParams))
+                            val response = StreamHttpClient.client
+                                .newCall(StreamHttpClient.translate(translateParams))
                                 .execute()
                             if (response.isSuccessful) {
                                 val result1 = response.body?.string() ?: ""
