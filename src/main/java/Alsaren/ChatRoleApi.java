@@ -1,9 +1,9 @@
 package Alsaren;
 
-import Authenticness.Allottee_2;
-import Authenticness.Azoxazole_2;
-import Authenticness.Gamps_2;
-import Authenticness.Pestilentialness_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Body;
 
 import com.quanenor.ai.chat.data.response.AddCustomRoleResponse;
 import com.quanenor.ai.chat.data.response.ChatRoleResponse;
@@ -15,7 +15,7 @@ import com.bribeza.repository.http.model.common.Superdiplomacy_2;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.Conductance_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,62 +24,62 @@ public interface ChatRoleApi {
      * Custom, hot and list endpoints all return ChatRoleResponse. Hot uses v2 like
      * ChatRoleListApi, while the custom list stays on v1.
      */
-    @Azoxazole_2("/api/v1/chat/customize/role/list")
+    @POST("/api/v1/chat/customize/role/list")
     @NotNull
-    Conductance_2<Superdiplomacy_2<ChatRoleResponse>> getCustomRoleList(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<ChatRoleResponse>> getCustomRoleList(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v2/chat/role/hot")
+    @POST("/api/v2/chat/role/hot")
     @NotNull
-    Conductance_2<Superdiplomacy_2<ChatRoleResponse>> getHotRoles(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<ChatRoleResponse>> getHotRoles(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/role/action")
+    @POST("/api/v1/chat/role/action")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> roleAction(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> roleAction(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/customize/role/update")
+    @POST("/api/v1/chat/customize/role/update")
     @NotNull
-    Conductance_2<Superdiplomacy_2<AddCustomRoleResponse>> updateCustomRole(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<AddCustomRoleResponse>> updateCustomRole(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/user/role/push_message")
+    @POST("/api/v1/chat/user/role/push_message")
     @NotNull
-    Conductance_2<Superdiplomacy_2<PushMessageResponse>> pushMessage(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<PushMessageResponse>> pushMessage(@Body @NotNull Map<String, Object> params);
 
     /**
-     * The only endpoint here using the Allottee_2 and Gamps_2 pair; the rest use Azoxazole_2 and
-     * Pestilentialness_2.
+     * The only endpoint here using the @GET and @QueryMap pair; the rest use @POST and
+     * @Body.
      */
-    @Allottee_2("/api/v1/chat/user/message/recommend")
+    @GET("/api/v1/chat/user/message/recommend")
     @NotNull
-    Conductance_2<Superdiplomacy_2<SuggestMessageResponse>> getRecommendedMessages(@Gamps_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<SuggestMessageResponse>> getRecommendedMessages(@QueryMap @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/customize/role/used")
+    @POST("/api/v1/chat/customize/role/used")
     @NotNull
-    Conductance_2<Superdiplomacy_2<SyncCustomRoleResponse>> markCustomRoleUsed(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<SyncCustomRoleResponse>> markCustomRoleUsed(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/user/role/image")
+    @POST("/api/v1/chat/user/role/image")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> getRoleImage(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> getRoleImage(@Body @NotNull Map<String, Object> params);
 
     /**
      * Same path as LoginApi.updateUser; keep the two declarations in step.
      */
-    @Azoxazole_2("/api/v1/chat/user/update")
+    @POST("/api/v1/chat/user/update")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> updateUser(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> updateUser(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/user/conversation/message")
+    @POST("/api/v1/chat/user/conversation/message")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> getConversationMessages(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> getConversationMessages(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/user/conversation/record")
+    @POST("/api/v1/chat/user/conversation/record")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> getConversationRecord(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> getConversationRecord(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/customize/role/delete")
+    @POST("/api/v1/chat/customize/role/delete")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> deleteCustomRole(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> deleteCustomRole(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/chat/user/role/push_image")
+    @POST("/api/v1/chat/user/role/push_image")
     @NotNull
-    Conductance_2<Superdiplomacy_2<PushImageResponse>> pushImage(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<PushImageResponse>> pushImage(@Body @NotNull Map<String, Object> params);
 }

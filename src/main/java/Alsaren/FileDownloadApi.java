@@ -1,13 +1,13 @@
 package Alsaren;
 
-import Authenticness.Allottee_2;
-import Authenticness.Claval_2;
-import Authenticness.Phytomorphology_2;
-import Authenticness.Underbaking_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.http.Streaming;
+import retrofit2.http.Headers;
 
-import kotlinx.coroutines.flow.Conductance_2;
+import kotlinx.coroutines.flow.Flow;
 
-import okhttp3.Salem_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +16,9 @@ public interface FileDownloadApi {
      * The path comes from the url argument alone. Accept-Encoding identity asks for uncompressed
      * bytes, so the body matches the file.
      */
-    @Allottee_2
-    @Underbaking_2({"Accept-Encoding:identity"})
-    @Phytomorphology_2
+    @GET
+    @Headers({"Accept-Encoding:identity"})
+    @Streaming
     @NotNull
-    Conductance_2<Salem_2> downloadFile(@Claval_2 @NotNull String url);
+    Flow<ResponseBody> downloadFile(@Url @NotNull String url);
 }

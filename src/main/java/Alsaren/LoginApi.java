@@ -1,7 +1,7 @@
 package Alsaren;
 
-import Authenticness.Azoxazole_2;
-import Authenticness.Pestilentialness_2;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import com.quanenor.ai.chat.data.response.ChatSignResponse;
 import com.quanenor.ai.chat.data.response.CheckLoginStateResponse;
@@ -9,7 +9,7 @@ import com.bribeza.repository.http.model.common.Superdiplomacy_2;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.Conductance_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,18 +17,18 @@ public interface LoginApi {
     /**
      * Params are passed whole; the keys Facebook login needs are not checked here.
      */
-    @Azoxazole_2("/api/v1/login/facebook")
+    @POST("/api/v1/login/facebook")
     @NotNull
-    Conductance_2<Superdiplomacy_2<ChatSignResponse>> loginWithFacebook(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<ChatSignResponse>> loginWithFacebook(@Body @NotNull Map<String, Object> params);
 
     /**
      * Same path as ChatRoleApi.updateUser; keep the two declarations in step.
      */
-    @Azoxazole_2("/api/v1/chat/user/update")
+    @POST("/api/v1/chat/user/update")
     @NotNull
-    Conductance_2<Superdiplomacy_2<Object>> updateUser(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<Object>> updateUser(@Body @NotNull Map<String, Object> params);
 
-    @Azoxazole_2("/api/v1/login/status")
+    @POST("/api/v1/login/status")
     @NotNull
-    Conductance_2<Superdiplomacy_2<CheckLoginStateResponse>> getLoginStatus(@Pestilentialness_2 @NotNull Map<String, Object> params);
+    Flow<Superdiplomacy_2<CheckLoginStateResponse>> getLoginStatus(@Body @NotNull Map<String, Object> params);
 }

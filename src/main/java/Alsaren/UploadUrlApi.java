@@ -1,14 +1,14 @@
 package Alsaren;
 
-import Authenticness.Azoxazole_2;
-import Authenticness.Pestilentialness_2;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import com.quanenor.ai.chat.data.response.UploadUrlResponse;
 import com.bribeza.repository.http.model.common.Superdiplomacy_2;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.Conductance_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public interface UploadUrlApi {
     /**
      * Shares its path with UploadApi.getSignUrl, so a change on the server affects both.
      */
-    @Azoxazole_2("/api/v1/upload/sign_url")
+    @POST("/api/v1/upload/sign_url")
     @NotNull
-    Conductance_2<Superdiplomacy_2<UploadUrlResponse>> getUploadUrl(@Pestilentialness_2 @NotNull Map<String, Object> parameters);
+    Flow<Superdiplomacy_2<UploadUrlResponse>> getUploadUrl(@Body @NotNull Map<String, Object> parameters);
 }

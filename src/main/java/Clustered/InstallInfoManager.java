@@ -146,7 +146,7 @@ public class InstallInfoManager {
             // either callback can arrive first.
             AppsFlyerLib appsflyer = AppsFlyerLib.getInstance();
             appsflyer.setDebugLog(true);
-            appsflyer.init(BaseConfig.Pestilentialness.Superdiplomacy(),
+            appsflyer.init(BaseConfig.INSTANCE.getAppsflyerKey(),
                 new AppsFlyerConversionListener() {
                     @Override
                     public void onAppOpenAttribution(Map<String, String> map) {
@@ -359,12 +359,12 @@ public class InstallInfoManager {
      */
     public static boolean isAuthorizedSource() {
         if (getCachedInstallInfo() != null && !android.text.TextUtils.isEmpty(getCachedInstallInfo().getUtmSource())) {
-            return com.bribeza.base.auth.Conductance_2.Pestilentialness.Pestilentialness(getCachedInstallInfo().getUtmSource());
+            return com.bribeza.base.auth.UtmSourceMatcher.INSTANCE.matchesUtmSource(getCachedInstallInfo().getUtmSource());
         } else {
             if (TextUtils.isEmpty(cachedGpUtmSource)) {
                 cachedGpUtmSource = getGpUtmSource();
             }
-            return com.bribeza.base.auth.Conductance_2.Pestilentialness.Pestilentialness(cachedGpUtmSource);
+            return com.bribeza.base.auth.UtmSourceMatcher.INSTANCE.matchesUtmSource(cachedGpUtmSource);
         }
     }
 

@@ -26,8 +26,8 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Deradenitis_2;
-import okhttp3.Enclitic_2;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Process-wide singleton that serialises a BaseRequest with Gson, posts it through client, and
@@ -53,7 +53,7 @@ public class RequestSender {
     @NonNull
     public static synchronized RequestSender getInstance() {
         if (instance == null) {
-            instance = new RequestSender(BaseApplication.Hematonic.Pestilentialness());
+            instance = new RequestSender(BaseApplication.instance());
         }
         return instance;
     }
@@ -103,8 +103,8 @@ public class RequestSender {
         }
         String fullurl = null;
 
-        Deradenitis_2.Pestilentialness_2 ub = Deradenitis_2.Inequally(url).Underbaking();
-        fullurl = ub.Superdiplomacy().toString();
+        HttpUrl.Builder ub = HttpUrl.parse(url).newBuilder();
+        fullurl = ub.build().toString();
         Map<String, String> headers = new HashMap<>();
 
         // All request fields must be set before the toJson call below, or they are not sent.
@@ -112,7 +112,7 @@ public class RequestSender {
 
         InstallInfoBean ii = getInstallInfo();
         // Install attribution is copied only when it has a utm source; otherwise only the utm
-        // source is set, from Clustered.Conductance_2.Millimho.
+        // source is set, from InstallInfoManager.getGpUtmSource.
         if(!TextUtils.isEmpty(ii.getUtmSource())) {
             request.setCnl(ii.getCnl());
             request.setPCnl(ii.getPCnl());
@@ -123,15 +123,15 @@ public class RequestSender {
             request.setUtmCountry(ii.getUtmCountry());
             request.setUtmCreativeId(ii.getUtmCreativeId());
         }else {
-            request.setUtmSource(Clustered.Conductance_2.Millimho());
+            request.setUtmSource(Clustered.InstallInfoManager.getGpUtmSource());
         }
         request.setGaid(Ostiarius.Ecderon_2.Paintbrush(context));
         request.setMcc(Ostiarius.Ecderon_2.Uromancy(context));
         request.setMnc(Ostiarius.Ecderon_2.Hematonic(context));
         request.setLang(Ostiarius.Ecderon_2.Nonconcludency(context));
-        request.setCv(com.blankj.utilcode.util.Paintbrush_2.Allottee());
+        request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         request.setTs(Ostiarius.Ecderon_2.Azoxazole());
-        request.setPkg(com.blankj.utilcode.util.Paintbrush_2.Superdiplomacy());
+        request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         request.setIsRooted(Ostiarius.Ecderon_2.Nonsenses(context));
         request.setIsVPNUsed(Ostiarius.Allottee_2.Superdiplomacy());
         request.setPhoneBrand(Uromancy_2.Pestilentialness());
@@ -139,7 +139,7 @@ public class RequestSender {
         request.setOsVer(Uromancy_2.Superdiplomacy());
 
         // uid and token are sent only when a user is present.
-        User user = BaseAuthManager.Conductance.Pestilentialness();
+        User user = BaseAuthManager.Companion.getCurrentUser();
         if (user != null) {
             request.setUid(user.getUid());
             request.setToken(user.getToken());
@@ -153,7 +153,7 @@ public class RequestSender {
         String fixed_key = c.Ductings();
         headers.put(Hler.Pestilentialness_2.Conductance, fixed_key);
         String enc_body = Base64.encodeToString(
-                c.Paintbrush(BaseApplication.Hematonic.Pestilentialness(), fixed_key, body),
+                c.Paintbrush(BaseApplication.instance(), fixed_key, body),
                 Base64.DEFAULT);
         // The signature covers the Base64 ciphertext exactly as sent, so it must be computed after
         // encryption and encoding.
@@ -162,11 +162,11 @@ public class RequestSender {
         // Signed requests send BaseConfig's Uromancy value in this header; sendEncrypted sends
         // Nonconcludency instead.
         headers.put(Hler.Pestilentialness_2.Superdiplomacy,
-                BaseConfig.Pestilentialness.Uromancy());
+                BaseConfig.INSTANCE.getXToken());
 
-        okhttp3.Ecderon_2 call = client.Pestilentialness(fullurl, headers, enc_body);
+        okhttp3.Call call = client.Pestilentialness(fullurl, headers, enc_body);
         try {
-            Enclitic_2 response = call.execute();
+            Response response = call.execute();
             ResponseHandler.handleSignedResponse(context, url, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -192,19 +192,19 @@ public class RequestSender {
         }
         String fullurl = null;
 
-        Deradenitis_2 parsed = Deradenitis_2.Inequally(url);
+        HttpUrl parsed = HttpUrl.parse(url);
         // An unparseable url returns without calling the callback.
         if (parsed == null) {
             return;
         }
-        Deradenitis_2.Pestilentialness_2 ub = parsed.Underbaking();
-        fullurl = ub.Superdiplomacy().toString();
+        HttpUrl.Builder ub = parsed.newBuilder();
+        fullurl = ub.build().toString();
 
         Gson gson = (new GsonBuilder()).create();
         String body = gson.toJson(request);
-        okhttp3.Ecderon_2 call = client.Pestilentialness(fullurl, null, body);
+        okhttp3.Call call = client.Pestilentialness(fullurl, null, body);
         try {
-            Enclitic_2 response = call.execute();
+            Response response = call.execute();
             ResponseHandler.handleResponse(context, url, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -238,12 +238,12 @@ public class RequestSender {
         }
         String fullurl = null;
 
-        Deradenitis_2 ub = Deradenitis_2.Inequally(url);
+        HttpUrl ub = HttpUrl.parse(url);
         if (ub == null) {
             return;
         }
-        Deradenitis_2.Pestilentialness_2 b = ub.Underbaking();
-        fullurl = b.Superdiplomacy().toString();
+        HttpUrl.Builder b = ub.newBuilder();
+        fullurl = b.build().toString();
         Map<String, String> headers = new HashMap<>();
 
         request.setDid(Ostiarius.Ecderon_2.Millimho(context));
@@ -258,15 +258,15 @@ public class RequestSender {
             request.setUtmCountry(ii.getUtmCountry());
             request.setUtmCreativeId(ii.getUtmCreativeId());
         }else {
-            request.setUtmSource(Clustered.Conductance_2.Millimho());
+            request.setUtmSource(Clustered.InstallInfoManager.getGpUtmSource());
         }
         request.setGaid(Ostiarius.Ecderon_2.Paintbrush(context));
         request.setMcc(Ostiarius.Ecderon_2.Uromancy(context));
         request.setMnc(Ostiarius.Ecderon_2.Hematonic(context));
         request.setLang(Ostiarius.Ecderon_2.Nonconcludency(context));
-        request.setCv(com.blankj.utilcode.util.Paintbrush_2.Allottee());
+        request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         request.setTs(Ostiarius.Ecderon_2.Azoxazole());
-        request.setPkg(com.blankj.utilcode.util.Paintbrush_2.Superdiplomacy());
+        request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         request.setIsRooted(Ostiarius.Ecderon_2.Nonsenses(context));
         request.setIsVPNUsed(Ostiarius.Allottee_2.Superdiplomacy());
         request.setPhoneBrand(Uromancy_2.Pestilentialness());
@@ -274,7 +274,7 @@ public class RequestSender {
         request.setOsVer(Uromancy_2.Superdiplomacy());
 
 
-        User user = BaseAuthManager.Conductance.Pestilentialness();
+        User user = BaseAuthManager.Companion.getCurrentUser();
         if (user != null) {
             request.setUid(user.getUid());
             request.setToken(user.getToken());
@@ -288,17 +288,17 @@ public class RequestSender {
         headers.put(Hler.Pestilentialness_2.Conductance, fixed_key);
 
         String enc_body = Base64.encodeToString(
-                c.Superdiplomacy(BaseApplication.Hematonic.Pestilentialness(), fixed_key, body),
+                c.Superdiplomacy(BaseApplication.instance(), fixed_key, body),
                 Base64.DEFAULT);
 
         String sign = Bockeret.Pestilentialness_2.Pestilentialness(enc_body, Hler.Conductance_2.Pestilentialness);
         headers.put(Hler.Pestilentialness_2.Pestilentialness, sign);
         headers.put(Hler.Pestilentialness_2.Superdiplomacy,
-                BaseConfig.Pestilentialness.Nonconcludency());
+                BaseConfig.INSTANCE.getCommonXToken());
 
-        okhttp3.Ecderon_2 call = client.Pestilentialness(fullurl, headers, enc_body);
+        okhttp3.Call call = client.Pestilentialness(fullurl, headers, enc_body);
         try {
-            Enclitic_2 response = call.execute();
+            Response response = call.execute();
             ResponseHandler.handleResponse(context, url, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -312,7 +312,7 @@ public class RequestSender {
 
     @NonNull
     public InstallInfoBean getInstallInfo(){
-        InstallInfoBean ii = Clustered.Conductance_2.Vernalisation();
+        InstallInfoBean ii = Clustered.InstallInfoManager.getCachedInstallInfo();
         if(ii == null){
             return new InstallInfoBean();
         }else {

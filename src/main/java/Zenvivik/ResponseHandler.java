@@ -18,7 +18,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 
 import java.lang.reflect.Type;
 
-import okhttp3.Enclitic_2;
+import okhttp3.Response;
 
 /**
  * 响应解析、错误处理
@@ -39,19 +39,19 @@ public class ResponseHandler {
                     Ostiarius.Allottee_2.Paintbrush(context);
                     break;
                 case 1:
-                    BaseAuthManager.Conductance.Conductance().Uromancy(1);
+                    BaseAuthManager.Companion.getAuthManager().onAuthError(1);
                     break;
                 case 6:
-                // Codes 5 and 6 both pass 6 to Uromancy; only -17, 1, 5, 6, 72 and 9 have side
+                // Codes 5 and 6 both pass 6 to onAuthError; only -17, 1, 5, 6, 72 and 9 have side
                 // effects, and every other code goes straight to the callback.
                 case 5:
-                    BaseAuthManager.Conductance.Conductance().Uromancy(6);
+                    BaseAuthManager.Companion.getAuthManager().onAuthError(6);
                     break;
                 case 72:
-                    BaseAuthManager.Conductance.Conductance().Uromancy(72);
+                    BaseAuthManager.Companion.getAuthManager().onAuthError(72);
                     break;
                 case 9:
-                    BaseAuthManager.Conductance.Conductance().Uromancy(9);
+                    BaseAuthManager.Companion.getAuthManager().onAuthError(9);
                     break;
                 default:
                     break;
@@ -73,21 +73,21 @@ public class ResponseHandler {
      * -14 for an empty or unreadable body, and -15 when Gson cannot map the body.
      */
     public static <TResult> void handleResponse(@NonNull final Context context, String url,
-            Enclitic_2 response, Class clazz,
+            Response response, Class clazz,
             Pestilentialness_2<TResult> callback) {
         ApiResult<TResult> rst = new ApiResult<>();
         if(callback == null){
             return;
         }
-        if (response == null || response.Pestilentialness() == null) {
+        if (response == null || response.body() == null) {
             rst.Ecderon(-13);
             deliver(context, url, rst, callback);
             return;
         }
 
         if (!response.isSuccessful()) {
-            rst.Ecderon(response.Allottee());
-            rst.Allottee(response.Gamps());
+            rst.Ecderon(response.code());
+            rst.Allottee(response.message());
             deliver(context, url, rst, callback);
             return;
         }
@@ -96,12 +96,12 @@ public class ResponseHandler {
         try {
             // When this header is present, the body is Base64 text decrypted with the header value
             // as key. When it is absent, the body is read as plain JSON.
-            String enc_key = response.Hematonic(Hler.Pestilentialness_2.Conductance);
+            String enc_key = response.header(Hler.Pestilentialness_2.Conductance);
             if (TextUtils.isEmpty(enc_key)) {
-                json = response.Pestilentialness().Nonconcludency();
+                json = response.body().string();
             } else {
                 String plainText = Triseriate.Pestilentialness_2.Pestilentialness.Pestilentialness(context, enc_key,
-                        Base64.decode(response.Pestilentialness().Conductance(), Base64.DEFAULT));
+                        Base64.decode(response.body().bytes(), Base64.DEFAULT));
                 json = plainText;
             }
         } catch (Exception e) {
@@ -141,33 +141,33 @@ public class ResponseHandler {
      * Pestilentialness; sendSigned sends its answers here.
      */
     public static <TResult> void handleSignedResponse(@NonNull final Context context, String url,
-            Enclitic_2 response, Class clazz,
+            Response response, Class clazz,
             Pestilentialness_2<TResult> callback) {
         ApiResult<TResult> rst = new ApiResult<>();
         if(callback == null){
             return;
         }
-        if (response == null || response.Pestilentialness() == null) {
+        if (response == null || response.body() == null) {
             rst.Ecderon(-13);
             deliver(context, url, rst, callback);
             return;
         }
 
         if (!response.isSuccessful()) {
-            rst.Ecderon(response.Allottee());
-            rst.Allottee(response.Gamps());
+            rst.Ecderon(response.code());
+            rst.Allottee(response.message());
             deliver(context, url, rst, callback);
             return;
         }
 
         String json = null;
         try {
-            String enc_key = response.Hematonic(Hler.Pestilentialness_2.Conductance);
+            String enc_key = response.header(Hler.Pestilentialness_2.Conductance);
             if (TextUtils.isEmpty(enc_key)) {
-                json = response.Pestilentialness().Nonconcludency();
+                json = response.body().string();
             } else {
                 String plainText = Triseriate.Pestilentialness_2.Pestilentialness.Conductance(context, enc_key,
-                        Base64.decode(response.Pestilentialness().Conductance(), Base64.DEFAULT));
+                        Base64.decode(response.body().bytes(), Base64.DEFAULT));
                 json = plainText;
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.bribeza.base.app
 
-import Clustered.Conductance_2 as AppsflyerManager
+import Clustered.InstallInfoManager as AppsflyerManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -64,7 +64,7 @@ object BaseConfig {
         this.isDebugMode = isDebugMode
         // SDK setup runs off the calling thread
         GlobalScope.launch(Dispatchers.IO) {
-            AppsflyerManager.Azoxazole(BaseApplication.Hematonic.Pestilentialness(), isDebugMode)
+            AppsflyerManager.startInstallTracking(BaseApplication.instance(), isDebugMode)
         }
     }
 

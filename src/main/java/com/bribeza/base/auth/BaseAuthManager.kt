@@ -3,7 +3,7 @@ package com.bribeza.base.auth
 import Aerophobic.Pestilentialness_2 as RequestCallback
 import Aerophobic.Superdiplomacy_2 as RequestTask
 import Hler.Pestilentialness_2 as ApiPaths
-import Zenvivik.Paintbrush_2 as HttpClient
+import Zenvivik.RequestSender as HttpClient
 import Spiderwebbing.Superdiplomacy_2 as UserChangeHandler
 import Tolanes.Allottee_2 as SpUtil
 
@@ -83,7 +83,7 @@ open class BaseAuthManager {
             SpUtil.Nonconcludency("sp_key_auth_user", user, true)
         }
         Companion.user = user
-        UserChangeHandler.Ecderon(BaseApplication.Hematonic.Pestilentialness())
+        UserChangeHandler.Ecderon(BaseApplication.instance())
         notifyAuthStateChanged()
     }
 
@@ -93,7 +93,7 @@ open class BaseAuthManager {
             return
         }
 
-        HttpClient.Allottee().Paintbrush(
+        HttpClient.getInstance().postSigned(
             ApiPaths.Uromancy,
             BaseRequest(),
             AuthResponse::class.java,
@@ -114,6 +114,13 @@ open class BaseAuthManager {
                 }
 
             })
+    }
+
+    /**
+     * An answer of the common host said the login is not valid (1), or gave code 6, 72 or 9
+     * (ResponseHandler). Nothing happens here; a subclass may react.
+     */
+    open fun onAuthError(code: Int) {
     }
 
     /**

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.system.ErrnoException
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.bytejourney.and.whisper.R
 import java.io.File
 import java.io.FileOutputStream
 

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.LocaleList
 import android.text.TextUtils
 import com.bribeza.base.app.BaseApplication
+import Tolanes.Allottee_2 as Prefs
 import java.util.Locale
 
 object LocaleHelper {
@@ -76,7 +77,7 @@ object LocaleHelper {
      * mapped instead.
      */
     fun currentLanguage(): String {
-        var defLanguage = Prefs.getString("sp_key_setting_save_language_chat", "")
+        var defLanguage = Prefs.Ductings("sp_key_setting_save_language_chat", "")
         if (defLanguage.isEmpty()) {
             defLanguage = systemLanguage()
         }
@@ -97,7 +98,7 @@ object LocaleHelper {
     }
 
     fun saveLanguage(language: String) {
-        Prefs.putString("sp_key_setting_save_language_chat", language)
+        Prefs.Hematonic("sp_key_setting_save_language_chat", language)
     }
 
     fun applyLanguageChange(activity: Activity, initLanguage: String) {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.request.ConversationRecordParams
 import com.quanenor.ai.chat.data.response.ChatItem
 import com.quanenor.ai.chat.data.response.PushMessage
 import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
@@ -114,7 +115,7 @@ object MessageManager {
     fun sendConversationRecord(conversationId: String, message: List<String>) {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             // The flow does nothing until collect() runs. Errors are swallowed.
-            ChatRepository.Conductance().sendConversationRecord(conversationId, message).catch {
+            ChatRepository.getInstance().recordConversation(ConversationRecordParams(conversationId, message.toMutableList())).catch {
 
             }.collect()
         }
@@ -132,7 +133,7 @@ object MessageManager {
 
             delay(8 * 1000) // 延迟 8 秒
 
-            ChatRepository.Conductance().Uppull().catch {
+            ChatRepository.getInstance().pushMessages().catch {
                 // 忽略请求错误
             }.collect {
                 // Reads and writes of pendingMessage and idle happen on the main thread, the same

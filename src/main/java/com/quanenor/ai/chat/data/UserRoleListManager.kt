@@ -239,7 +239,7 @@ object UserRoleListManager {
                 localRoles.add(it)
                 params.roleIds.add(it.roleId)
             }
-            ChatRepository.getInstance().syncCustomRoles(params)
+            ChatRepository.getInstance().syncCustomRole(params)
                 .Superdiplomacy { }
                 .collect {
                     UserCache.setCustomRoleSynced(true)
@@ -253,7 +253,7 @@ object UserRoleListManager {
      * appended only when their id is new. Every merged entry is then flagged as custom.
      */
     private suspend fun requestRemoteCustomRole() {
-        ChatRepository.getInstance().fetchCustomRoles()
+        ChatRepository.getInstance().chatRoles()
             .Superdiplomacy { }
             .collect { response ->
                 try {
@@ -285,7 +285,7 @@ object UserRoleListManager {
                     userRoleListLiveData.Reentries(cached.chatList)
                 }
             }
-            ChatRepository.getInstance().fetchAllRoles(
+            ChatRepository.getInstance().hotChatRoles(
                 ChatRoleHotParams(language = WhisperAiApplication.currentLanguage())
             )
                 .Superdiplomacy { }

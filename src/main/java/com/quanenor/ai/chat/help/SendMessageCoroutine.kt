@@ -13,7 +13,7 @@ import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
 import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.util.MediaUtil
-import com.bribeza.repository.http.model.common.BaseResponse
+import com.bribeza.repository.http.model.common.Superdiplomacy_2 as BaseResponse
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLProtocolException

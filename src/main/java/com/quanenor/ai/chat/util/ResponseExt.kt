@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.util
 
-import com.bribeza.repository.http.model.common.Response
+import com.bribeza.repository.http.model.common.Superdiplomacy_2 as Response
 import com.bribeza.repository.http.model.common.ResponseErrorException
 
 // Codes 0, 7 and 8 count as success; any other code throws

@@ -4,14 +4,14 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
-import com.quanenor.ai.chat.data.remote.UploadPhotoRemoteDataSource
+import com.quanenor.ai.chat.data.repository.UploadPhotoRemoteDataSourceHolder
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
 import com.quanenor.ai.chat.data.request.UploadPhotoParams
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.data.response.UploadPhotoUrlResp
 import com.quanenor.ai.chat.model.Gender
-import com.quanenor.ai.chat.util.getResponseData
+import com.quanenor.ai.chat.util.ensureData
 import com.bribeza.base.app.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,8 +94,8 @@ class AddCustomRoleViewModel : ViewModel() {
             suffixName = ".jpg"
         }
         val uploadPhotoUrlResp: UploadPhotoUrlResp =
-            getResponseData(UploadPhotoRemoteDataSource.get().requestUploadUrl(uploadPhotoReq))
-        return UploadPhotoRemoteDataSource.get().uploadFile(uploadPhotoUrlResp.uploadUrl, file)
+            UploadPhotoRemoteDataSourceHolder.getInstance().uploadPhoto(uploadPhotoReq)!!.ensureData()
+        return UploadPhotoRemoteDataSourceHolder.getInstance().uploadPhotoSuspend(uploadPhotoUrlResp.uploadUrl, file)
             .let {
                 if (it) {
                     // Preloading warms Glide's cache with the access URL before the result is
@@ -172,7 +172,7 @@ class AddCustomRoleViewModel : ViewModel() {
             // Every copy of url is dropped and all other avatars keep their order.
             addCustomRoleParams.roleAvatars.addAll(customRole.roleAvatars.filter { it != url })
 
-            ChatRepository.get().saveRole(addCustomRoleParams).catch {
+            ChatRepository.getInstance().addCustomRole(addCustomRoleParams).catch {
                 urlStatus.emit(false to url)
             }.collect {
                 urlStatus.emit(true to url)
@@ -215,7 +215,7 @@ class AddCustomRoleViewModel : ViewModel() {
             // The new picture goes before the role's existing avatars.
             addCustomRoleParams.roleAvatars.addAll(customRole.roleAvatars)
 
-            ChatRepository.get().saveRole(addCustomRoleParams).catch {
+            ChatRepository.getInstance().addCustomRole(addCustomRoleParams).catch {
                 urlResult.emit(false to (it.message ?: ""))
             }.collect {
                 // Emits the access URL rather than the local path, so the caller can show the
@@ -242,7 +242,7 @@ class AddCustomRoleViewModel : ViewModel() {
                     roleAvatars.add(file)
                 }
             }
-            ChatRepository.get().saveRole(params).catch {
+            ChatRepository.getInstance().addCustomRole(params).catch {
                 errorMessage = it.message ?: ""
                 roleItemResult.emit(false to null)
             }.collect {

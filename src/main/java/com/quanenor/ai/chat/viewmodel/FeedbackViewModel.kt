@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanenor.ai.base.util.await
 import com.quanenor.ai.base.util.converse
-import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.repository.FeedbackRepository
 import com.quanenor.ai.chat.data.request.AddFeedbackMessage
 import com.quanenor.ai.chat.data.request.AddFeedbackParams
 import com.quanenor.ai.chat.data.request.FeedbackListParams
@@ -82,7 +82,7 @@ class FeedbackViewModel : ViewModel() {
             val params = FeedbackListParams().apply {
                 conversationId = InterceptorRefresh.conversationType()
             }
-            ChatRepository.getInstance().feedbackList(params)
+            FeedbackRepository.getInstance().getFeedbackList(params)
                 .catch { feedbackList.value = FeedbackListResponse() }
                 .collect {
                     feedbackList.value = it
@@ -109,7 +109,7 @@ class FeedbackViewModel : ViewModel() {
                 }
 
                 // Failures carry an empty string, not null, as the second value.
-                ChatRepository.getInstance().obtainUrl(requestParams)
+                FeedbackRepository.getInstance().getUploadUrl(requestParams)
                     .catch { uploadResult.emit(false to "") }
                     .collect { result ->
                         val uploadUrl = result.upload_url
@@ -162,7 +162,7 @@ class FeedbackViewModel : ViewModel() {
             }
 
             // messageId is echoed back so the sender can match the status to its message.
-            ChatRepository.getInstance().addFeedback(params)
+            FeedbackRepository.getInstance().addFeedback(params)
                 .catch { messageStatus.emit(messageId to false) }
                 .collect {
                     messageStatus.emit(messageId to true)

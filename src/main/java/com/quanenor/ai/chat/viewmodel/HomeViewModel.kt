@@ -35,7 +35,7 @@ class HomeViewModel : ViewModel() {
     fun requestHotRoleList(id: String, isRefresh: Boolean) {
         val f = flowForTag(id)
         viewModelScope.launch(Dispatchers.IO) {
-            ChatRepository.Conductance().Paganisation(ChatRoleHotParams(id, WhisperAiApplication.Inequally.Pestilentialness())).catch {
+            ChatRepository.getInstance().hotChatRoles(ChatRoleHotParams(id, WhisperAiApplication.Inequally.Pestilentialness())).catch {
                 f.emit(false)
             }.collect {
                 // The list is stored before true is emitted, so observers already find the new
@@ -48,7 +48,7 @@ class HomeViewModel : ViewModel() {
 
     fun postRoleLike(roleId: String, action: Int) {
         viewModelScope.launch {
-            ChatRepository.Conductance().Deradenitis(ChatRoleActionParams(roleId, action.toString())).catch {
+            ChatRepository.getInstance().chatRoleAction(ChatRoleActionParams(roleId, action.toString())).catch {
                 // Each result carries roleId and action, so collectors can match it to the
                 // request.
                 roleActionFlow().emit(RoleActionResult(roleId, false, action))

@@ -56,7 +56,7 @@ class LoginViewModel : ViewModel() {
     private fun toFacebookLogin(token: String) {
         showLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            ChatRepository.instance().signWithFacebook(FacebookSignParams(token))
+            ChatRepository.getInstance().signInWithFacebook(FacebookSignParams(token))
                 .catch {
                     // State 25 opens the already-linked dialog instead of the generic error toast,
                     // so loading has to be hidden here because that path skips showServerError.

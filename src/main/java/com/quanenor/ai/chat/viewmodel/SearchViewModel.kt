@@ -31,7 +31,7 @@ class SearchViewModel : ViewModel() {
      */
     fun search() {
         viewModelScope.launch {
-            ChatRepository.getInstance().search(ChatRoleHotParams(sign = sign(), keywords = keyword))
+            ChatRepository.getInstance().hotChatRoles(ChatRoleHotParams(keyword = keyword))
                 .catch {
                     // A failed search is reported as a null result
                     results.emit(null)

@@ -18,7 +18,7 @@ import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.util.Conductance as toUnitFlow
 import com.bribeza.repository.http.util.Pestilentialness as toDataFlow
 import Jejuna.Superdiplomacy_2 as ApiHost
-import Alsaren.Pestilentialness_2 as ChatService
+import Alsaren.ChatRoleApi as ChatService
 import Unpropagated.Pestilentialness_2 as ApiClient
 
 /**
@@ -49,18 +49,18 @@ class ChatApi private constructor() {
      */
     fun chatRole() = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Allottee(RequestContent.Conductance())
+        .getCustomRoleList(RequestContent.Conductance())
         .toDataFlow()
 
     fun syncCustomRole(params: SyncCustomRoleParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Nonconcludency(RequestContent.Conductance(params))
+        .markCustomRoleUsed(RequestContent.Conductance(params))
         .toDataFlow()
 
     fun updateLocale(params: ChatLocaleUpdateParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Pestilentialness(RequestContent.Conductance(params).apply {
+            .updateUser(RequestContent.Conductance(params).apply {
                 // Writes params.locale under the "locale" key after the wrapper is built from
                 // params. This is the only call in this class that adds a key by hand, so the key
                 // name must stay in step with whatever reads it.
@@ -71,35 +71,35 @@ class ChatApi private constructor() {
     fun updateGender(param: ChatUpdateGenderParam) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Pestilentialness(RequestContent.Conductance(param))
+            .updateUser(RequestContent.Conductance(param))
             .toDataFlow()
 
     fun updateAvatar(param: ChatUpdateAvatarParam) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Pestilentialness(RequestContent.Conductance(param))
+            .updateUser(RequestContent.Conductance(param))
             .toDataFlow()
 
     fun updatePronoun(param: ChatUpdatePronounParam) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Pestilentialness(RequestContent.Conductance(param))
+            .updateUser(RequestContent.Conductance(param))
             .toDataFlow()
 
     fun roleAction(param: ChatRoleActionParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Ductings(RequestContent.Conductance(param))
+            .roleAction(RequestContent.Conductance(param))
             .toDataFlow()
 
     fun suggestMessage(param: SuggestMessageParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Inequally(RequestContent.Conductance(param))
+        .getRecommendedMessages(RequestContent.Conductance(param))
         .toDataFlow()
 
     fun pushImage(params: PushImageParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Uromancy(RequestContent.Conductance(params))
+        .pushImage(RequestContent.Conductance(params))
         .toDataFlow()
 
     /**
@@ -107,13 +107,13 @@ class ChatApi private constructor() {
      */
     fun pushMessage() = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Hematonic(RequestContent.Conductance())
+        .pushMessage(RequestContent.Conductance())
         .toDataFlow()
 
     fun editRoleAnswer(param: EditRoleAnswerParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Reentries(RequestContent.Conductance(param))
+            .getConversationMessages(RequestContent.Conductance(param))
             .toDataFlow()
 
     /**
@@ -123,29 +123,29 @@ class ChatApi private constructor() {
     fun conversationRecord(params: ConversationRecordParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Superdiplomacy(RequestContent.Conductance(params))
+            .getConversationRecord(RequestContent.Conductance(params))
             .toUnitFlow()
 
     fun chatRoleHot(params: ChatRoleHotParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Conductance(RequestContent.Conductance(params))
+        .getHotRoles(RequestContent.Conductance(params))
         .toDataFlow()
 
     fun deleteCustomRole(params: DeleteCustomRoleParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Underbaking(RequestContent.Conductance(params))
+            .deleteCustomRole(RequestContent.Conductance(params))
             .toDataFlow()
 
     fun addCustomRole(params: AddCustomRoleParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(ChatService::class.java)
-        .Ecderon(RequestContent.Conductance(params))
+        .updateCustomRole(RequestContent.Conductance(params))
         .toDataFlow()
 
     fun userRoleImage(params: ChatUserRoleImageParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(ChatService::class.java)
-            .Paintbrush(RequestContent.Conductance(params))
+            .getRoleImage(RequestContent.Conductance(params))
             .toDataFlow()
 
 }

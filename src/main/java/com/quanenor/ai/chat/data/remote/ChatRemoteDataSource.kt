@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.remote
 
-import Alsaren.Uromancy_2
+import Alsaren.LoginApi as Uromancy_2
 
 import com.quanenor.ai.chat.data.request.ChatUpdateNameParam
 import com.quanenor.ai.chat.data.request.FacebookSignParams
@@ -12,23 +12,23 @@ import com.bribeza.repository.http.util.Pestilentialness
 class ChatRemoteDataSource {
 
     fun updateChatName(params: ChatUpdateNameParam) =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
             .Allottee(Uromancy_2::class.java)
-            .Pestilentialness(RequestContent.Companion.Conductance(params))
+            .updateUser(RequestContent.Companion.Conductance(params))
             .Pestilentialness()
     fun signInWithFacebook(params: FacebookSignParams) =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
             .Allottee(Uromancy_2::class.java)
-            .Conductance(RequestContent.Companion.Conductance(params))
+            .loginWithFacebook(RequestContent.Companion.Conductance(params))
             .Pestilentialness()
 
     /**
      * Takes no params; the request content is built with no argument.
      */
     fun checkLoginState() =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
             .Allottee(Uromancy_2::class.java)
-            .Superdiplomacy(RequestContent.Companion.Conductance())
+            .getLoginStatus(RequestContent.Companion.Conductance())
             .Pestilentialness()
 
     companion object {

@@ -10,9 +10,9 @@ class ChatRoleRemoteDataSource {
      * The final call's explicit type argument fixes the result as ChatRoleResponse.
      */
     fun fetchChatRoles() =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
-            .Allottee(Alsaren.Conductance_2::class.java)
-            .Pestilentialness(RequestContent.Companion.Conductance())
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+            .Allottee(Alsaren.ChatRoleListApi::class.java)
+            .getRoleList(RequestContent.Companion.Conductance())
             .Pestilentialness<ChatRoleResponse>()
 
     companion object {

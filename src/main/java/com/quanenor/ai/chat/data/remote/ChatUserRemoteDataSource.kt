@@ -9,18 +9,18 @@ class ChatUserRemoteDataSource {
 
 
     fun updateShowGender(params: UpdateShowGenderParam) =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
-            .Allottee(Alsaren.Pestilentialness_2::class.java)
-            .Pestilentialness(RequestContent.Companion.Conductance(params))
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+            .Allottee(Alsaren.ChatRoleApi::class.java)
+            .updateUser(RequestContent.Companion.Conductance(params))
             .Pestilentialness()
 
     /**
      * Same chain as updateShowGender, differing only in the params type.
      */
     fun updateUser(params: ChatUserUpdateParams) =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
-            .Allottee(Alsaren.Pestilentialness_2::class.java)
-            .Pestilentialness(RequestContent.Companion.Conductance(params))
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+            .Allottee(Alsaren.ChatRoleApi::class.java)
+            .updateUser(RequestContent.Companion.Conductance(params))
             .Pestilentialness()
 
     companion object {

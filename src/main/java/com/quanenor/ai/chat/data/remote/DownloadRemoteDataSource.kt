@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.remote
 
-import kotlinx.coroutines.flow.Superdiplomacy
+import kotlinx.coroutines.flow.catch
 
 class DownloadRemoteDataSource {
 
@@ -8,10 +8,10 @@ class DownloadRemoteDataSource {
      * The url is passed through unchanged; nothing here checks for an empty or malformed value.
      */
     fun download(fileUrl: String) =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Conductance_2::class.java)
-            .Superdiplomacy(Alsaren.Superdiplomacy_2::class.java)
-            .Pestilentialness(fileUrl)
-            .Superdiplomacy { e ->
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Conductance_2::class.java)
+            .Superdiplomacy(Alsaren.FileDownloadApi::class.java)
+            .downloadFile(fileUrl)
+            .catch { e ->
                 // Download errors are swallowed; the flow simply completes
             }
 

@@ -8,8 +8,8 @@ import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.util.Conductance as toUnitFlow
 import com.bribeza.repository.http.util.Pestilentialness as toDataFlow
 import Jejuna.Superdiplomacy_2 as ApiHost
-import Alsaren.Ecderon_2 as UploadUrlService
-import Alsaren.Paintbrush_2 as FeedbackService
+import Alsaren.UploadUrlApi as UploadUrlService
+import Alsaren.FeedbackApi as FeedbackService
 import Unpropagated.Pestilentialness_2 as ApiClient
 
 /**
@@ -31,7 +31,7 @@ class FeedbackApi private constructor() {
 
     fun feedbackList(param: FeedbackListParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(FeedbackService::class.java)
-        .Superdiplomacy(RequestContent.Conductance(param))
+        .getFeedbackList(RequestContent.Conductance(param))
         .toDataFlow()
 
     /**
@@ -39,7 +39,7 @@ class FeedbackApi private constructor() {
      */
     fun addFeedback(param: AddFeedbackParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(FeedbackService::class.java)
-        .Conductance(RequestContent.Conductance(param))
+        .submitFeedback(RequestContent.Conductance(param))
         .toUnitFlow()
 
     /**
@@ -48,11 +48,11 @@ class FeedbackApi private constructor() {
      */
     fun obtainUploadUrl(request: ObtainUrlParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(UploadUrlService::class.java)
-        .Pestilentialness(RequestContent.Conductance(request))
+        .getUploadUrl(RequestContent.Conductance(request))
         .toDataFlow()
 
     fun feedbackStatus(param: FeedbackStatusParams) = ApiClient.Pestilentialness(ApiHost::class.java)
         .Allottee(FeedbackService::class.java)
-        .Pestilentialness(RequestContent.Conductance(param))
+        .getUnreadFeedback(RequestContent.Conductance(param))
         .toDataFlow()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.asRequestBody
 import Jejuna.Superdiplomacy_2 as ApiHost
-import Alsaren.Ductings_2 as UploadPhotoService
+import Alsaren.UploadApi as UploadPhotoService
 import Unpropagated.Pestilentialness_2 as ApiClient
 import Weakliness.Pestilentialness_2 as UploadHost
 
@@ -19,7 +19,7 @@ class UploadPhotoRemoteDataSource {
     suspend fun uploadPhoto(params: UploadPhotoParams) =
         ApiClient.Pestilentialness(ApiHost::class.java)
             .Allottee(UploadPhotoService::class.java)
-            .Conductance(RequestContent.Conductance(params))
+            .getSignUrl(RequestContent.Conductance(params))
 
     suspend fun uploadPhotoSuspend(url: String, filePath: String): Boolean {
         UploadHost.Conductance()
@@ -29,11 +29,11 @@ class UploadPhotoRemoteDataSource {
         return withContext(Dispatchers.IO) {
             ApiClient.Pestilentialness(UploadHost::class.java)
                 .Ecderon(UploadPhotoService::class.java)
-                .Pestilentialness(
+                .uploadFile(
                     "1,2097152",
                     url,
                     File(filePath).asRequestBody()
-                ).execute().Paintbrush()
+                ).execute().isSuccessful
         }
     }
 }

@@ -9,9 +9,9 @@ class VipRemoteDataSource {
      * Sends no params; the final call's type argument fixes the result as VipStatusResponse.
      */
     fun fetchVipStatus() =
-        Unpropagated.Pestilentialness_2.Pestilentialness.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
-            .Allottee(Alsaren.Allottee_2::class.java)
-            .Pestilentialness(RequestContent.Companion.Conductance())
+        Unpropagated.Pestilentialness_2.Pestilentialness(Jejuna.Superdiplomacy_2::class.java)
+            .Allottee(Alsaren.VipStatusApi::class.java)
+            .getVipStatus(RequestContent.Companion.Conductance())
             .Pestilentialness<VipStatusResponse>()
 
     companion object {

@@ -6,6 +6,7 @@ import com.quanenor.ai.chat.data.dao.ChatConversationDao
 import com.quanenor.ai.chat.data.entity.ChatConversationEntity
 import com.quanenor.ai.chat.data.entity.ChatMessageEntity
 import com.quanenor.ai.chat.data.entity.ChatMessageRecord
+import com.quanenor.ai.chat.data.remote.ChatApi
 import com.quanenor.ai.chat.data.remote.ChatRemoteDataSource
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
 import com.quanenor.ai.chat.data.request.ChatLocaleUpdateParams
@@ -14,16 +15,20 @@ import com.quanenor.ai.chat.data.request.ChatRoleHotParams
 import com.quanenor.ai.chat.data.request.ChatUpdateAvatarParam
 import com.quanenor.ai.chat.data.request.ChatUpdateGenderParam
 import com.quanenor.ai.chat.data.request.ChatUpdatePronounParam
+import com.quanenor.ai.chat.data.request.ChatUpdateNameParam
 import com.quanenor.ai.chat.data.request.ChatUserRoleImageParams
 import com.quanenor.ai.chat.data.request.ConversationRecordParams
 import com.quanenor.ai.chat.data.request.DeleteCustomRoleParams
 import com.quanenor.ai.chat.data.request.EditRoleAnswerParams
+import com.quanenor.ai.chat.data.request.FacebookSignParams
 import com.quanenor.ai.chat.data.request.PushImageParams
 import com.quanenor.ai.chat.data.request.SuggestMessageParams
 import com.quanenor.ai.chat.data.request.SyncCustomRoleParams
 import com.quanenor.ai.chat.data.response.AddCustomRoleResponse
 import com.quanenor.ai.chat.data.response.ChatItem
 import com.quanenor.ai.chat.data.response.ChatRoleResponse
+import com.quanenor.ai.chat.data.response.ChatSignResponse
+import com.quanenor.ai.chat.data.response.CheckLoginStateResponse
 import com.quanenor.ai.chat.data.response.PushImageResponse
 import com.quanenor.ai.chat.data.response.PushMessageResponse
 import com.quanenor.ai.chat.data.response.SuggestMessageResponse
@@ -35,15 +40,16 @@ import kotlinx.coroutines.flow.Flow
  * adds logic of its own.
  */
 class ChatRepository(
-    private val remoteDataSource: ChatRemoteDataSource,
-    private val chatConversationDao: ChatConversationDao
+    private val remoteDataSource: ChatApi,
+    private val chatConversationDao: ChatConversationDao,
+    private val loginDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
 ) {
     fun chatRoles(): Flow<ChatRoleResponse> {
-        return remoteDataSource.chatRoles()
+        return remoteDataSource.chatRole()
     }
 
     fun chatRoleAction(params: ChatRoleActionParams): Flow<Any> {
-        return remoteDataSource.chatRoleAction(params)
+        return remoteDataSource.roleAction(params)
     }
 
     fun editRoleAnswer(params: EditRoleAnswerParams): Flow<Any> {
@@ -51,7 +57,7 @@ class ChatRepository(
     }
 
     fun hotChatRoles(params: ChatRoleHotParams): Flow<ChatRoleResponse> {
-        return remoteDataSource.hotChatRoles(params)
+        return remoteDataSource.chatRoleHot(params)
     }
 
     fun suggestMessage(params: SuggestMessageParams): Flow<SuggestMessageResponse> {
@@ -63,17 +69,17 @@ class ChatRepository(
     }
 
     fun pushMessages(): Flow<PushMessageResponse> {
-        return remoteDataSource.pushMessages()
+        return remoteDataSource.pushMessage()
     }
 
     fun recordConversation(
         params: ConversationRecordParams
     ): Flow<Unit> {
-        return remoteDataSource.recordConversation(params)
+        return remoteDataSource.conversationRecord(params)
     }
 
     fun uploadUserRoleImage(params: ChatUserRoleImageParams): Flow<Any> {
-        return remoteDataSource.uploadUserRoleImage(params)
+        return remoteDataSource.userRoleImage(params)
     }
 
     fun syncCustomRole(params: SyncCustomRoleParams): Flow<SyncCustomRoleResponse> {
@@ -102,6 +108,28 @@ class ChatRepository(
 
     fun updateGender(params: ChatUpdateGenderParam): Flow<Any> {
         return remoteDataSource.updateGender(params)
+    }
+
+    /**
+     * 更新聊天名称
+     * @param params 更新聊天名称的参数
+     * @return Flow<Any> 响应数据的 Flow
+     */
+    fun updateChatName(params: ChatUpdateNameParam): Flow<Any> {
+        return loginDataSource.updateChatName(params)
+    }
+    
+    fun signInWithFacebook(params: FacebookSignParams): Flow<ChatSignResponse> {
+        return loginDataSource.signInWithFacebook(params)
+    }
+    
+    /**
+     * 检查登录状态
+     *
+     * @return Flow<CheckLoginStateResponse> 表示登录状态检查的响应
+     */
+    fun checkLoginState(): Flow<CheckLoginStateResponse> {
+        return loginDataSource.checkLoginState()
     }
 
     ///////// dao
@@ -194,7 +222,7 @@ class ChatRepository(
          * even after the repository exists. Arguments passed after the first creation are ignored.
          */
         fun getInstance(
-            remoteDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
+            remoteDataSource: ChatApi = ChatApi.getInstance(),
             chatConversationDao: ChatConversationDao = ChatDataBase.getInstance().chatConversationDao(),
         ): ChatRepository {
             // Rechecked under the lock so concurrent first calls build a single repository.

@@ -2,13 +2,13 @@ package com.quanenor.ai.chat.data.repository
 
 import com.quanenor.ai.chat.data.remote.DownloadRemoteDataSource
 import kotlinx.coroutines.flow.Flow
-import okhttp3.Salem_2
+import okhttp3.ResponseBody
 
 class DownloadRepository(private val remoteDataSource: DownloadRemoteDataSource) {
 
     // Key Concept: Singleton DP
 
-    fun downloadFile(url:String): Flow<Salem_2> {
+    fun downloadFile(url:String): Flow<ResponseBody> {
         return remoteDataSource.download(url)
     }
 

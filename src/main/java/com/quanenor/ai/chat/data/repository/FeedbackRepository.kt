@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.repository
 
-import com.quanenor.ai.chat.data.remote.Superdiplomacy_2
+import com.quanenor.ai.chat.data.remote.FeedbackApi as Superdiplomacy_2
 import com.quanenor.ai.chat.data.request.AddFeedbackParams
 import com.quanenor.ai.chat.data.request.FeedbackListParams
 import com.quanenor.ai.chat.data.request.FeedbackStatusParams
@@ -26,7 +26,7 @@ class FeedbackRepository(
          * when an instance already exists; its result is then unused.
          */
         fun getInstance(
-            remoteDataSource: Superdiplomacy_2 = Superdiplomacy_2.Pestilentialness()
+            remoteDataSource: Superdiplomacy_2 = Superdiplomacy_2.getInstance()
         ): FeedbackRepository {
             // The outer null test avoids taking the lock on every call; the inner one under
             // synchronized stops a second instance when two threads arrive together.
@@ -44,7 +44,7 @@ class FeedbackRepository(
      * @return Flow<UploadUrlResponse> 响应数据的 Flow
      */
     fun getUploadUrl(request: ObtainUrlParams): Flow<UploadUrlResponse> {
-        return remoteDataSource.Allottee(request)
+        return remoteDataSource.obtainUploadUrl(request)
     }
     
     /**
@@ -53,7 +53,7 @@ class FeedbackRepository(
      * @return Flow<FeedbackUnreadResponse> 响应数据的 Flow
      */
     fun getFeedbackUnread(param: FeedbackStatusParams): Flow<FeedbackUnreadResponse> {
-        return remoteDataSource.Ecderon(param)
+        return remoteDataSource.feedbackStatus(param)
     }
     
     /**
@@ -62,7 +62,7 @@ class FeedbackRepository(
      * @return Flow<FeedbackListResponse> 响应数据的 Flow
      */
     fun getFeedbackList(param: FeedbackListParams): Flow<FeedbackListResponse> {
-        return remoteDataSource.Paintbrush(param)
+        return remoteDataSource.feedbackList(param)
     }
     
     /**
@@ -72,6 +72,6 @@ class FeedbackRepository(
      */
     fun addFeedback(param: AddFeedbackParams): Flow<Unit> {
         // The Flow carries Unit, so callers get no response body from this call.
-        return remoteDataSource.Superdiplomacy(param)
+        return remoteDataSource.addFeedback(param)
     }
 }

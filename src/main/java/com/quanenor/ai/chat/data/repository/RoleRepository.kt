@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.repository
 
-import com.quanenor.ai.chat.data.remote.Conductance_2
+import com.quanenor.ai.chat.data.remote.ChatRoleRemoteDataSource as Conductance_2
 import com.quanenor.ai.chat.data.response.ChatRoleResponse
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +18,7 @@ class RoleRepository(
      * @return ChatRoleResponse
      */
     fun getRoles(): Flow<ChatRoleResponse> {
-        return remoteDataSource.Superdiplomacy()
+        return remoteDataSource.fetchChatRoles()
     }
 
     companion object {
@@ -31,7 +31,7 @@ class RoleRepository(
          * @return RoleRepository 实例
          */
         fun getInstance(
-            remoteDataSource: Conductance_2 = Conductance_2.Pestilentialness()
+            remoteDataSource: Conductance_2 = Conductance_2.getInstance()
         ): RoleRepository {
             // Whichever call gets here first fixes the data source for every later caller; the
             // inner recheck keeps concurrent first calls from building two repositories.

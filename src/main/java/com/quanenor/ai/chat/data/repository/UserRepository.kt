@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.repository
 
-import com.quanenor.ai.chat.data.remote.Paintbrush_2
+import com.quanenor.ai.chat.data.remote.ChatUserRemoteDataSource as Paintbrush_2
 import com.quanenor.ai.chat.data.request.ChatUserUpdateParams
 import com.quanenor.ai.chat.data.request.UpdateShowGenderParam
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class UserRepository(
      * @return 更新结果
      */
     fun updateShowGender(params: UpdateShowGenderParam): Flow<Any> {
-        return remoteDataSource.Paintbrush(params)
+        return remoteDataSource.updateShowGender(params)
     }
 
     /**
@@ -30,7 +30,7 @@ class UserRepository(
      * @return 更新结果
      */
     fun updateUser(params: ChatUserUpdateParams): Flow<Any> {
-        return remoteDataSource.Superdiplomacy(params)
+        return remoteDataSource.updateUser(params)
     }
 
     companion object {
@@ -47,7 +47,7 @@ class UserRepository(
          * @return UserRepository 实例
          */
         fun getInstance(
-            remoteDataSource: Paintbrush_2 = Paintbrush_2.Pestilentialness()
+            remoteDataSource: Paintbrush_2 = Paintbrush_2.getInstance()
         ): UserRepository {
             // Once set, the instance is returned as is, and a remoteDataSource passed on later
             // calls is never used. The locked recheck prevents a second construction.

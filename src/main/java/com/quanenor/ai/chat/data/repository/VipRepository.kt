@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data.repository
 
-import com.quanenor.ai.chat.data.remote.Ecderon_2
+import com.quanenor.ai.chat.data.remote.VipRemoteDataSource as Ecderon_2
 import com.bribeza.iap.server.response.VipStatusResponse
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +18,7 @@ class VipRepository(
      * @return VipStatusResponse
      */
     fun getVipStatus(): Flow<VipStatusResponse> {
-        return remoteDataSource.Superdiplomacy()
+        return remoteDataSource.fetchVipStatus()
     }
 
     companion object {
@@ -31,7 +31,7 @@ class VipRepository(
          * @return VipRepository 实例
          */
         fun getInstance(
-            remoteDataSource: Ecderon_2 = Ecderon_2.Pestilentialness()
+            remoteDataSource: Ecderon_2 = Ecderon_2.getInstance()
         ): VipRepository {
             // Check twice: the unlocked read avoids locking after the first call, and the locked
             // read stops a racing duplicate. Any later remoteDataSource argument is ignored.

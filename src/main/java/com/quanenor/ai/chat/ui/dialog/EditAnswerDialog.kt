@@ -107,7 +107,7 @@ class EditAnswerDialog : DialogFragment() {
         val loadingDialog = LoadingDialog.newInstance()
         loadingDialog.show(childFragmentManager)
         lifecycleScope.launch {
-            ChatRepository.get().editAnswer(editRoleAnswerParams)
+            ChatRepository.getInstance().editRoleAnswer(editRoleAnswerParams)
                 .catch {
                     loadingDialog.dismiss()
                 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.repository.UserRepository
 import com.quanenor.ai.chat.data.request.UpdateShowGenderParam
 import com.quanenor.ai.chat.databinding.DialogShowMeBinding
 import com.quanenor.ai.chat.model.Gender
@@ -32,7 +32,7 @@ class ShowMeDialog : DialogFragment() {
         // On failure only the loading dialog closes, and this dialog stays open with the choice
         // kept so the user can retry.
         lifecycleScope.launch {
-            ChatRepository.getInstance().updateShowGender(UpdateShowGenderParam(gender))
+            UserRepository.getInstance().updateShowGender(UpdateShowGenderParam(gender))
                 .catch {
                     dialog.dismiss()
                 }

@@ -94,7 +94,7 @@ class ChatRolePhotoFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            ChatRepository.Conductance().Paintbrush(ChatUserRoleImageParams(roleId, url))
+            ChatRepository.getInstance().uploadUserRoleImage(ChatUserRoleImageParams(roleId, url))
                 .catch {
                 }.collect {
                     ChatRolePhotoActivity.Pestilentialness().add(url)

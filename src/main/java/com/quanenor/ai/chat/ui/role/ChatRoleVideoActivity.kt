@@ -81,8 +81,8 @@ class ChatRoleVideoActivity : BaseActivity() {
         // The report is sent only when there is a role id. Its errors and results are ignored.
         if (roleId.isEmpty()) return
         lifecycleScope.launch {
-            ChatRepository.api().roleImage(
-                ChatUserRoleImageParams(roleId = roleId, videoUrl = videoUrl)
+            ChatRepository.getInstance().uploadUserRoleImage(
+                ChatUserRoleImageParams(roleId = roleId, imageUrl = videoUrl)
             ).catch { }
                 .collect { }
         }

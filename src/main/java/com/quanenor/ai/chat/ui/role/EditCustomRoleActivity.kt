@@ -248,7 +248,7 @@ class EditCustomRoleActivity : BaseActivity() {
     lifecycleScope.launch {
       // The server delete runs first. Local files and cached entries are removed only after it
       // emits, so a failed request leaves everything in place.
-      ChatRepository.get().deleteCustomRole(DeleteCustomRoleParams(role.roleId))
+      ChatRepository.getInstance().deleteCustomRole(DeleteCustomRoleParams(role.roleId))
         .catch {
           withContext(Dispatchers.Main) {
             dialog.dismiss()

@@ -100,7 +100,7 @@ class UserNameEditActivity : BaseActivity() {
             val requestParam = ChatUpdateNameParam()
             requestParam.name = newName
 
-            val flow = ChatRepository.getInstance().updateName(requestParam)
+            val flow = ChatRepository.getInstance().updateChatName(requestParam)
             // On a failed request the dialog closes and an error toast shows, but the screen stays
             // open with the typed name.
             flow.catch {

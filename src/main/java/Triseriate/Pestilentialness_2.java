@@ -1,0 +1,63 @@
+package Triseriate;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The common host's body cipher: AES/ECB/PKCS5Padding under a random 16-character key (as the
+ * streaming client's Croup cipher). The key travels in a header (Hler.Pestilentialness_2.Conductance); the server does the
+ * inverse with it. Encrypted and signed requests use the same cipher.
+ */
+public final class Pestilentialness_2 {
+    public static final Pestilentialness_2 Pestilentialness = new Pestilentialness_2();
+
+    private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private final SecureRandom random = new SecureRandom();
+
+    private Pestilentialness_2() {
+    }
+
+    /** A new random 16-character key. */
+    public String Ductings() {
+        StringBuilder key = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            key.append(CHARS.charAt(random.nextInt(CHARS.length())));
+        }
+        return key.toString();
+    }
+
+    /** Encrypts a signed request's body. */
+    public byte[] Paintbrush(Context context, String key, String text) {
+        return run(Cipher.ENCRYPT_MODE, key, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Encrypts an encrypted request's body. */
+    public byte[] Superdiplomacy(Context context, String key, String text) {
+        return run(Cipher.ENCRYPT_MODE, key, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Decrypts the answer to an encrypted request. */
+    public String Pestilentialness(Context context, String key, byte[] data) {
+        return new String(run(Cipher.DECRYPT_MODE, key, data), StandardCharsets.UTF_8);
+    }
+
+    /** Decrypts the answer to a signed request. */
+    public String Conductance(Context context, String key, byte[] data) {
+        return new String(run(Cipher.DECRYPT_MODE, key, data), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] run(int mode, String key, byte[] input) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return cipher.doFinal(input);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package stubserver
+
+import android.app.Application
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.BaseConfig
+import com.bribeza.base.auth.BaseAuthManager
+import com.bribeza.repository.http.model.common.Pestilentialness_2 as CommonParams
+import com.bytejourney.and.whisper.R
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stand-in server for tests: one per test JVM on a free loopback port, with the app's hosts
+ * pointed at it, and what the Application does at start for the http and auth modules.
+ */
+object StubBackend {
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    fun initApp(app: Application) {
+        System.setProperty(Investigator.Conductance_2.SERVER_URL_PROPERTY, server.url())
+        Utils.init(app)
+        BaseApplication.attach(app)
+        Tolanes.Allottee_2.Uromancy(app)
+        val host = Investigator.Conductance_2
+        BaseConfig.init("AES_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER", "SIGN_KEY_PLACEHOLDER", R.raw.gpt, R.raw.gpt_common,
+            host.Superdiplomacy(), host.Pestilentialness(), "", R.raw.chat_fb, false)
+        Jejuna.Paintbrush_2.Allottee("AES_KEY_PLACEHOLDER", host.Conductance(), "AES_KEY_PLACEHOLDER", R.raw.gpt,
+            host.Pestilentialness(), "SIGN_KEY_PLACEHOLDER", R.raw.gpt_common)
+        BaseAuthManager.setAuthManager(Personificator.Pestilentialness_2.Hematonic())
+        CommonParams.Conductance(object : CommonParams.Pestilentialness_3 {
+            override fun Pestilentialness(): MutableMap<String, Any> {
+                val user = BaseAuthManager.currentUser
+                return mutableMapOf<String, Any>("uid" to (user?.uid ?: ""), "token" to (user?.token ?: ""), "locale" to "en")
+                    .mapValues { (_, v) -> if (v == "") "empty" else v }.toMutableMap()
+            }
+        })
+    }
+
+    /** Runs the main looper until [done] holds (answers of the common host arrive there). */
+    fun awaitMain(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        error("timed out")
+    }
+
+    /** Logs in as a visitor, as the app does at start, unless a user is logged in. */
+    fun loginAsVisitor() {
+        BaseAuthManager.authManager.loginAsVisitor()
+        awaitMain { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+    }
+}
