@@ -1,26 +1,12 @@
 package Bockeret;
 
-import java.nio.charset.StandardCharsets;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
-/** HMAC-MD5 signatures, as lowercase hex. */
+/** HMAC-MD5 signatures of the common host's requests: the same signature as the streaming client's (Reuben). */
 public final class Pestilentialness_2 {
     private Pestilentialness_2() {
     }
 
+    /** HMAC-MD5 of text under key, as lowercase hex; null when the MAC can't be made. */
     public static String Pestilentialness(String text, String key) {
-        try {
-            Mac mac = Mac.getInstance("HmacMD5");
-            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return Reuben.Pestilentialness_2.INSTANCE.Pestilentialness(text, key);
     }
 }

@@ -9,9 +9,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The common host's body cipher: AES/ECB/PKCS5Padding under a random 16-character key (as the
- * streaming client's Croup cipher). The key travels in a header (Hler.Pestilentialness_2.Conductance); the server does the
- * inverse with it. Encrypted and signed requests use the same cipher.
+ * The common host's body cipher: AES/ECB/PKCS5Padding under a random 16-character key, the
+ * streaming client's cipher (Croup) and its inverse. The key travels in a header
+ * (Hler.Pestilentialness_2.Conductance); the server does the inverse with it. Encrypted and
+ * signed requests use the same cipher.
  */
 public final class Pestilentialness_2 {
     public static final Pestilentialness_2 Pestilentialness = new Pestilentialness_2();
@@ -33,31 +34,27 @@ public final class Pestilentialness_2 {
 
     /** Encrypts a signed request's body. */
     public byte[] Paintbrush(Context context, String key, String text) {
-        return run(Cipher.ENCRYPT_MODE, key, text.getBytes(StandardCharsets.UTF_8));
+        return Croup.Pestilentialness_2.INSTANCE.Conductance(context, key, text);
     }
 
     /** Encrypts an encrypted request's body. */
     public byte[] Superdiplomacy(Context context, String key, String text) {
-        return run(Cipher.ENCRYPT_MODE, key, text.getBytes(StandardCharsets.UTF_8));
+        return Croup.Pestilentialness_2.INSTANCE.Conductance(context, key, text);
     }
 
     /** Decrypts the answer to an encrypted request. */
-    public String Pestilentialness(Context context, String key, byte[] data) {
-        return new String(run(Cipher.DECRYPT_MODE, key, data), StandardCharsets.UTF_8);
+    public String Pestilentialness(Context context, String key, byte[] data) throws Exception {
+        return decrypt(key, data);
     }
 
     /** Decrypts the answer to a signed request. */
-    public String Conductance(Context context, String key, byte[] data) {
-        return new String(run(Cipher.DECRYPT_MODE, key, data), StandardCharsets.UTF_8);
+    public String Conductance(Context context, String key, byte[] data) throws Exception {
+        return decrypt(key, data);
     }
 
-    private static byte[] run(int mode, String key, byte[] input) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-            return cipher.doFinal(input);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private static String decrypt(String key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
     }
 }
