@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.quanenor.ai.base.common.LocalizationActivity
 
 abstract class BaseActivity : LocalizationActivity {
@@ -31,12 +31,12 @@ abstract class BaseActivity : LocalizationActivity {
         onPreCreate()
         onContentCreate(savedInstanceState)
         currentName = javaClass.simpleName
-        Ecderon_2.Hematonic(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     fun setImmersionStatusBar(view: View) {
-        Ecderon_2.Ductings(this, 0)
-        Ecderon_2.Pestilentialness(view)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(view)
     }
 
     fun showKeyboard(view: View) {
