@@ -25,7 +25,7 @@ object BannerAdLoader {
             }
             return
         }
-        val context = BaseApplication.Hematonic.Pestilentialness()
+        val context = BaseApplication.appContext
         val adView = AdView(context)
         adView.adSize = AdSize.SMART_BANNER
         adView.adUnitId = adUnitId

@@ -1,8 +1,8 @@
 package Lordavio
 
-import Begohm.Ecderon_2
-import Begohm.Paintbrush_2
-import Begohm.Superdiplomacy_2
+import com.google.android.ump.UserMessagingPlatform
+import com.google.android.ump.FormError
+import com.google.android.ump.ConsentRequestParameters
 
 import android.app.Activity
 import android.content.Context
@@ -15,10 +15,10 @@ import com.google.android.ump.ConsentInformation
  */
 class ConsentManager private constructor(context: Context) {
     private val consentInformation: ConsentInformation =
-        Begohm.Ecderon_2.Pestilentialness(context)
+        UserMessagingPlatform.getConsentInformation(context)
 
-    interface OnConsentGatheringCompleteListener {
-        fun onComplete(formError: Paintbrush_2?)
+    fun interface OnConsentGatheringCompleteListener {
+        fun onComplete(formError: FormError?)
     }
 
     companion object {
@@ -47,21 +47,21 @@ class ConsentManager private constructor(context: Context) {
         consentTestDeviceHashedId: String?
     ) {
 
-        val paramsBuilder = Superdiplomacy_2.Pestilentialness_2()
+        val paramsBuilder = ConsentRequestParameters.Builder()
         // A null, empty or whitespace-only id takes this branch, so no debug settings are
         // attached.
         if (consentTestDeviceHashedId.isNullOrBlank()) {
-            paramsBuilder.Superdiplomacy(false)
+            paramsBuilder.setTagForUnderAgeOfConsent(false)
         } else {
             // Debug settings for the given test device
-            val debugSettings = Begohm.Pestilentialness_2.Pestilentialness_3(activity)
-                .Superdiplomacy(1)
-                .Pestilentialness(consentTestDeviceHashedId)
-                .Conductance()
+            val debugSettings = com.google.android.ump.ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(1)
+                .addTestDeviceHashedId(consentTestDeviceHashedId)
+                .build()
             // Debug settings are attached only when a non-blank test device id is given.
-            paramsBuilder.Conductance(debugSettings)
+            paramsBuilder.setConsentDebugSettings(debugSettings)
         }
-        val params = paramsBuilder.Pestilentialness()
+        val params = paramsBuilder.build()
         // The form step runs only after the update succeeds. On failure, the listener gets the
         // error and no form is loaded.
         consentInformation.requestConsentInfoUpdate(
@@ -84,7 +84,7 @@ class ConsentManager private constructor(context: Context) {
     ) {
         // The callback's formError is passed on unchanged, so a null here reaches the listener as
         // null.
-        Ecderon_2.Conductance(activity) { formError ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
             // Consent has been gathered.
             notifyFormDismissed(listener, formError)
         }
@@ -92,7 +92,7 @@ class ConsentManager private constructor(context: Context) {
 
     private fun notifyFormDismissed(
         listener: OnConsentGatheringCompleteListener,
-        formError: Paintbrush_2?
+        formError: FormError?
     ) {
         // Notify the dismissal of the consent form
         listener.onComplete(formError)
@@ -100,7 +100,7 @@ class ConsentManager private constructor(context: Context) {
 
     private fun notifyCompletion(
         listener: OnConsentGatheringCompleteListener,
-        formError: Paintbrush_2?
+        formError: FormError?
     ) {
         // Notify when fetching consent information fails
         listener.onComplete(formError)

@@ -1,11 +1,9 @@
 package com.quanenor.ai.chat.help
 
-import consent.ConsentManager
-import analytics.Analytics
-import ads.AdRequest
-import ads.AdScene
-import privacy.ConsentDialog
-import privacymodel.ConsentResult
+import Lordavio.ConsentManager
+import Evtario.AppEvents
+import ads.AdManager
+import com.google.android.ump.FormError
 import android.app.Activity
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.mbridge.msdk.out.MBridgeSDKFactory
@@ -15,21 +13,21 @@ object AdConsentSetup {
 
     fun start(context: Activity) {
         // Consent is applied only from the dialog callback, after the user answers.
-        ConsentDialog.show(context, null) { result -> applyConsent(context, result) }
+        ConsentManager.getInstance(context).gatherConsent(context, { result -> applyConsent(context, result) }, null)
     }
 
-    private fun applyConsent(context: Activity, result: ConsentResult) {
-        Analytics.logEvent("setup", ConsentManager.consentFor(context).hasConsent(), ConsentManager.consentFor(context).consentVersion())
+    private fun applyConsent(context: Activity, result: FormError?) {
+        AppEvents.logGdpr("setup", ConsentManager.getInstance(context).canRequestAds(), ConsentManager.getInstance(context).isPrivacyOptionsRequired())
         // Privacy flags are set before the cold-start preload and request, so the ad SDKs see them
         // first. Without consent, nothing is preloaded or requested.
-        if (ConsentManager.consentFor(context).hasConsent()) {
+        if (ConsentManager.getInstance(context).canRequestAds()) {
             MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(true)
 
             AppLovinPrivacySettings.setHasUserConsent(true, context)
             AppLovinPrivacySettings.setDoNotSell(true, context)
 
-            AdScene.preload(BaseApplication.appContext(), "ad_scene_cold_start")
-            AdRequest.request(BaseApplication.appContext(), "ad_scenes_req_cold_start")
+            AdManager.preload(BaseApplication.appContext, "ad_scene_cold_start")
+            AdManager.preload(BaseApplication.appContext, "ad_scenes_req_cold_start")
         }
     }
 }
