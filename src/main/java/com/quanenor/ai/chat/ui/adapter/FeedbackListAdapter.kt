@@ -9,32 +9,32 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.Azoxazole_2
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.Ductings_2
-import com.bumptech.glide.request.Uromancy_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.Hematonic_2
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.data.response.FeedbackMessage
 import com.quanenor.ai.chat.data.response.isFeedbackMessage
 import com.quanenor.ai.chat.databinding.ItemFeedbackServerMessageBinding
 import com.quanenor.ai.chat.databinding.ItemFeedbackServerPhotoBinding
 import com.quanenor.ai.chat.databinding.ItemFeedbackUserMessageBinding
 import com.quanenor.ai.chat.databinding.ItemFeedbackUserPhotoBinding
-import com.quanenor.ai.chat.util.Allottee_2
+import com.quanenor.ai.chat.util.GlideUtil
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-import Hoggerel.Conductance_2
+import com.bumptech.glide.request.transition.Transition
 
-import Hottie.Superdiplomacy_2
+import com.bumptech.glide.request.target.CustomTarget
 
-import Hottie.Nonconcludency_2
+import com.bumptech.glide.request.target.Target
 
-class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
+class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * These four values tie getItemViewType to onCreateViewHolder, so both must change together.
@@ -54,23 +54,23 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
      * while the new URL loads.
      */
     private fun loadImage(imageView: AppCompatImageView, loadingView: LottieAnimationView, url: String) {
-        Hematonic_2.Paintbrush(imageView, Millimho_2.Pestilentialness(12f))
+        ViewUtils.setCornerRadius(imageView, SizeUtils.dp2px(12f))
         imageView.setImageDrawable(null)
-        Allottee_2.Conductance(imageView).Hematonic().Evritra(url)
-            .Pestilentialness(
-                Uromancy_2().Officerhood(
-                    com.bumptech.glide.load.resource.bitmap.Hematonic_2(),
-                    com.bumptech.glide.load.resource.bitmap.Phytomorphology_2(Millimho_2.Pestilentialness(12f))
+        GlideUtil.with(imageView).asBitmap().load(url)
+            .apply(
+                RequestOptions().transform(
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    com.bumptech.glide.load.resource.bitmap.RoundedCorners(SizeUtils.dp2px(12f))
                 )
             )
-            .Pervader(object : Ductings_2<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 // Both callbacks stop and hide the loading animation; only the failure path swaps
                 // in the fail image.
-                override fun Pestilentialness(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Nonconcludency_2<Bitmap>?,
-                    source: DataSource?,
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    source: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadingView.pauseAnimation()
@@ -78,10 +78,10 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
                     return false
                 }
 
-                override fun Hematonic(
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Nonconcludency_2<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadingView.pauseAnimation()
@@ -90,12 +90,12 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
                     return true
                 }
             })
-            .Impetrative(object : Superdiplomacy_2<Bitmap>() {
-                override fun Allottee(resource: Bitmap, transition: Conductance_2<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.setImageBitmap(resource)
                 }
 
-                override fun Ecderon(drawable: Drawable?) {}
+                override fun onLoadCleared(drawable: Drawable?) {}
             })
     }
 
@@ -182,12 +182,12 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.Salem_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = messages[position]
 
         when (holder) {
             is ServerTextHolder -> {
-                holder.binding.tvText.text = message.text
+                holder.binding.tvMessage.text = message.text
             }
 
             is ServerPhotoHolder -> {
@@ -200,19 +200,19 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
             }
 
             is UserTextHolder -> {
-                holder.binding.tvText.text = message.text
-                holder.binding.pbLoading.isVisible = message.state == 0
-                holder.binding.ivResend.isVisible = message.state == 2
-                holder.binding.ivResend.setOnClickListener {
+                holder.binding.tvMessage.text = message.text
+                holder.binding.loadingBar.isVisible = message.state == 0
+                holder.binding.resendButton.isVisible = message.state == 2
+                holder.binding.resendButton.setOnClickListener {
                     onResendClick(message)
                 }
             }
 
             is UserPhotoHolder -> {
                 loadImage(holder.binding.ivPhoto, holder.binding.lottieLoading, message.image)
-                holder.binding.pbLoading.isVisible = message.state == 0
-                holder.binding.ivResend.isVisible = message.state == 2
-                holder.binding.ivResend.setOnClickListener {
+                holder.binding.loadingBar.isVisible = message.state == 0
+                holder.binding.resendButton.isVisible = message.state == 2
+                holder.binding.resendButton.setOnClickListener {
                     onResendClick(message)
                 }
                 holder.binding.ivPhoto.setOnClickListener {
@@ -222,7 +222,7 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.Salem_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             serverTextType -> {
                 val binding = ItemFeedbackServerMessageBinding.inflate(
@@ -262,26 +262,26 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.Salem_2>() {
     }
 
     class ServerTextHolder(val binding: ItemFeedbackServerMessageBinding) :
-        RecyclerView.Salem_2(binding.Pestilentialness()) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             // The cast throws if tvText's parent is not a ConstraintLayout. The 0.7 cap is set
             // once when the holder is created; a base of 1080 gives 756.
-            val layoutParams = binding.tvText.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.Nightshades = (Azoxazole_2.Superdiplomacy() * 0.7f).toInt()
+            val layoutParams = binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
     class ServerPhotoHolder(val binding: ItemFeedbackServerPhotoBinding) :
-        RecyclerView.Salem_2(binding.Pestilentialness())
+        RecyclerView.ViewHolder(binding.root)
 
     class UserTextHolder(val binding: ItemFeedbackUserMessageBinding) :
-        RecyclerView.Salem_2(binding.Pestilentialness()) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            val layoutParams = binding.tvText.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.Nightshades = (Azoxazole_2.Superdiplomacy() * 0.7f).toInt()
+            val layoutParams = binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.7f).toInt()
         }
     }
 
     class UserPhotoHolder(val binding: ItemFeedbackUserPhotoBinding) :
-        RecyclerView.Salem_2(binding.Pestilentialness())
+        RecyclerView.ViewHolder(binding.root)
 }

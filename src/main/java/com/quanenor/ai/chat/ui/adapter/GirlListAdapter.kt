@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.databinding.ItemGirlListBinding
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil
 import com.bribeza.base.app.BaseApplication
 import java.util.Locale
 
@@ -35,23 +35,23 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
         val item = items[position]
 
         if(selectedPosition == position) {
-            holder.binding.ivSelected.visibility = View.VISIBLE
+            holder.binding.selectView.visibility = View.VISIBLE
         } else {
-            holder.binding.ivSelected.visibility = View.GONE
+            holder.binding.selectView.visibility = View.GONE
         }
 
         // Prefer a bundled icon named after the role; otherwise load the remote one
         val name = item.roleName.replace(" ", "")
         // getIdentifier returns 0 when no such mipmap exists. Locale.ENGLISH keeps lowercasing
         // independent of the device locale, e.g. "Luna Rose" looks up "role_icon_lunarose".
-        var resId = holder.binding.ivAvatar.context.resources.getIdentifier("role_icon_" + name.lowercase(Locale.ENGLISH), "mipmap", BaseApplication.app.packageName)
+        var resId = holder.binding.cover.context.resources.getIdentifier("role_icon_" + name.lowercase(Locale.ENGLISH), "mipmap", BaseApplication.appContext.packageName)
         if (resId == 0) {
             // Clears the recycled view's old avatar so it does not show while the remote icon
             // loads.
-            holder.binding.ivAvatar.setImageDrawable(null)
-            ImageLoader.with(holder.binding.ivAvatar).load(item.roleIcon).apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.binding.ivAvatar)
+            holder.binding.cover.setImageDrawable(null)
+            GlideUtil.with(holder.binding.cover).load(item.roleIcon).apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.binding.cover)
         } else {
-            holder.binding.ivAvatar.setImageResource(resId)
+            holder.binding.cover.setImageResource(resId)
         }
 
         holder.binding.root.setOnClickListener {

@@ -25,12 +25,12 @@ class HomeCategoryListAdapter : RecyclerView.Adapter<HomeCategoryListAdapter.Vie
         val item = items[position]
 
         // An empty interest id stands for the "all" category
-        binding.tvTitle.text = if (item.interestId.isEmpty()) binding.tvTitle.context.getString(R.string.all_text)
+        binding.tvCategory.text = if (item.interestId.isEmpty()) binding.tvCategory.context.getString(R.string.all_text)
         else item.title
         // The selected row is marked both through isSelected, for state-based drawables, and
         // through a bold typeface.
-        binding.tvTitle.isSelected = position == selectedPosition
-        binding.tvTitle.typeface = if(position == selectedPosition) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        binding.tvCategory.isSelected = position == selectedPosition
+        binding.tvCategory.typeface = if(position == selectedPosition) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
         holder.itemView.setOnClickListener {
             val last = selectedPosition

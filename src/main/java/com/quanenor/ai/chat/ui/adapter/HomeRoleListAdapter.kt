@@ -10,8 +10,8 @@ import com.quanenor.ai.chat.data.request.RoleAction
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.databinding.ListFooterBinding
 import com.quanenor.ai.chat.databinding.WaiItemHomeRoleListBinding
-import com.quanenor.ai.chat.util.ImageLoader
-import com.quanenor.ai.chat.util.ViewEffects
+import com.quanenor.ai.chat.util.GlideUtil
+import com.quanenor.ai.chat.util.setScaleOnTouch
 
 class HomeRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<RoleItem>()
@@ -83,18 +83,18 @@ class HomeRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val binding = holder.binding
             // A non-empty preview video takes precedence over roleImage for the cover.
             if (item.rolePreVideo.isNotEmpty()) {
-                ImageLoader.with(binding.ivCover)
+                GlideUtil.with(binding.cover)
                     .asBitmap()
                     .load(item.rolePreVideo)
                     .apply(requestOptions)
-                    .into(binding.ivCover)
+                    .into(binding.cover)
             } else {
-                ImageLoader.with(binding.ivCover)
+                GlideUtil.with(binding.cover)
                     .load(item.roleImage)
-                    .into(binding.ivCover)
+                    .into(binding.cover)
             }
             binding.tvName.text = item.roleName
-            binding.tvLikeCount.text = "${item.likeCount}"
+            binding.tvHotCount.text = "${item.likeCount}"
             binding.ivVip.visibility = if(item.isVip) View.VISIBLE else View.GONE
 
             binding.likeButton.isSelected = item.isLiked
@@ -111,7 +111,7 @@ class HomeRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 likeClickListener(item)
             }
             // Runs on every bind, including the rebinds triggered by updateLike and removeItem.
-            ViewEffects.pulse(holder.itemView)
+            holder.itemView.setScaleOnTouch()
         }
     }
 

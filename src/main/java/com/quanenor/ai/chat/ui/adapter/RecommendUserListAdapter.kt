@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.RequestOptions
-import com.quanenor.ai.base.util.ViewUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.databinding.ItemRecommendUserListBinding
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil
 import java.io.File
 
 /**
@@ -44,7 +44,7 @@ class RecommendUserListAdapter : RecyclerView.Adapter<RecommendUserListAdapter.V
             ViewUtils.setCornerRadius(root, SizeUtils.dp2px(16F))
             tvName.text = item.roleName
             // Local icons are given as file:// paths and loaded as files
-            ImageLoader.with(ivAvatar)
+            GlideUtil.with(cover)
                 .load(
                     if (item.roleIcon.startsWith("file://")) File(
                         item.roleIcon.replace(
@@ -54,7 +54,7 @@ class RecommendUserListAdapter : RecyclerView.Adapter<RecommendUserListAdapter.V
                     ) else item.roleIcon
                 )
                 .apply(RequestOptions.circleCropTransform())
-                .into(ivAvatar)
+                .into(cover)
         }
         // Each bind replaces this listener, so a recycled row reports the item it currently shows.
         holder.itemView.setOnClickListener {

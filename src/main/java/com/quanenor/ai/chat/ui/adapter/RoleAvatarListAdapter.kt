@@ -1,19 +1,19 @@
 package com.quanenor.ai.chat.ui.adapter
 
-import Elsator.Allottee_2
-import Elsator.Ductings_2
+import Elsator.RoleAvatarVo
+import Elsator.effectiveBackground
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.quanenor.ai.base.util.ViewUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.databinding.ItemRoleAvatarListBinding
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil
 
 class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.ViewHolder>() {
-    private val items = ArrayList<Allottee_2>()
+    private val items = ArrayList<RoleAvatarVo>()
 
     /**
      * Starts at the first row. setItems leaves this index unchanged.
@@ -35,10 +35,10 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.ViewHol
 
         holder.binding.apply {
             ViewUtils.setCornerRadius(ivCover, SizeUtils.dp2px(14F))
-            ivSelected.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
-            ivUnselected.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
-            ImageLoader.with(ivCover)
-                .load(Ductings_2.Pestilentialness(item))
+            selectedView.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+            selectShadow.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+            GlideUtil.with(ivCover)
+                .load(item.effectiveBackground())
                 .into(ivCover)
         }
         holder.itemView.setOnClickListener {
@@ -57,7 +57,7 @@ class RoleAvatarListAdapter : RecyclerView.Adapter<RoleAvatarListAdapter.ViewHol
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(data: List<Allottee_2>) {
+    fun setItems(data: List<RoleAvatarVo>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

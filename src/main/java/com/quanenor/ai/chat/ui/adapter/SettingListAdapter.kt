@@ -11,7 +11,7 @@ import com.quanenor.ai.chat.databinding.ItemSettingListNormalBinding
 import com.quanenor.ai.chat.databinding.ItemSettingListSwitchBinding
 import com.quanenor.ai.chat.databinding.ItemSettingListUnreadBinding
 import com.quanenor.ai.chat.model.IconTextType
-import com.quanenor.ai.chat.util.Claval_2
+import com.quanenor.ai.chat.util.isRapidClick
 
 /**
  * Settings rows are found by their displayed title, compared with a localized string, so lookups
@@ -19,12 +19,12 @@ import com.quanenor.ai.chat.util.Claval_2
  */
 class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<Elsator.Paintbrush_2>()
+    private val items = mutableListOf<Elsator.IconText>()
 
-    private var itemClickListener: ((Elsator.Paintbrush_2) -> Unit) = {
+    private var itemClickListener: ((Elsator.IconText) -> Unit) = {
     }
 
-    fun setOnItemClickListener(listener: (Elsator.Paintbrush_2) -> Unit) {
+    fun setOnItemClickListener(listener: (Elsator.IconText) -> Unit) {
         itemClickListener = listener
     }
 
@@ -33,25 +33,25 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * The value from Paintbrush() selects the holder; any value other than the content, switch or
+     * The item's type selects the holder; any value other than the content, switch or
      * unread types gets the normal layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].Paintbrush()
+        return items[position].type
     }
 
     fun setAutoGreeting(context: Context, autoGreeting: Boolean) {
-        val index = items.indexOfFirst { it.Superdiplomacy() == context.getString(R.string.me_auto_greeting) }
+        val index = items.indexOfFirst { it.title == context.getString(R.string.me_auto_greeting) }
         // If no title matches, indexOfFirst gives -1 and nothing is changed or redrawn.
         if (index >= 0) {
-            items.getOrNull(index)?.Allottee(autoGreeting)
+            items.getOrNull(index)?.isChecked = autoGreeting
             notifyItemChanged(index)
         }
     }
 
     fun setCleanCacheDesc(desc: String, context: Context) {
-        items.firstOrNull { it.Superdiplomacy() == context.getString(R.string.me_clean_cache) }?.apply {
-            Ductings(desc)
+        items.firstOrNull { it.title == context.getString(R.string.me_clean_cache) }?.apply {
+            this.desc = desc
             // Redraws only when a matching row exists; setContactUsCount below redraws even when
             // none matches.
             notifyDataSetChanged()
@@ -59,55 +59,55 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun setContactUsCount(count: Int, context: Context) {
-        items.firstOrNull { it.Superdiplomacy() == context.getString(R.string.setting_contact_us) }?.apply {
+        items.firstOrNull { it.title == context.getString(R.string.setting_contact_us) }?.apply {
             // A count of zero or less becomes an empty string, which an unread row hides (GONE)
             // instead of showing "0".
-            Ductings(if (count > 0) count.toString() else "")
+            desc = if (count > 0) count.toString() else ""
         }
         notifyDataSetChanged()
     }
 
 
     fun setAnimateChatBg(context: Context, animateChatBg: Boolean) {
-        val index = items.indexOfFirst { it.Superdiplomacy() == context.getString(R.string.me_animate_chat_bg) }
+        val index = items.indexOfFirst { it.title == context.getString(R.string.me_animate_chat_bg) }
         if (index >= 0) {
-            items.getOrNull(index)?.Allottee(animateChatBg)
+            items.getOrNull(index)?.isChecked = animateChatBg
             notifyItemChanged(index)
         }
     }
 
     fun setGender(context: Context, sex: Int, desc: String) {
-        val index = items.indexOfFirst { it.Superdiplomacy() == context.getString(R.string.profile_gender) }
+        val index = items.indexOfFirst { it.title == context.getString(R.string.profile_gender) }
         if (index >= 0) {
-            // Description and Uromancy value are both set before the single notifyItemChanged, so
+            // Description and icon are both set before the single notifyItemChanged, so
             // one rebind shows both.
             items.getOrNull(index)?.run {
-                Ductings(desc)
-                Uromancy(sex)
+                this.desc = desc
+                iconRes = sex
             }
             notifyItemChanged(index)
         }
     }
 
     fun setTranslateEnabled(context: Context, enabled: Boolean) {
-        val index = items.indexOfFirst { it.Superdiplomacy() == context.getString(R.string.setting_translate) }
+        val index = items.indexOfFirst { it.title == context.getString(R.string.setting_translate) }
         if (index >= 0) {
-            items.getOrNull(index)?.Allottee(enabled)
+            items.getOrNull(index)?.isChecked = enabled
             notifyItemChanged(index)
         }
     }
 
     fun setGenderPreference(context: Context, desc: String) {
-        val index = items.indexOfFirst { it.Superdiplomacy() == context.getString(R.string.gender_preference) }
+        val index = items.indexOfFirst { it.title == context.getString(R.string.gender_preference) }
         if (index >= 0) {
             items.getOrNull(index)?.run {
-                Ductings(desc)
+                this.desc = desc
             }
             notifyItemChanged(index)
         }
     }
 
-    fun setData(data: List<Elsator.Paintbrush_2>) {
+    fun setData(data: List<Elsator.IconText>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
@@ -116,30 +116,30 @@ class SettingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (holder is NormalViewHolder) {
-            holder.binding.Superdiplomacy.setImageResource(item.Conductance())
-            holder.binding.Paintbrush.text = item.Superdiplomacy()
+            holder.binding.ivIcon.setImageResource(item.iconRes)
+            holder.binding.tvName.text = item.title
         } else if (holder is UnreadViewHolder) {
-            holder.binding.Superdiplomacy.setImageResource(item.Conductance())
-            holder.binding.Paintbrush.text = item.Superdiplomacy()
-            holder.binding.Ecderon.text = item.Pestilentialness()
+            holder.binding.ivIcon.setImageResource(item.iconRes)
+            holder.binding.tvName.text = item.title
+            holder.binding.tvUnreadCount.text = item.desc
             // Visibility is set on every bind so a recycled row never keeps a badge from an
             // earlier item.
-            holder.binding.Ecderon.visibility = if (item.Pestilentialness().isNotEmpty()) View.VISIBLE else View.GONE
+            holder.binding.tvUnreadCount.visibility = if (item.desc.isNotEmpty()) View.VISIBLE else View.GONE
         } else if (holder is SwitchViewHolder) {
             // The switch is disabled, so touching it does not toggle it; its checked state comes
-            // only from item.Ecderon() on rebind, and taps go to the row click handler.
-            holder.binding.Paintbrush.isEnabled = false
-            holder.binding.Superdiplomacy.setImageResource(item.Conductance())
-            holder.binding.Ecderon.text = item.Superdiplomacy()
-            holder.binding.Paintbrush.isChecked = item.Ecderon()
+            // only from item.isChecked on rebind, and taps go to the row click handler.
+            holder.binding.switchButton.isEnabled = false
+            holder.binding.ivIcon.setImageResource(item.iconRes)
+            holder.binding.tvName.text = item.title
+            holder.binding.switchButton.isChecked = item.isChecked
         } else if (holder is ContentViewHolder) {
-            holder.binding.Superdiplomacy.setImageResource(item.Conductance())
-            holder.binding.Ecderon.text = item.Superdiplomacy()
-            holder.binding.Paintbrush.text = item.Pestilentialness()
+            holder.binding.ivIcon.setImageResource(item.iconRes)
+            holder.binding.tvName.text = item.title
+            holder.binding.tvDesc.text = item.desc
         }
-        // A click dropped by Claval_2.Ductings never reaches the listener.
+        // A click dropped by isRapidClick never reaches the listener.
         holder.itemView.setOnClickListener {
-            if (Claval_2.Ductings(it)) {
+            if (it.isRapidClick()) {
                 return@setOnClickListener
             }
             itemClickListener(item)

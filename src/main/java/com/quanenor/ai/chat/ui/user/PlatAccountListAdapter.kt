@@ -34,18 +34,18 @@ class PlatAccountListAdapter : RecyclerView.Adapter<PlatAccountListAdapter.ViewH
 
         // Any other type keeps whatever icon the recycled view already shows.
         when (item.type) {
-            "Google" -> binding.iconImage.setImageResource(R.mipmap.chat_ic_account_4)
-            "Facebook" -> binding.iconImage.setImageResource(R.mipmap.chat_ic_account_2)
+            "Google" -> binding.ivLogo.setImageResource(R.mipmap.chat_ic_account_4)
+            "Facebook" -> binding.ivLogo.setImageResource(R.mipmap.chat_ic_account_2)
         }
 
         // For example "Google" followed by a space and the setting_account string.
-        binding.titleText.text = "${item.type} ${binding.titleText.context.getString(R.string.setting_account)}"
+        binding.tvName.text = "${item.type} ${binding.tvName.context.getString(R.string.setting_account)}"
         if (item.isBind) {
-            binding.statusText.text = item.email
-            binding.statusText.setTextColor(binding.statusText.context.resources.getColor(R.color.color_30D158))
+            binding.tvEmail.text = item.email
+            binding.tvEmail.setTextColor(binding.tvEmail.context.resources.getColor(R.color.color_30D158))
         } else {
-            binding.statusText.text = "${binding.statusText.context.getString(R.string.link_now)}"
-            binding.statusText.setTextColor(binding.statusText.context.resources.getColor(R.color.white))
+            binding.tvEmail.text = "${binding.tvEmail.context.getString(R.string.link_now)}"
+            binding.tvEmail.setTextColor(binding.tvEmail.context.resources.getColor(R.color.white))
         }
 
         // Reads itemClickListener when tapped, so a listener set later also reaches rows already
@@ -54,8 +54,8 @@ class PlatAccountListAdapter : RecyclerView.Adapter<PlatAccountListAdapter.ViewH
             itemClickListener(item)
         }
 
-        // The divider shows only under rows that are not yet linked.
-        binding.divider.visibility = if (item.isBind) View.GONE else View.VISIBLE
+        // The right arrow shows only on rows that are not yet linked.
+        binding.ivRightArrow.visibility = if (item.isBind) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount(): Int = items.size
