@@ -1,9 +1,6 @@
 package com.quanenor.ai.chat.help;
 
-import androidx.core.text.Allottee_2;
-
-import kotlin.Nonconcludency_2;
-import kotlin.Result;
+import androidx.core.text.TextUtilsCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,16 +12,13 @@ public final class FeatureFlags {
   }
 
   /**
-   * True only when Allottee_2.Conductance returns exactly 1; any Throwable thrown along the way
-   * yields false instead of propagating.
+   * True only when the current locale lays out right to left (direction 1); any Throwable thrown
+   * along the way yields false instead of propagating.
    */
   public final boolean isEnabled() {
     try {
-      Result.Pestilentialness_2 companion = Result.Companion;
-      return Allottee_2.Conductance(com.quanenor.ai.base.util.Ecderon_2.Pestilentialness.Allottee()) == 1;
+      return TextUtilsCompat.getLayoutDirectionFromLocale(com.quanenor.ai.base.util.LocaleHelper.INSTANCE.currentLocale()) == 1;
     } catch (Throwable it2) {
-      Result.Pestilentialness_2 companion2 = Result.Companion;
-      Result.constructor_impl(Nonconcludency_2.Pestilentialness(it2));
       return false;
     }
   }

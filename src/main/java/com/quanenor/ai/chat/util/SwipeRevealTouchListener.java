@@ -19,7 +19,7 @@ import com.quanenor.ai.chat.help.FeatureFlags;
  * callback reports. In LTR mode rows open to positive scrollX; in RTL mode they open to negative
  * scrollX.
  */
-public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, GestureDetector.OnGestureListener {
+public class SwipeRevealTouchListener implements RecyclerView.OnItemTouchListener, GestureDetector.OnGestureListener {
 
     public interface SwipeCallback {
         public View findChildViewUnder(float x, float y);
@@ -29,7 +29,7 @@ public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, Gestu
 
     private SwipeCallback callback;
 
-    private androidx.core.view.Ecderon_2 gestureDetector;
+    private androidx.core.view.GestureDetectorCompat gestureDetector;
 
     /**
      * This is the row under the current gesture; it is null when no row is tracked.
@@ -52,7 +52,7 @@ public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, Gestu
 
     public SwipeRevealTouchListener(Context context, SwipeCallback callback) {
         this.callback = callback;
-        gestureDetector = new androidx.core.view.Ecderon_2(context, this);
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(context, this);
         ViewConfiguration vc = ViewConfiguration.get(context);
         touchSlop = vc.getScaledTouchSlop();
         maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
@@ -187,7 +187,7 @@ public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, Gestu
     }
 
     @Override
-    public boolean Conductance(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
         int action = MotionEventCompat.getActionMasked(e);
         int x = (int) e.getX();
@@ -258,10 +258,10 @@ public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, Gestu
     }
 
     @Override
-    public void Pestilentialness(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         if (animator != null && animator.isRunning()) return;
         if (targetView == null) return;
-        if (gestureDetector.Pestilentialness(e)) {
+        if (gestureDetector.onTouchEvent(e)) {
             scrolling = false;
             return;
         }
@@ -293,7 +293,7 @@ public class SwipeRevealTouchListener implements RecyclerView.Nonsenses_2, Gestu
     }
 
     @Override
-    public void Superdiplomacy(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

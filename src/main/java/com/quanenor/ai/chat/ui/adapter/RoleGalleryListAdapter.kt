@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.RequestOptions
-import com.quanenor.ai.base.util.ViewUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.databinding.ItemRoleGalleryListBinding
 import com.quanenor.ai.chat.model.RoleGalleryVo
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.ClickUtils
-import com.quanenor.ai.chat.util.ImageUtils
+import com.quanenor.ai.chat.util.GlideUtil
 import com.quanenor.ai.chat.widgets.BlurTransformation
 
 /**
@@ -43,7 +42,7 @@ class RoleGalleryListAdapter : RecyclerView.Adapter<RoleGalleryListAdapter.Galle
 
     private fun onItemClick(item: RoleGalleryVo, view: View) {
         // Rapid repeat taps are ignored.
-        if (ClickUtils.isFastClick(view)) {
+        if (ViewUtils.isFastClick(view)) {
             return
         }
         itemClickListener(item)
@@ -66,15 +65,15 @@ class RoleGalleryListAdapter : RecyclerView.Adapter<RoleGalleryListAdapter.Galle
 
         ViewUtils.setCornerRadius(binding.root, SizeUtils.dp2px(18f))
         ViewUtils.setCornerRadius(binding.cover, SizeUtils.dp2px(18f))
-        binding.loadingAnim.visibility = View.VISIBLE
-        binding.loadingAnim.playAnimation()
+        binding.lottieLoading.visibility = View.VISIBLE
+        binding.lottieLoading.playAnimation()
         // A var because blur options are added conditionally.
-        var request = ImageUtils.with(binding.cover)
+        var request = GlideUtil.with(binding.cover)
             .asDrawable()
             .load(item.url)
         // VIP status is read at bind time. A change in membership shows only after the items are
         // rebound.
-        if (!VipInfoManager.instance.isVip && item.isLock) {// 没有会员并且是锁定状态
+        if (!VipInfoManager.instance().isVip() && item.isLock) {// 没有会员并且是锁定状态
             val blurOptions =
                 RequestOptions.bitmapTransform(BlurTransformation(20, 4))
             request = request.apply(blurOptions)

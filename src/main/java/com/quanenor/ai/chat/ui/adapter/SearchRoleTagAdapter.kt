@@ -35,7 +35,7 @@ class SearchRoleTagAdapter : RecyclerView.Adapter<SearchRoleTagAdapter.ViewHolde
         val str = text.lowercase()
         // The keyword is read from shared search state at bind time, so a new keyword shows only
         // after the rows rebind.
-        val keyword = SearchActivity.searchState.keyword
+        val keyword = SearchActivity.currentKeyword()
         // Only the first occurrence is highlighted.
         val index = str.indexOf(keyword)
 

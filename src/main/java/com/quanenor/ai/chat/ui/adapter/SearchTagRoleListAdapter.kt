@@ -1,14 +1,15 @@
 package com.quanenor.ai.chat.ui.adapter
 
-import Evtario.Nonconcludency_2
+import Evtario.SearchEvents
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Superdiplomacy_2
+import com.bumptech.glide.Glide
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.databinding.ItemSearchTagRoleBinding
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
-import com.quanenor.ai.chat.util.Claval_2
+import com.quanenor.ai.chat.util.isRapidClick
+import com.quanenor.ai.chat.util.setScaleOnTouch
 
 /**
  * Shows role rows: each row loads the role image and, on click, opens a conversation for that
@@ -37,19 +38,19 @@ class SearchTagRoleListAdapter : RecyclerView.Adapter<SearchTagRoleListAdapter.V
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         // Runs before the image load and click setup on every bind, so recycled rows get it again.
-        Claval_2.Ecderon(holder.binding.root)
-        Superdiplomacy_2.Paganisation(holder.binding.Conductance).Vernalisation(item.roleImage).Chylifying(holder.binding.Conductance)
+        holder.binding.root.setScaleOnTouch()
+        Glide.with(holder.binding.cover).load(item.roleImage).into(holder.binding.cover)
         holder.itemView.setOnClickListener {
-            // When Claval_2.Ductings returns true for the clicked view, the click is dropped: no
+            // When isRapidClick returns true for the clicked view, the click is dropped: no
             // listener call and no activity start.
-            if (Claval_2.Ductings(it)) {
+            if (it.isRapidClick()) {
                 return@setOnClickListener
             }
-            Nonconcludency_2.Pestilentialness.Pestilentialness(Nonconcludency_2.Pestilentialness_2.Pestilentialness.Conductance())
+            SearchEvents.logSearchPage(SearchEvents.SearchActions.cliRecommend)
             // The listener runs before the conversation opens, with the same item bound at this
             // position.
             itemClickListener(item)
-            RoleConversationActivity.Pestilentialness(holder.itemView.context, item.roleId)
+            RoleConversationActivity.start(holder.itemView.context, item.roleId)
         }
     }
 

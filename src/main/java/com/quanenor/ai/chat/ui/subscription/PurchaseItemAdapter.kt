@@ -33,9 +33,9 @@ class PurchaseItemAdapter : RecyclerView.Adapter<PurchaseItemAdapter.ViewHolder>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.binding.tvTitle.text =
-            BasePurchaseFragment.getDisplayText(holder.binding.tvTitle.context, item.clientProductTitle)
+            BasePurchaseFragment.localizeText(holder.binding.tvTitle.context, item.clientProductTitle)
         holder.binding.tvSubTitle.text =
-            BasePurchaseFragment.getDisplayText(holder.binding.tvSubTitle.context, item.promoteDescription)
+            BasePurchaseFragment.localizeText(holder.binding.tvSubTitle.context, item.promoteDescription)
         // A non-empty override wins. Otherwise "$" is prefixed to price, e.g. 9.99 shows "$9.99".
         val overridePrice = priceOverrides[item.productId]
         if (!overridePrice.isNullOrEmpty()) {
@@ -64,7 +64,7 @@ class PurchaseItemAdapter : RecyclerView.Adapter<PurchaseItemAdapter.ViewHolder>
             holder.binding.tvSubTitle.setTextColor(Color.parseColor("#ABFFFFFF"))
             holder.binding.tvPrice.setTextColor(Color.parseColor("#ABFFFFFF"))
         }
-        holder.binding.clContainer.isSelected = selectedPosition == position
+        holder.binding.bgView.isSelected = selectedPosition == position
         // position is captured at bind time. Tapping the already selected row does nothing and
         // fires no callback.
         holder.itemView.setOnClickListener {
