@@ -1,6 +1,6 @@
 package Ixrorel;
 
-import Unexigent.Ductings_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -15,5 +15,5 @@ public abstract class Operation {
         this.value = _value;
     }
 
-    public abstract void apply(@NonNull Ductings_2 game);
+    public abstract void apply(@NonNull SupportSQLiteDatabase game);
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.Room
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
+import com.bribeza.base.app.BaseApplication
 
 @Database(entities = [WhisperMessageInfo::class], version = 6, exportSchema = false)
 @TypeConverters(ChatConverters::class)
@@ -45,7 +46,7 @@ abstract class ChatDataBase : RoomDatabase() {
                     if (currentInstance() == null) {
                         setCurrentInstance(
                             Room.databaseBuilder(
-                                com.blankj.utilcode.util.Utils.getApp(), ChatDataBase::class.java, "whisper_database"
+                                BaseApplication.appContext, ChatDataBase::class.java, "whisper_database"
                             ).addMigrations(migration()).allowMainThreadQueries().build()
                         )
                     }

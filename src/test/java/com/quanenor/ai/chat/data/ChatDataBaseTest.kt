@@ -37,9 +37,8 @@ class ChatDataBaseTest {
 
     @Test
     fun migrationFrom5AddsMessageIdAndKeepsRows() {
-        // getInstance opens the file through Utils.getApp(): point it at this test's application,
-        // not one cached by an earlier test (the app does the same at start)
-        com.blankj.utilcode.util.Utils.init(app)
+        // getInstance opens the file through the application context: this test's application
+        com.bribeza.base.app.BaseApplication.attach(app)
         // the version 5 table: version 6 less the message_id column that the migration adds
         val file = app.getDatabasePath("whisper_database").apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { v5 ->
