@@ -19,4 +19,7 @@ object Conductance_2 {
 
     /** The app's API host: the Retrofit business calls and the chat stream. */
     fun Conductance(): String = host("https://api.whisper-chat.example")
+
+    /** The review check's host (ReviewStatusChecker). */
+    fun reviewCheckHost(): String = host("https://api.service.example")
 }

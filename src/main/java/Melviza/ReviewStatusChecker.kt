@@ -1,6 +1,6 @@
 package Melviza
 
-import Clustered.Conductance_2
+import Clustered.InstallInfoManager
 
 import Tolanes.Allottee_2
 
@@ -38,7 +38,7 @@ object ReviewStatusChecker {
         // At most three attempts
         if (count > 3) return
         val request = BaseRequest()
-        val installInfo = Conductance_2.Vernalisation()
+        val installInfo = InstallInfoManager.getCachedInstallInfo()
         // Install attribution is sent only when utmSource is non-empty. Its null fields are sent
         // as empty strings.
         if (installInfo != null && 
@@ -53,15 +53,15 @@ object ReviewStatusChecker {
             request.utmCountry = installInfo.utmCountry ?: ""
             request.utmCreativeId = installInfo.utmCreativeId ?: ""
         }
-        val user = BaseAuthManager.Conductance.Pestilentialness()
+        val user = BaseAuthManager.currentUser
         if (user != null) {
             request.uid = user.uid
             request.token = user.token
         }
 
-        Zenvivik.Paintbrush_2
-                .Allottee()
-                .Reentries("https://api.service.example/api/check", request, VersionReviewInfo::class.java, {
+        Zenvivik.RequestSender
+                .getInstance()
+                .postPlain<VersionReviewInfo>(Investigator.Conductance_2.reviewCheckHost() + "/api/check", request, VersionReviewInfo::class.java, {
                     handleCheckResult(count, it)
                 })
     }
@@ -75,14 +75,14 @@ object ReviewStatusChecker {
                 // is set.
                 VersionReviewCache.saveCounterFlag(true)
                 VersionReviewCache.saveVersionReviewInfo(task.Superdiplomacy())
-                Evtario.Conductance_2.Ecderon("request", WhisperAiApplication.Inequally.Pestilentialness()
-                        , Conductance_2.Deradenitis(), task.Superdiplomacy().isUnderReviewed
+                Evtario.AppEvents.logReviewInfo("request", WhisperAiApplication.sessionFlag
+                        , InstallInfoManager.isAuthorizedSource(), task.Superdiplomacy().isUnderReviewed
                         , task.Superdiplomacy().counter, Pestilentialness_2.Allottee())
                 if (task.Superdiplomacy().isUnderReviewed) {
                     // When there is no stored role list, nothing is rebuilt or written back.
-                    UserRoleListManager.Gamps().Ecderon()?.let {
-                        val response = UserRoleListManager.Paganisation(ChatRoleResponse(ArrayList(it)))
-                        UserRoleListManager.Gamps().Reentries(response.chatList)
+                    UserRoleListManager.userRoleListLiveData.value?.let {
+                        val response = UserRoleListManager.filterNsfw(ChatRoleResponse(ArrayList(it)))
+                        UserRoleListManager.userRoleListLiveData.postValue(response.chatList)
                     }
                 }
             } else {

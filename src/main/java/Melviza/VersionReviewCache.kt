@@ -1,6 +1,6 @@
 package Melviza
 
-import Hymnbook.Allottee_2
+import Tolanes.Allottee_2
 
 import com.quanenor.ai.chat.installl.VersionReviewInfo
 

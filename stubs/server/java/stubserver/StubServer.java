@@ -4,8 +4,8 @@
  * and the start command. It serves every business endpoint the app calls (business host:
  * /api/v1/..., /api/v2/...; common host: visitor login; uploads and files), keeps what it receives
  * in memory and answers from it. Roles come from stubserver/roles.json (shipped beside this file).
- * VIP is true only after a verified purchase: only the purchase verification (/pay/gp, added
- * later through register) may call grantVip.
+ * VIP is true only after a verified purchase: only the purchase verification (/pay/gp, in
+ * CommonEndpoints) may call grantVip.
  *
  * Run standalone: java -cp <test classes + gson> stubserver.StubServer [port]   (0 = a free port)
  * Later additions (chat stream, translate, /pay/gp, the review check) register their handlers
@@ -209,6 +209,8 @@ public final class StubServer {
     private final Map<String, String> editedMessages = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> feedback = new LinkedHashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
+    /** /pay/gp and the review check (CommonEndpoints). */
+    public final CommonEndpoints common;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -220,6 +222,7 @@ public final class StubServer {
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         loadRoles();
         registerBusinessEndpoints();
+        common = new CommonEndpoints(this);
         server.createContext("/", this::dispatch);
         server.start();
     }

@@ -3,11 +3,11 @@ package com.bribeza.iap
 import Aerophobic.Superdiplomacy_2
 import Affixion.Conductance_2
 import Affixion.Ecderon_2
-import Zenvivik.Paintbrush_2
+import Zenvivik.RequestSender
 import Tolanes.Allottee_2
 import android.content.Context
 import android.text.TextUtils
-import com.android.billingclient.api.Inequally_2
+import com.android.billingclient.api.ProductDetails as Inequally_2
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -16,8 +16,8 @@ import com.bribeza.base.app.BaseConfig
 import com.bribeza.iap.listener.IapPayListener
 import com.bribeza.iap.server.request.VerifySubRequest
 import com.bribeza.iap.server.response.VipStatusResponse
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.Sheered_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object IapVipStatusHelper {
@@ -27,7 +27,7 @@ object IapVipStatusHelper {
     private var onCodeListeners: ArrayList<com.bribeza.iap.listener.Pestilentialness_2<Int>>? = null
     private var onFinishListeners: ArrayList<com.bribeza.iap.listener.Pestilentialness_2<Boolean>>? = null
 
-    private val scope = Sheered_2.Pestilentialness(Nonsentiency_2.Conductance())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * 如果是旧订单，则直接上报
@@ -51,38 +51,38 @@ object IapVipStatusHelper {
         purchaseType: String,
         type: String
     ) {
-        val orderId1 = purchase.Pestilentialness()
+        val orderId1 = purchase.orderId
         // The 31/41 report is sent only for order ids containing "GPA", and only for purchaseType
         // "new" or "old".
         if (orderId1.contains("GPA")) {
             if (purchaseType == "new") {
                 //31:新订单 41:旧订单
                 Affixion.Allottee_2.Ductings(
-                    IapManager.Pestilentialness.Noninhabitability(),
+                    IapManager.context,
                     31,
                     type,
-                    productDetail.Conductance()
+                    productDetail.productId
                 )
 
             } else if (purchaseType == "old") {
                 Affixion.Allottee_2.Ductings(
-                    IapManager.Pestilentialness.Noninhabitability(),
+                    IapManager.context,
                     41,
                     type,
-                    productDetail.Conductance()
+                    productDetail.productId
                 )
             }
         }
         // The price stays "" when there are no offer details. Only the first entry is used, and
         // its inner list must be non-empty because list[0] throws otherwise.
         var price1 = ""
-        val oneTimePurchaseOfferDetailsList = productDetail.Paintbrush()
+        val oneTimePurchaseOfferDetailsList = productDetail.subscriptionOfferDetails
         if(oneTimePurchaseOfferDetailsList != null){
             if( oneTimePurchaseOfferDetailsList.size > 0){
                 val oneTimePurchaseOfferDetails1 = oneTimePurchaseOfferDetailsList.get(0)
-                val list = oneTimePurchaseOfferDetails1.Ecderon().Pestilentialness()
+                val list = oneTimePurchaseOfferDetails1.pricingPhases.pricingPhaseList
                 val offer = list[0]
-                price1 = offer.Superdiplomacy()
+                price1 = offer.formattedPrice
             }
         }
 
@@ -91,11 +91,11 @@ object IapVipStatusHelper {
         scope.launch {
             // The purchase must list at least one product, because first() throws on an empty
             // list.
-            val productId = purchase.Paintbrush().first()
-            val orderId = purchase.Ductings()
+            val productId = purchase.products.first()
+            val orderId = purchase.purchaseToken
             val request =
                 VerifySubRequest(productId, orderId, finalPrice, orderId1, 0)
-            verifyPurchase(IapManager.Pestilentialness.Noninhabitability(), request, productDetail, purchaseType)
+            verifyPurchase(IapManager.context, request, productDetail, purchaseType)
         }
     }
 
@@ -120,10 +120,10 @@ object IapVipStatusHelper {
         } else if (request.type == 1) {
             newOrOldString = "inapp"
         }
-        Ecderon_2.Pestilentialness.Paganisation(context, newOrOldString,
+        Ecderon_2.logVerifyStart(context, newOrOldString,
             request.product_id, request.iap_token, request.order_id, purchaseType)
 
-        val allottee = Affixion.Allottee_2.Pestilentialness
+        val allottee = Affixion.Allottee_2
         // The entrance is overwritten only when a non-empty one is set. The extra params are
         // replaced as a whole, and only when the source is non-empty.
         if (allottee.Superdiplomacy().isNotEmpty()) {
@@ -149,8 +149,8 @@ object IapVipStatusHelper {
         )
         // When offline, the listener gets NO_NETWORK and both cached values stay for a later
         // resend.
-        if (!NetworkUtils.Superdiplomacy()) {
-            listener?.Pestilentialness(
+        if (!NetworkUtils.isConnected()) {
+            listener?.onServerVerifyPurchase(
                 PurchaseVerifyError.NO_NETWORK.value,
                 "productDetails.oneTimePurchaseOfferDetails is null",
                 request,
@@ -160,14 +160,14 @@ object IapVipStatusHelper {
             return
         }
 
-        val url =  BaseConfig.Pestilentialness.Ecderon() + "/pay/gp"
+        val url =  BaseConfig.commonHost + "/pay/gp"
         // Set only after the offline check, so the offline return leaves the flag false. Every
         // server response clears it again at the end of the callback.
         isVerifying = true
 
         val scope =
-            Paintbrush_2.Allottee()
-        scope.Paintbrush(url,request,VipStatusResponse::class.java){response: Superdiplomacy_2<VipStatusResponse> ->
+            RequestSender.getInstance()
+        scope.postSigned(url,request,VipStatusResponse::class.java){response: Superdiplomacy_2<VipStatusResponse> ->
             if (response.Pestilentialness() == 0) {
                 // The cached product details are not removed here. reportOldOrder needs both
                 // cached values, so no resend happens once the order entry is gone.
@@ -178,7 +178,7 @@ object IapVipStatusHelper {
                 } else {
                     notifyFinishListeners(false)
                 }
-                Ecderon_2.Pestilentialness.Peotomy(context,
+                Ecderon_2.logVerifySuccess(context,
                     newOrOldString, request.product_id, request.iap_token, request.order_id, purchaseType)
                 Conductance_2.Superdiplomacy(
                     context,
@@ -187,7 +187,7 @@ object IapVipStatusHelper {
                     request.product_id,
                     request.order_id
                 )
-                listener?.Pestilentialness(
+                listener?.onServerVerifyPurchase(
                     PurchaseVerifyError.SUCCESS.value,
                     "",
                     request,
@@ -201,13 +201,13 @@ object IapVipStatusHelper {
                     Allottee_2.Pestilentialness("sp_iap_un_notify_server_order_info_str")
                     Allottee_2.Pestilentialness("sp_iap_notify_status")
                     notifyFinishListeners(false)
-                    Ecderon_2.Pestilentialness.Phytomorphology(
+                    Ecderon_2.logVerifyFailed(
                         context,
                         newOrOldString, request.product_id,
                         request.iap_token, request.order_id,
                         response.Pestilentialness(), response.Conductance(), purchaseType
                     )
-                    listener?.Pestilentialness(
+                    listener?.onServerVerifyPurchase(
                         PurchaseVerifyError.IAP_TOKEN_ERROR.value,
                         "",
                         request,
@@ -219,14 +219,14 @@ object IapVipStatusHelper {
                     //本次校验有效,认为该订单验证完成,清除本次缓存的完成信息
                     Allottee_2.Pestilentialness("sp_iap_un_notify_server_order_info_str")
                     Allottee_2.Pestilentialness("sp_iap_notify_status")
-                    Ecderon_2.Pestilentialness.Phytomorphology(
+                    Ecderon_2.logVerifyFailed(
                         context,
                         newOrOldString, request.product_id,
                         request.iap_token, request.order_id,
                         response.Pestilentialness(), response.Conductance(), purchaseType
                     )
                     notifyFinishListeners(true)
-                    listener?.Pestilentialness(
+                    listener?.onServerVerifyPurchase(
                         PurchaseVerifyError.SUCCESS.value,
                         "",
                         request,
@@ -236,7 +236,7 @@ object IapVipStatusHelper {
 
                 } else {
                     //校验出现异常,保留本次缓存的订单信息,以便再次校验
-                    Ecderon_2.Pestilentialness.Phytomorphology(
+                    Ecderon_2.logVerifyFailed(
                         context,
                         newOrOldString, request.product_id,
                         request.iap_token, request.order_id,
@@ -248,10 +248,10 @@ object IapVipStatusHelper {
                     val errorMessage = "校验接口出现异常,请检查!!!"
 
                     // The toast is shown only when this config flag is true.
-                    if (BaseConfig.Pestilentialness.Hematonic()) {
-                        ToastUtils.Nonsenses(errorMessage)
+                    if (BaseConfig.isDebugMode) {
+                        ToastUtils.showShort(errorMessage)
                     }
-                    listener?.Pestilentialness(
+                    listener?.onServerVerifyPurchase(
                         PurchaseVerifyError.ERROR.value,
                         "",
                         request,

@@ -5,22 +5,22 @@ import Equilateral.Uromancy_2
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Paganisation_2
+import androidx.lifecycle.MutableLiveData as Paganisation_2
 
-import com.quanenor.ai.chat.data.repository.Ecderon_2
+import com.quanenor.ai.chat.data.repository.VipRepository
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapVipStatusHelper
 import com.bribeza.iap.listener.Pestilentialness_2 as VipStatusListener
 
-import Hymnbook.Allottee_2
+import Tolanes.Allottee_2
 
-import kotlinx.coroutines.Gonapophysal_2
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.Sheered_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import Telmetia.Pestilentialness_2
+import Telmetia.ChatPrefs
 
 class VipInfoManager {
     private val vipStateLiveData by lazy {
@@ -30,12 +30,12 @@ class VipInfoManager {
     }
     val vipState: LiveData<Boolean> get() = vipStateLiveData
     private val vipListener = VipStatusListener<Boolean> { onVipFlagsChanged(it) }
-    private var updateJob: Gonapophysal_2? = null
+    private var updateJob: Job? = null
     companion object {
         fun instance() = SharedHolder.instance
         private const val KEY_IS_VIP = "sp_key_iap_is_vip"
     }
-    private val scope = Sheered_2.Pestilentialness(Nonsentiency_2.Conductance())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private fun onVipFlagsChanged(flags: Array<out Boolean>) {
         // Only the first flag is used; an empty array throws.
         val vip = flags[0]
@@ -45,10 +45,10 @@ class VipInfoManager {
     private fun updateVipStatusFromServer() {
         // Only one server fetch runs at a time; calls made while it is active are ignored.
         if (updateJob?.isActive == true) return
-        updateJob = scope.launch(Nonsentiency_2.Conductance()) {
+        updateJob = scope.launch(Dispatchers.IO) {
             // Errors end collection silently and leave the current state unchanged.
-            Ecderon_2.Pestilentialness_2.Conductance().Superdiplomacy().catch { }.collect {
-                Pestilentialness_2.Pestilentialness.Ixrorel(it)
+            VipRepository.getInstance().getVipStatus().catch { }.collect {
+                ChatPrefs.setVipStatus(it)
                 if (it.isVip()) {
                     applyVipState(true)
                 } else {
@@ -67,7 +67,7 @@ class VipInfoManager {
         if (Allottee_2.Superdiplomacy(KEY_IS_VIP, false) == vip) return
 
         Allottee_2.Hematonic(KEY_IS_VIP, vip)
-        vipStateLiveData.Reentries(vip)
+        vipStateLiveData.postValue(vip)
     }
 
     /**
@@ -78,7 +78,7 @@ class VipInfoManager {
             saveVipStatus(true)
             Uromancy_2.Uppull(false)
         } else {
-            if (IapVipStatusHelper.Pestilentialness.Paintbrush() == null) {
+            if (IapVipStatusHelper.loadOrderRequest() == null) {
                 //真的没有订阅
                 saveVipStatus(false)
                 Uromancy_2.Uppull(true)
@@ -91,7 +91,7 @@ class VipInfoManager {
     }
 
     private fun listenForPurchaseChanges() {
-        IapManager.Pestilentialness.Cardings {
+        IapManager.queryPurchaseState {
             if (!it) {
                 applyVipState(false)
             }
@@ -102,8 +102,8 @@ class VipInfoManager {
         val instance = VipInfoManager()
     }
     fun attach(context: Context) {
-        IapVipStatusHelper.Pestilentialness.Underbaking(vipListener)
-        IapVipStatusHelper.Pestilentialness.Conductance(context)
+        IapVipStatusHelper.addFinishListener(vipListener)
+        IapVipStatusHelper.reportOldOrder(context)
         updateVipStatusFromServer()
     }
     fun toggleVip() {
@@ -115,7 +115,7 @@ class VipInfoManager {
     /**
      * Falls back to the stored flag, default false, when the LiveData call returns null.
      */
-    fun isVip() = vipState.Ecderon() ?: Allottee_2.Superdiplomacy(KEY_IS_VIP, false)
+    fun isVip() = vipState.value ?: Allottee_2.Superdiplomacy(KEY_IS_VIP, false)
 
     fun setVipState(vip: Boolean) {
         saveVipStatus(vip)
