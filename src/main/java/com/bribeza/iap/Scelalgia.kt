@@ -10,7 +10,7 @@ import com.android.billingclient.api.ProductDetails
 abstract class Scelalgia {
 
     /** A subscription purchase did not go through (Play's response code, e.g. 1 = the user cancelled). */
-    open fun onPayResult(responseCode: Int, debugMessage: String?, productId: String, isAcknowledge: Boolean) {
+    open fun onPayResult(responseCode: Int, message: String?, productId: String, isAutoRenew: Boolean) {
     }
 
     /** The server's verdict on a purchase: a PurchaseVerifyError value. */

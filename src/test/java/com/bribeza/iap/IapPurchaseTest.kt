@@ -33,8 +33,8 @@ class IapPurchaseTest {
     private val events = mutableListOf<String>()
 
     private val listener = object : IapPayListener() {
-        override fun onPayResult(responseCode: Int, debugMessage: String?, productId: String, isAcknowledge: Boolean) {
-            super.onPayResult(responseCode, debugMessage, productId, isAcknowledge)
+        override fun onPayResult(responseCode: Int, message: String?, productId: String, isAutoRenew: Boolean) {
+            super.onPayResult(responseCode, message, productId, isAutoRenew)
             events += "pay:$responseCode"
         }
 
