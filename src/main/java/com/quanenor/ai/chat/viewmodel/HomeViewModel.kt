@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.viewmodel
 
-import Elsator.Ecderon_2 as RoleActionResult
-import Telmetia.Pestilentialness_2 as RoleListStore
+import Elsator.RoleActionVo as RoleActionResult
+import Telmetia.ChatPrefs as RoleListStore
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,12 +35,12 @@ class HomeViewModel : ViewModel() {
     fun requestHotRoleList(id: String, isRefresh: Boolean) {
         val f = flowForTag(id)
         viewModelScope.launch(Dispatchers.IO) {
-            ChatRepository.getInstance().hotChatRoles(ChatRoleHotParams(id, WhisperAiApplication.Inequally.Pestilentialness())).catch {
+            ChatRepository.getInstance().hotChatRoles(ChatRoleHotParams(id, WhisperAiApplication.sessionFlag)).catch {
                 f.emit(false)
             }.collect {
                 // The list is stored before true is emitted, so observers already find the new
                 // data when they react.
-                RoleListStore.Waterward(id, it)
+                RoleListStore.setRoleListByTag(id, it)
                 f.emit(true)
             }
         }
@@ -53,6 +53,7 @@ class HomeViewModel : ViewModel() {
                 // request.
                 roleActionFlow().emit(RoleActionResult(roleId, false, action))
             }.collect {
+                com.quanenor.ai.chat.data.UserRoleListManager.findRoleById(roleId)?.isLiked = action == 1 || action == 2
                 roleActionFlow().emit(RoleActionResult(roleId, true, action))
             }
         }

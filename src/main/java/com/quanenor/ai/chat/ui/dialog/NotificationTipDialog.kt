@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.Azoxazole_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogNotificationTipBinding
 import com.quanenor.ai.chat.util.NotificationSettings
@@ -43,7 +43,7 @@ class NotificationTipDialog : DialogFragment() {
             statusBarColor = Color.TRANSPARENT
             val params = attributes
             params.gravity = Gravity.CENTER
-            params.width = Azoxazole_2.Superdiplomacy()
+            params.width = ScreenUtils.getScreenWidth()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             setWindowAnimations(R.style.animate_dialog)
             // Changes to params reach the window only when they are passed back here.
@@ -55,7 +55,7 @@ class NotificationTipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.openSettingsButton.setOnClickListener {
+        binding.allowButton.setOnClickListener {
             // The dialog closes before settings open. If the fragment has no activity by then,
             // settings are simply not opened.
             dismissAllowingStateLoss()
@@ -63,7 +63,7 @@ class NotificationTipDialog : DialogFragment() {
                 NotificationSettings.open(this)
             }
         }
-        binding.closeButton.setOnClickListener {
+        binding.laterButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.quanenor.ai.chat.BaseActivity
+import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.request.RoleAction
 import com.quanenor.ai.chat.databinding.ActivityFavoriteRoleListBinding
 import com.quanenor.ai.chat.ui.adapter.HomeRoleListAdapter
@@ -33,7 +34,7 @@ class FavoriteRoleListActivity : BaseActivity() {
 
     private val viewModel: HomeViewModel by viewModels()
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +51,8 @@ class FavoriteRoleListActivity : BaseActivity() {
     }
 
     private fun loadData() {
-
+        // Favourites are the liked roles of the cached role list (is_liked from the server, kept by HomeViewModel.postRoleLike).
+        adapter.setData(UserRoleListManager.userRoleListLiveData.value.orEmpty().filter { it.isLiked })
     }
 
     private val spacingDecoration = SpacingItemDecoration()
@@ -58,20 +60,20 @@ class FavoriteRoleListActivity : BaseActivity() {
     private fun initView() {
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.recyclerView.addItemDecoration(spacingDecoration)
-        adapter.setOnItemClick {
+        adapter.setOnItemClickListener {
             // A VIP role opens the purchase page for users without VIP, tagged "role_unlock".
-            if (it.isVip && !VipInfoManager.instance().hasVip()) {
+            if (it.isVip && !VipInfoManager.instance().isVip()) {
                 PurchaseActivity.start(this, "role_unlock", it.roleId)
             } else {
                 RoleConversationActivity.start(this, it.roleId)
             }
         }
         // The event is posted and the flag cleared before the item leaves the list.
-        adapter.setOnCancelFavorite {
+        adapter.setOnLikeClickListener {
             notifyCancelFavorite(it.roleId)
             // Update like status to false
-            it.liked = false
-            viewModel.updateLike(it.roleId, RoleAction.CANCEL_LIKE.value)
+            it.isLiked = false
+            viewModel.postRoleLike(it.roleId, RoleAction.CANCEL_LIKE.value)
             adapter.removeItem(it)
         }
         (binding.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup =

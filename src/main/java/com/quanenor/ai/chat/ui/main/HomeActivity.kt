@@ -20,14 +20,14 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.android.facebook.ads.ub30ub3eub27ub47ub15ub43ub37ub4dub23
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.AppUtil
+import com.blankj.utilcode.util.NetworkUtils
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.WhisperAiApplication
 import com.quanenor.ai.chat.data.MessageManager
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.ActivityHomeBinding
-import com.quanenor.ai.chat.help.HelpManager
-import com.quanenor.ai.chat.help.HelpTracker
+import com.quanenor.ai.chat.help.IntegrityChecker
+import com.quanenor.ai.chat.help.AdConsentSetup
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.main.fragment.ExploreFragment
 import com.quanenor.ai.chat.ui.main.fragment.UserChatFragment
@@ -40,7 +40,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private val pagerAdapter: PagerAdapter by lazy { PagerAdapter(this) }
 
     private val permissionLauncher = registerForActivityResult(
-        Superdiplomacy.Superdiplomacy_2()
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) {
 
     }
@@ -126,38 +126,38 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // Locked closed means edge swipes cannot open the drawer. Only a direct call from the menu
         // button's handler is left.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.drawerLayout.Pestilentialness(object : DrawerLayout.Ecderon_2 {
-            override fun Paintbrush(drawerView: View, slideOffset: Float) { }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) { }
 
-            override fun Pestilentialness(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 // This calls the menu fragment's onResume directly from a drawer callback, outside
                 // its normal lifecycle.
                 fragment.onResume()
             }
 
-            override fun Conductance(drawerView: View) { }
+            override fun onDrawerClosed(drawerView: View) { }
 
-            override fun Superdiplomacy(newState: Int) { }
+            override fun onDrawerStateChanged(newState: Int) { }
         })
     }
 
     private fun setupViews() {
-        binding.exploreTab.setOnClickListener {
+        binding.exploreButton.setOnClickListener {
             binding.viewPager.setCurrentItem(0, false)
         }
-        binding.chatTab.setOnClickListener {
+        binding.chatButton.setOnClickListener {
             binding.viewPager.setCurrentItem(1, false)
             if (!adSkipped) {
-                if (!AdHelper.isLoaded(applicationContext)) {
-                    AdHelper.show(applicationContext, "ad_scene_chat_page")
+                if (!ads.AdManager.isAdReady(applicationContext)) {
+                    ads.AdManager.showAd(this, "ad_scene_chat_page", null)
                 }
             }
         }
-        binding.menuButton.setOnClickListener {
-            binding.drawerLayout.Sarcomere(Gravity.START)
+        binding.userProfileButton.setOnClickListener {
+            binding.drawerLayout.openDrawer(Gravity.START)
         }
         binding.searchButton.setOnClickListener {
-            if (!ViewUtils.shouldSkip(it)) {
+            if (!ViewUtils.isFastClick(it)) {
                 SearchActivity.start(this)
             }
         }
@@ -165,7 +165,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             override fun onPageSelected(position: Int) {
                 selectTab(position)
                 if (position == 1) {
-                    Stats.Analytics.track("ud_chat_page_click_chat_list", "81_click_chat_list", "home")
+                    Evtario.RoleEvents.logEvent("ud_chat_page_click_chat_list", "81_click_chat_list", "home")
                 }
             }
         })
@@ -187,9 +187,9 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             val roleId = it.getString("roleid", "")
             val message = it.getString("message", "")
             if (roleId.isNotEmpty() && message.isNotEmpty()) {
-                val role = UserRoleListManager.findRole(roleId)
+                val role = UserRoleListManager.findRoleById(roleId)
                 if (role != null) {
-                    MessageManager.send(roleId, arrayListOf(message)) {
+                    MessageManager.addMessage(roleId, arrayListOf(message)) {
                         // The callback is posted to the UI thread because it starts an activity.
                         runOnUiThread {
                             RoleConversationActivity.start(this, role.roleId)
@@ -202,7 +202,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
     private fun checkNetwork() {
         // With no network, locally stored messages are loaded instead.
-        if (!AppUtil.isNetworkOk()) {
+        if (!NetworkUtils.isConnected()) {
             MessageManager.loadLocal()
         }
     }
@@ -211,17 +211,17 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (Tiramisu) on, so older
         // versions need no request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.Pestilentialness_2.Pestilentialness(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    permissionLauncher.Conductance(
+                    permissionLauncher.launch(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 } else {
-                    permissionLauncher.Conductance(
+                    permissionLauncher.launch(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 }
@@ -229,21 +229,21 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // If the helper is not ready, the rest of setup is skipped: tabs, pager and drawer are
         // left unconfigured and alive stays false. Binding is already inflated above, so later
         // binding access still finds the views.
-        if (!HelpManager.isReady(applicationContext)) {
+        if (!IntegrityChecker.check(applicationContext)) {
             return
         }
 
-        SessionTracker.Session.start()
+        Melviza.ReviewStatusChecker.refresh()
 
-        com.blankj.utilcode.util.Ecderon_2.Ductings(this, Color.TRANSPARENT)
-        ViewUtils.setEnabledRecursive(binding.homeTabLayout, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
+        ViewUtils.applyClickEffect(binding.homeTabLayout, true)
         // This process-wide flag is true only after a ready setup and is cleared in onDestroy.
         alive = true
         setupViews()
@@ -252,15 +252,14 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         checkIntent()
         requestNotificationPermission()
 
-        AppUtil.setFlag(false)
-        WhisperAiApplication.setLaunched(true)
-        var launched = WhisperAiApplication.isLaunched()
-        val installFlag = InstallInfo.getFlag()
-        val channel = UserSource.Attribution.getSource()
-        val buyChannel = UserSource.Attribution.getChannel()
-        val userId = UserSource.getUserId()
-        Stats.Tracker.report("main", launched, installFlag, channel, buyChannel, userId)
-        HelpTracker.init(this)
+        WhisperAiApplication.foregroundEnabled = true
+        var launched = WhisperAiApplication.sessionFlag
+        val installFlag = Clustered.InstallInfoManager.isAuthorizedSource()
+        val channel = Melviza.ReviewStatusChecker.isUnderReviewed()
+        val buyChannel = Melviza.ReviewStatusChecker.counter()
+        val userId = Melviza.Pestilentialness_2.Allottee()
+        Evtario.AppEvents.logReviewInfo("main", launched, installFlag, channel, buyChannel, userId)
+        AdConsentSetup.start(this)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -282,8 +281,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     }
 
     override fun onBackPressed() {
-        if (binding.drawerLayout.Slabbery(Gravity.START)) {
-            binding.drawerLayout.Paintbrush(Gravity.START)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
             super.onBackPressed()
         }
@@ -298,7 +297,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         ub30ub3eub27ub47ub15ub43ub37ub4dub23.Mod(this)
         super.onResume()
         // Coming back from a role conversation returns the user to the chat tab, which is page 1.
-        if (BaseActivity.currentScreen() == RoleConversationActivity::class.java.simpleName) {
+        if (BaseActivity.currentName == RoleConversationActivity::class.java.simpleName) {
             binding.viewPager.setCurrentItem(1, false)
         }
     }

@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.ui.main
 
-import Evtario.Nonconcludency_2
+import Evtario.SearchEvents
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,13 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityRoleSearchBinding
 import com.quanenor.ai.chat.ui.main.fragment.SearchHistoryListFragment
 import com.quanenor.ai.chat.ui.main.fragment.SearchResultFragment
-import com.quanenor.ai.chat.util.Claval_2
+import com.quanenor.ai.chat.util.isRapidClick
+import com.quanenor.ai.chat.util.setTopInset
 import com.quanenor.ai.chat.viewmodel.SearchViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class SearchActivity : BaseActivity() {
     private fun trackSearchOpened() {
         if (hasReportedSearch) return
         hasReportedSearch = true
-        Nonconcludency_2.Pestilentialness.Pestilentialness(Nonconcludency_2.Pestilentialness_2.Pestilentialness.Paintbrush())
+        SearchEvents.logSearchPage(SearchEvents.SearchActions.inputContent)
     }
 
     /**
@@ -61,7 +62,7 @@ class SearchActivity : BaseActivity() {
     private fun resetToHistory() {
         hasReportedSearch = false
         binding.searchEdit.requestFocus()
-        KeyboardUtils.Paintbrush(binding.searchEdit)
+        KeyboardUtils.showSoftInput(binding.searchEdit)
         binding.searchEdit.setSelection(binding.searchEdit.length())
         binding.viewPager.setCurrentItem(0, false)
     }
@@ -70,10 +71,10 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRoleSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Nonconcludency_2.Pestilentialness.Pestilentialness(Nonconcludency_2.Pestilentialness_2.Pestilentialness.Allottee())
+        SearchEvents.logSearchPage(SearchEvents.SearchActions.pageShow)
 
-        Ecderon_2.Ductings(this, 0)
-        Claval_2.Inequally(binding.backButton, true)
+        BarUtils.setStatusBarColor(this, 0)
+        binding.backButton.setTopInset(true)
 
         setupListeners()
 
@@ -83,7 +84,7 @@ class SearchActivity : BaseActivity() {
             // first.
             delay(300)
             binding.searchEdit.requestFocus()
-            KeyboardUtils.Paintbrush(binding.searchEdit)
+            KeyboardUtils.showSoftInput(binding.searchEdit)
         }
 
         // 返回：结果页回到输入页，否则关闭页面
@@ -100,7 +101,7 @@ class SearchActivity : BaseActivity() {
     private fun setupListeners() {
         // 返回按钮
         binding.backButton.setOnClickListener {
-            if (Claval_2.Ductings(it)) return@setOnClickListener
+            if (it.isRapidClick()) return@setOnClickListener
             if (binding.viewPager.currentItem == 1) {
                 // 结果页点击返回 -> 回到历史/热搜输入页，重置搜索状态
                 resetToHistory()
@@ -126,11 +127,11 @@ class SearchActivity : BaseActivity() {
         binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (binding.searchEdit.length() > 0) {
-                    Nonconcludency_2.Pestilentialness.Pestilentialness(Nonconcludency_2.Pestilentialness_2.Pestilentialness.Superdiplomacy())
+                    SearchEvents.logSearchPage(SearchEvents.SearchActions.cliSearch)
                     val query = binding.searchEdit.text.toString().trim()
                     if (query.isNotEmpty()) {
                         // 立即写入本地历史
-                        adapter.historyFragment.Peotomy(query)
+                        adapter.historyFragment.addKeyword(query)
                         performSearch(query)
                     }
                 }
@@ -156,12 +157,12 @@ class SearchActivity : BaseActivity() {
 
         // 搜索按钮
         binding.searchButton.setOnClickListener {
-            if (Claval_2.Ductings(it)) return@setOnClickListener
+            if (it.isRapidClick()) return@setOnClickListener
             val query = binding.searchEdit.text.toString().trim()
             if (query.isEmpty()) return@setOnClickListener
-            Nonconcludency_2.Pestilentialness.Pestilentialness(Nonconcludency_2.Pestilentialness_2.Pestilentialness.Superdiplomacy())
+            SearchEvents.logSearchPage(SearchEvents.SearchActions.cliSearch)
             // 先保存一次历史
-            adapter.historyFragment.Peotomy(query)
+            adapter.historyFragment.addKeyword(query)
             performSearch(query)
         }
 
@@ -187,12 +188,12 @@ class SearchActivity : BaseActivity() {
 
         // 收起键盘
         binding.searchEdit.clearFocus()
-        KeyboardUtils.Superdiplomacy(binding.searchEdit)
+        KeyboardUtils.hideSoftInput(binding.searchEdit)
 
         // 确保输入框展示最终提交的关键字
         binding.searchEdit.setText(query)
 
-        viewModel.Hematonic(query)
+        viewModel.updateKeyword(query)
         
         // 切换到结果列表
         binding.viewPager.setCurrentItem(1, false)
@@ -203,8 +204,8 @@ class SearchActivity : BaseActivity() {
      * ViewPager 适配器，切换历史/热搜与结果两个页面。
      */
     private class SearchPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-        val historyFragment = SearchHistoryListFragment.Pestilentialness()
-        private val resultFragment = SearchResultFragment.Pestilentialness()
+        val historyFragment = SearchHistoryListFragment.newInstance()
+        private val resultFragment = SearchResultFragment.newInstance()
         override fun getItemCount() = 2
         /**
          * getItemCount is 2, so only positions 0 and 1 reach here.
@@ -218,7 +219,7 @@ class SearchActivity : BaseActivity() {
 
     private val adapter by lazy { SearchPagerAdapter(this) }
 
-    override fun Reentries(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
-import analytics.GuideEventReporter
-import analytics.PageEventReporter
+import Evtario.GenericEvents
+import Evtario.RoleEvents
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.ui.dialog.HomeGuideDialog
 import com.quanenor.ai.chat.ui.setup.SetupActivity
 import com.bribeza.live.event.EventIntentLiveData
-import preferences.AppPreferences
+import Telmetia.ChatPrefs
 
 class ExploreFragment : BaseFragment() {
 
@@ -45,11 +45,11 @@ class ExploreFragment : BaseFragment() {
         setupPager()
         initPlaceholder()
         initEvents()
-        PageEventReporter.report("ud_chat_page_show", "10_show_page", "home")
+        RoleEvents.logEvent("ud_chat_page_show", "10_show_page", "home")
         // The flag is saved before the dialog is added, so the guide appears at most once even if
         // it is never dismissed.
-        if (!AppPreferences.getHomeGuideShown()) {
-            AppPreferences.setHomeGuideShown(true)
+        if (!ChatPrefs.isHomeGuideShow2()) {
+            ChatPrefs.setHomeGuideShow2(true)
             val fragment = HomeGuideDialog.newInstance()
             val ft: FragmentTransaction = childFragmentManager.beginTransaction()
             ft.add(fragment, fragment.toString())
@@ -93,7 +93,7 @@ class ExploreFragment : BaseFragment() {
                 if (isDragging) {
                     lastPage = position
                 }
-                PageEventReporter.report("ud_chat_page_show", "11_slide_role", "home")
+                RoleEvents.logEvent("ud_chat_page_show", "11_slide_role", "home")
             }
         })
         // Triple the inner RecyclerView's touch slop so a page swipe needs a longer drag
@@ -119,7 +119,7 @@ class ExploreFragment : BaseFragment() {
     }
 
     private fun initEvents() {
-        UserRoleListManager.roles.observe(this) {
+        UserRoleListManager.userRoleListLiveData.observe(this) {
             loadRoles()
         }
         EventIntentLiveData.liveEvent.observe(this) {
@@ -131,7 +131,7 @@ class ExploreFragment : BaseFragment() {
 
     private fun loadRoles() {
         // Does nothing until a role list has arrived.
-        val models = UserRoleListManager.roles.value ?: return
+        val models = UserRoleListManager.userRoleListLiveData.value ?: return
         val sorted = mutableListOf<RoleItem>()
         if (SetupActivity.pendingRoleId.isNotEmpty()) {
             val pendingRoleId = SetupActivity.pendingRoleId
@@ -148,13 +148,13 @@ class ExploreFragment : BaseFragment() {
                     sorted.add(it)
                 }
             }
-            GuideEventReporter.report("ud_guide_page_show_chat_page", "70_chat_page_show")
+            GenericEvents.log("ud_guide_page_show_chat_page", "70_chat_page_show")
         } else {
             sorted.addAll(models)
         }
         // Filtering runs after the reorder, so a pending role of the other gender is dropped. Any
         // other preference value keeps all roles.
-        when (AppPreferences.getGenderPreference()) {
+        when (ChatPrefs.showMeGender()) {
             Gender.FEMALE.value -> sorted.filter { it.gender == Gender.FEMALE.value }.let {
                 sorted.clear()
                 sorted.addAll(it)
@@ -166,7 +166,7 @@ class ExploreFragment : BaseFragment() {
             else -> {}
         }
         val rolesResponse = ChatRoleResponse(ArrayList(sorted))
-        val excludeList = UserRoleListManager.processChatRoles(rolesResponse)
+        val excludeList = UserRoleListManager.filterNsfw(rolesResponse)
         sorted.clear()
         sorted.addAll(excludeList.chatList)
         binding.viewPager.offscreenPageLimit = 2
@@ -178,18 +178,18 @@ class ExploreFragment : BaseFragment() {
         binding.viewPager.setCurrentItem(1, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onResume() {
         super.onResume()
-        BaseActivity.sCurrentPage = ExploreFragment::class.java.simpleName
+        BaseActivity.currentName = ExploreFragment::class.java.simpleName
     }
 
     override fun onPause() {
         super.onPause()
         // The role list is saved whenever the page leaves the foreground.
-        UserRoleListManager.persist()
+        UserRoleListManager.saveChatUserToDisk()
     }
 
     override fun onStop() {

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import Evtario.Ductings_2
-import com.blankj.utilcode.util.Millimho_2
+import Evtario.RoleEvents
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
 import com.quanenor.ai.chat.data.request.RoleAction
@@ -43,14 +43,14 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
 
     private val adapter: HomeRoleListAdapter by lazy { HomeRoleListAdapter() }
 
-    private val threshold = Millimho_2.Pestilentialness(300f)
+    private val threshold = SizeUtils.dp2px(300f)
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
-        private val side = Millimho_2.Pestilentialness(16f)
-        private val gap = Millimho_2.Pestilentialness(11f)
-        private val bottomSmall = Millimho_2.Pestilentialness(8f)
-        private val bottomLarge = Millimho_2.Pestilentialness(75f)
+        private val side = SizeUtils.dp2px(16f)
+        private val gap = SizeUtils.dp2px(11f)
+        private val bottomSmall = SizeUtils.dp2px(8f)
+        private val bottomLarge = SizeUtils.dp2px(75f)
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -118,7 +118,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
     }
     private val scrollListener = ScrollListener()
 
-    override fun Allottee(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onCreateView(
@@ -154,19 +154,19 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
 
         lifecycleScope.launch {
 
-            viewModel.Ductings().collect {
+            viewModel.roleActionFlow().collect {
 
                 // Events where Superdiplomacy() is true change nothing in the list.
-                if (it.Superdiplomacy()) {
+                if (it.success) {
 
                     return@collect
                 }
                 // The adapter is given the opposite action's value: a LIKE result stores
                 // CANCEL_LIKE, and the reverse.
-                if (it.Pestilentialness() == RoleAction.LIKE.value) {
-                    adapter.Nonconcludency(it.Conductance(), RoleAction.CANCEL_LIKE.value)
-                } else if (it.Pestilentialness() == RoleAction.CANCEL_LIKE.value) {
-                    adapter.Nonconcludency(it.Conductance(), RoleAction.LIKE.value)
+                if (it.action == RoleAction.LIKE.value) {
+                    adapter.updateLike(it.roleId, RoleAction.CANCEL_LIKE.value)
+                } else if (it.action == RoleAction.CANCEL_LIKE.value) {
+                    adapter.updateLike(it.roleId, RoleAction.LIKE.value)
                 }
             }
 
@@ -175,15 +175,15 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
 
 
         lifecycleScope.launch {
-            viewModel.Allottee(interestId)
+            viewModel.flowForTag(interestId)
                 .collect {
                     // Any emission ends the pull-to-refresh spinner.
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
 
                 }
         }
 
-        EventIntentLiveData.getLiveEvent().Uromancy(this) { event ->
+        EventIntentLiveData.liveEvent.observe(this) { event ->
             when (event.event) {
                 "ScrollTop" -> {
                     val id = event.data?.getStringExtra("id").orEmpty()
@@ -217,7 +217,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
                     val id = event.data?.getStringExtra("role_id").orEmpty()
 
                     // Applies to every instance, whatever its interest.
-                    adapter.Nonconcludency(id, RoleAction.CANCEL_LIKE.value)
+                    adapter.updateLike(id, RoleAction.CANCEL_LIKE.value)
 
                 }
             }
@@ -254,43 +254,43 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
 
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        adapter.Uromancy {
-            Ductings_2.Pestilentialness(
+        adapter.setOnItemClickListener {
+            RoleEvents.logEvent(
                 "ud_home_page_click_chat",
                 "31_click_card",
                 it.roleName
             )
             // A VIP role opens the purchase screen for a non-VIP user and never reaches the
             // conversation.
-            if (it.isVip && !VipInfoManager.Pestilentialness().Hematonic()) {
+            if (it.isVip && !VipInfoManager.instance().isVip()) {
                 activity?.let { ctx ->
-                    PurchaseActivity.Pestilentialness(
+                    PurchaseActivity.start(
                         ctx,
                         "role_unlock",
                         it.roleId
                     )
                 }
-                return@Uromancy
+                return@setOnItemClickListener
             }
 
             activity?.let { ctx ->
-                RoleConversationActivity.Pestilentialness(ctx, it.roleId)
+                RoleConversationActivity.start(ctx, it.roleId)
             }
 
 
         }
 
-        adapter.Hematonic {
+        adapter.setOnLikeClickListener {
 
             // The local flag flips first, and the action sent matches the new state.
             if (it.isLiked) {
                 it.isLiked = false
-                viewModel.Uromancy(it.roleId, RoleAction.CANCEL_LIKE.value)
+                viewModel.postRoleLike(it.roleId, RoleAction.CANCEL_LIKE.value)
             } else {
                 it.isLiked = true
-                viewModel.Uromancy(it.roleId, RoleAction.LIKE.value)
+                viewModel.postRoleLike(it.roleId, RoleAction.LIKE.value)
             }
-            Ductings_2.Pestilentialness("ud_home_page_click_like", "32_click_like")
+            RoleEvents.logEvent("ud_home_page_click_like", "32_click_like")
         }
 
 
@@ -310,8 +310,8 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
         binding.recyclerView.adapter = adapter
 
 
-        binding.swipeRefresh.setOnRefreshListener {
-            viewModel.Hematonic(interestId, true)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.requestHotRoleList(interestId, true)
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.google.android.flexbox.FlexboxLayout
 import com.quanenor.ai.base.common.BaseFragment
@@ -17,10 +17,10 @@ import com.quanenor.ai.chat.model.SearchHistoryVo
 import com.quanenor.ai.chat.ui.adapter.RoleGroupAdapter
 import com.quanenor.ai.chat.ui.dialog.CommonAlertDialogBuilder
 import com.quanenor.ai.chat.ui.main.SearchActivity
-import com.quanenor.ai.chat.util.FastClickUtil
-import event.EventReporter
-import role.RoleGroup
-import history.HistoryRepository
+import com.quanenor.ai.chat.util.ViewUtils
+import Evtario.SearchEvents
+import Elsator.TagRoleListVo as RoleGroup
+import Telmetia.ChatPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class SearchHistoryListFragment : BaseFragment() {
         }
     }
 
-    override fun initArguments(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     private val keywords = mutableListOf<String>()
@@ -70,18 +70,18 @@ class SearchHistoryListFragment : BaseFragment() {
 
     private fun initView() {
         binding.clearButton.setOnClickListener {
-            if (FastClickUtil.isFastClick(it)) {
+            if (ViewUtils.isFastClick(it)) {
                 return@setOnClickListener
             }
             activity?.let { ctx ->
                 CommonAlertDialogBuilder(ctx)
-                    .setMessage(getString(R.string.clear_history_tip))
-                    .setPositiveButton(getString(R.string.ok)) {
+                    .setDesc(getString(R.string.clear_history_tip))
+                    .setPositive(getString(R.string.ok)) {
                         binding.historyList.removeAllViews()
-                        HistoryRepository.clear()
-                        binding.historyGroup.visibility = View.GONE
+                        ChatPrefs.clearSearchHistory()
+                        binding.historyLayout.visibility = View.GONE
                     }
-                    .setNegativeButton(getString(R.string.cancel)) {}
+                    .setNegative(getString(R.string.cancel)) {}
                     .show()
             }
         }
@@ -90,12 +90,12 @@ class SearchHistoryListFragment : BaseFragment() {
 
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = HistoryRepository.load()
+            val data = ChatPrefs.searchHistory()
             keywords.addAll(data.data)
             // 加载角色列表
             val roleList = ArrayList<RoleGroup>()
             // If roles is null, roleList stays empty and the adapter is given an empty list.
-            val roles = UserRoleListManager.roles.value as ArrayList<RoleItem>?
+            val roles = UserRoleListManager.userRoleListLiveData.value as ArrayList<RoleItem>?
 
             roles?.let {
                 // This works on a copy, so sorting never reorders the shared roles value.
@@ -124,9 +124,9 @@ class SearchHistoryListFragment : BaseFragment() {
 
     private fun showHistory(list: List<String>) {
         if (list.isEmpty()) {
-            binding.historyGroup.visibility = View.GONE
+            binding.historyLayout.visibility = View.GONE
         } else {
-            binding.historyGroup.visibility = View.VISIBLE
+            binding.historyLayout.visibility = View.VISIBLE
             binding.historyList.removeAllViews()
             list.forEach {
                 addTag(it, atStart = false)
@@ -139,7 +139,7 @@ class SearchHistoryListFragment : BaseFragment() {
             LayoutInflater.from(binding.historyList.context),
             binding.historyList, false
         )
-        itemView.tagText.text = text
+        itemView.tvValue.text = text
         if (atStart) {
             binding.historyList.addView(itemView.root, 0)
         } else {
@@ -149,33 +149,33 @@ class SearchHistoryListFragment : BaseFragment() {
         // This cast needs historyList to be a FlexboxLayout. Inflating with it as the parent gives
         // params of that type.
         val lp = layoutParams as FlexboxLayout.LayoutParams
-        lp.topMargin = Millimho_2.Pestilentialness(12f)
-        lp.rightMargin = Millimho_2.Pestilentialness(12f)
+        lp.topMargin = SizeUtils.dp2px(12f)
+        lp.rightMargin = SizeUtils.dp2px(12f)
         itemView.root.layoutParams = lp
         itemView.root.setOnClickListener {
-            if (FastClickUtil.isFastClick(it)) {
+            if (ViewUtils.isFastClick(it)) {
                 return@setOnClickListener
             }
             // The view is removed first, so re-adding it moves the tag to the front instead of
             // duplicating it.
             binding.historyList.removeView(it)
-            val tag = itemView.tagText.text
+            val tag = itemView.tvValue.text
 
             keywords.remove(tag)
-            EventReporter.report(EventReporter.Event.create())
+            SearchEvents.logSearchPage(SearchEvents.SearchActions.cliHistory)
 
-            val text = itemView.tagText.text.toString()
+            val text = itemView.tvValue.text.toString()
 
             // Show the clicked keyword at the front and search it
-            ensureVisibleAndAddTag(text)
+            addKeyword(text)
 
-            (activity as? SearchActivity)?.search(text)
+            (activity as? SearchActivity)?.performSearch(text)
         }
     }
 
     private fun ensureVisibleAndAddTag(text: String) {
-        if (binding.historyGroup.visibility != View.VISIBLE)
-            binding.historyGroup.visibility = View.VISIBLE
+        if (binding.historyLayout.visibility != View.VISIBLE)
+            binding.historyLayout.visibility = View.VISIBLE
         addTag(text, true)
     }
 
@@ -201,7 +201,7 @@ class SearchHistoryListFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Only the first 12 keywords are saved, and new ones go in at index 0, so the newest
             // win: with 15 keywords, the 12 most recent are stored.
-            HistoryRepository.save(SearchHistoryVo(data.subList(0, minOf(12, data.size))))
+            ChatPrefs.setSearchHistory(SearchHistoryVo(data.subList(0, minOf(12, data.size))))
         }
     }
 }

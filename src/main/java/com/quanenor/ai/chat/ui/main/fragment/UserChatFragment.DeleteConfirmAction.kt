@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
-import Elsator.UserInfo
+import Elsator.ChatUserInfo as UserInfo
 
 /**
  * 核心功能实现：当用户确认删除时执行的操作

@@ -1,7 +1,7 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
-import Evtario.EventTracker
-import Elsator.UserInfo
+import Evtario.GenericEvents
+import Elsator.ChatUserInfo as UserInfo
 import com.quanenor.ai.chat.data.UserRoleListManager
 
 /**
@@ -17,11 +17,11 @@ import com.quanenor.ai.chat.data.UserRoleListManager
 internal object UserItemHandler : (UserInfo) -> Unit {
     override fun invoke(userInfo: UserInfo) {
         // Zero or a negative topCount means unpin. Only pinning logs an event.
-        if (userInfo.topCount > 0) {
-            EventTracker.logEvent("ud_chat_list_top_chat", "42_top_chat")
-            UserRoleListManager.pinUser(userInfo)
+        if (userInfo.sort > 0) {
+            GenericEvents.log("ud_chat_list_top_chat", "42_top_chat")
+            UserRoleListManager.pinToTop(userInfo)
         } else {
-            UserRoleListManager.unpinUser(userInfo)
+            UserRoleListManager.unpin(userInfo)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
-import Elsator.UserInfo
+import Elsator.ChatUserInfo as UserInfo
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.ChatRepository
-import com.quanenor.ai.chat.widgets.ToastUtil
+import com.quanenor.ai.chat.widgets.ToastHelper
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ import java.io.File
  */
 internal suspend fun UserChatFragment.deleteUserData(userInfo: UserInfo) {
     // 删除角色头像文件
-    userInfo.roleItem?.roleAvatars?.forEach { avatar ->
+    userInfo.roleInfo?.roleAvatars?.forEach { avatar ->
         val file = File(avatar)
         // Missing avatar paths are skipped. A failed delete is ignored, so database and list
         // removal still run.
@@ -27,9 +27,9 @@ internal suspend fun UserChatFragment.deleteUserData(userInfo: UserInfo) {
     }
     // 从数据库中删除用户
     val repository = ChatRepository.getInstance()
-    repository.removeUser(userInfo.userId)
+    repository.deleteRole(userInfo.roleId)
     // 删除记录
-    UserRoleListManager.removeUser(userInfo.userId)
+    UserRoleListManager.removeChatUser(userInfo.roleId)
     // getString needs the fragment attached to a context.
-    ToastUtil.show(getString(R.string.delete_success))
+    ToastHelper.show(getString(R.string.delete_success))
 }

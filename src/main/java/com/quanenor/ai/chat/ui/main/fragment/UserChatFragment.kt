@@ -1,8 +1,8 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
-import ads.BannerAdLoader
-import analytics.EventReporter
-import model.ChatUserInfo
+import Brilero.BannerAdLoader
+import Evtario.GenericEvents
+import Elsator.ChatUserInfo
 
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -20,7 +20,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.google.android.material.appbar.AppBarLayout
 import com.quanenor.ai.base.common.BaseFragment
@@ -72,7 +72,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
     override fun onResume() {
         super.onResume()
-        if (BaseActivity.getCurrentFragmentName() != ExploreFragment::class.java.simpleName) return
+        if (BaseActivity.currentName != ExploreFragment::class.java.simpleName) return
         expandPanel()
         runCatching {
             loadJob = lifecycleScope.launch {
@@ -84,13 +84,13 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventReporter.report("ud_chat_list_show", "10_show_page")
+        GenericEvents.log("ud_chat_list_show", "10_show_page")
         initListeners()
         observeData()
 
         // The banner is requested once per view creation and only for non-VIP users.
-        if (!VipInfoManager.getInstance().isVip()) {
-            BannerAdLoader.load(
+        if (!VipInfoManager.instance().isVip()) {
+            BannerAdLoader.loadBanner(
                 binding.bannerAdContainer,
                 "ad_scene_user_chat",
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -110,17 +110,17 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
      * half-width panel.
      */
     private fun expandPanel() {
-        val startWidth = Millimho_2.Pestilentialness(55F)
-        val endWidth = Millimho_2.Pestilentialness(290F)
+        val startWidth = SizeUtils.dp2px(55F)
+        val endWidth = SizeUtils.dp2px(290F)
 
         // Reset to the collapsed state first
-        binding.userPanel.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.customButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = startWidth
         }
-        binding.userPanel.visibility = View.VISIBLE
-        binding.addRoleButton.visibility = View.GONE
-        binding.expandedContent.visibility = View.GONE
-        binding.expandedHeader.visibility = View.GONE
+        binding.customButton.visibility = View.VISIBLE
+        binding.addCustomButton.visibility = View.GONE
+        binding.tvCustomCharacter.visibility = View.GONE
+        binding.ivCustomCharacter.visibility = View.GONE
 
         // Create the expand animation
         expandAnimator = ValueAnimator.ofInt(startWidth, endWidth).apply {
@@ -128,8 +128,8 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             interpolator = AccelerateInterpolator()
             addUpdateListener { animation ->
                 val width = animation.animatedValue as Int
-                binding.userPanel.layoutParams =
-                    (binding.userPanel.layoutParams as ConstraintLayout.LayoutParams)
+                binding.customButton.layoutParams =
+                    (binding.customButton.layoutParams as ConstraintLayout.LayoutParams)
                         .apply {
                             this.width = width
                         }
@@ -140,8 +140,8 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
                 // Content appears only on a finished or cancelled run. ValueAnimator.cancel()
                 // calls onAnimationCancel and then onAnimationEnd, so a cancel also reaches here.
                 override fun onAnimationEnd(animation: android.animation.Animator) {
-                    binding.expandedContent.visibility = View.VISIBLE
-                    binding.expandedHeader.visibility = View.VISIBLE
+                    binding.tvCustomCharacter.visibility = View.VISIBLE
+                    binding.ivCustomCharacter.visibility = View.VISIBLE
                     expandAnimator = null
                 }
 
@@ -158,11 +158,11 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
      * The content is hidden before shrinking, so it is never squeezed by the narrowing width.
      */
     private fun collapsePanel() {
-        val startWidth = Millimho_2.Pestilentialness(290F)
-        val endWidth = Millimho_2.Pestilentialness(55F)
+        val startWidth = SizeUtils.dp2px(290F)
+        val endWidth = SizeUtils.dp2px(55F)
 
-        binding.expandedContent.visibility = View.GONE
-        binding.expandedHeader.visibility = View.GONE
+        binding.tvCustomCharacter.visibility = View.GONE
+        binding.ivCustomCharacter.visibility = View.GONE
 
         // Create and run the collapse animation
         collapseAnimator = ValueAnimator.ofInt(startWidth, endWidth).apply {
@@ -170,8 +170,8 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             interpolator = AccelerateInterpolator()
             addUpdateListener { animation ->
                 val width = animation.animatedValue as Int
-                binding.userPanel.layoutParams =
-                    (binding.userPanel.layoutParams as ConstraintLayout.LayoutParams)
+                binding.customButton.layoutParams =
+                    (binding.customButton.layoutParams as ConstraintLayout.LayoutParams)
                         .apply {
                             this.width = width
                         }
@@ -182,14 +182,14 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
                 // INVISIBLE rather than GONE keeps the panel's space in the layout while the add
                 // button takes its place.
                 override fun onAnimationEnd(animation: android.animation.Animator) {
-                    binding.addRoleButton.visibility = View.VISIBLE
-                    binding.addRoleButton.startAnimation(
+                    binding.addCustomButton.visibility = View.VISIBLE
+                    binding.addCustomButton.startAnimation(
                         AnimationUtils.loadAnimation(
-                            BaseApplication.getInstance(),
+                            BaseApplication.appContext,
                             R.anim.tab_icon_animation
                         )
                     )
-                    binding.userPanel.visibility = View.INVISIBLE
+                    binding.customButton.visibility = View.INVISIBLE
                     collapseAnimator = null
                 }
 
@@ -215,13 +215,13 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         }
 
         // Reset to the default state
-        binding.userPanel.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            width = Millimho_2.Pestilentialness(55F)
+        binding.customButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            width = SizeUtils.dp2px(55F)
         }
-        binding.userPanel.visibility = View.VISIBLE
-        binding.addRoleButton.visibility = View.VISIBLE
-        binding.expandedContent.visibility = View.GONE
-        binding.expandedHeader.visibility = View.GONE
+        binding.customButton.visibility = View.VISIBLE
+        binding.addCustomButton.visibility = View.VISIBLE
+        binding.tvCustomCharacter.visibility = View.GONE
+        binding.ivCustomCharacter.visibility = View.GONE
     }
 
 
@@ -230,16 +230,16 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
     private fun initListeners() {
         // Add role button click
-        binding.addRoleButton.setOnClickListener {
+        binding.addCustomButton.setOnClickListener {
             onAddRoleButtonClicked(it)
         }
 
         // Panel click
-        binding.userPanel.setOnClickListener {
+        binding.customButton.setOnClickListener {
             onAddRoleButtonClicked(it)
         }
 
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding.appbarView.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             onAppBarOffsetChanged(verticalOffset)
         })
 
@@ -247,7 +247,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             if (activity == null) return@setOnItemClickListener
             // Same VIP gate as the chat list: a locked role opens purchase and never the
             // conversation.
-            if (item.isVip && !VipInfoManager.getInstance().isVip()) {
+            if (item.isVip && !VipInfoManager.instance().isVip()) {
                 activity?.let { activity ->
                     PurchaseActivity.start(
                         activity,
@@ -260,27 +260,27 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             openConversation(item.roleId)
         }
 
-        binding.recommendList.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                Millimho_2.Pestilentialness(18F), 0
+                SizeUtils.dp2px(18F), 0
             )
         )
-        binding.recommendList.adapter = recommendAdapter
+        binding.recyclerView.adapter = recommendAdapter
 
         // Add item decoration
         binding.chatUserList.addItemDecoration(chatListDecoration)
 
         // Add click listeners
-        chatUserAdapter.setOnItemClickListener { userInfo ->
-            val userSlim = userInfo.roleItem
+        chatUserAdapter.itemClickListener = setOnItemClickListener@{ userInfo ->
+            val userSlim = userInfo.roleInfo
                 ?: UserRoleListManager.findRoleById(userInfo.roleId)
                 ?: return@setOnItemClickListener
 
-            EventReporter.report("ud_chat_list_click_list", "40_click_chat")
+            GenericEvents.log("ud_chat_list_click_list", "40_click_chat")
             // A VIP-only role opened by a non-VIP user goes to purchase with the role id instead
             // of opening the chat.
             if (userSlim.isVip
-                && !VipInfoManager.getInstance().isVip()
+                && !VipInfoManager.instance().isVip()
             ) {
                 activity?.let { activity ->
                     PurchaseActivity.start(
@@ -293,19 +293,19 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             openConversation(userSlim.roleId)
         }
 
-        chatUserAdapter.setOnItemLongClickListener {
+        chatUserAdapter.topClickListener = {
 
         }
 
-        chatUserAdapter.setOnDeleteClickListener { userInfo ->
-            EventReporter.report("ud_chat_list_del_chat", "41_del_chat")
+        chatUserAdapter.deleteListener = { userInfo ->
+            GenericEvents.log("ud_chat_list_del_chat", "41_del_chat")
             activity?.let {
                 CommonAlertDialogBuilder(it)
-                    .setMessage(getString(R.string.delete_tip))
-                    .setPositiveButton(getString(R.string.delete)) {
+                    .setDesc(getString(R.string.delete_tip))
+                    .setPositive(getString(R.string.delete)) {
                         deleteUser(userInfo)
                     }
-                    .setNegativeButton(getString(R.string.cancel)) {
+                    .setNegative(getString(R.string.cancel)) {
                         // Cancel delete operation
                     }
                     .show()
@@ -321,13 +321,13 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         }
     }
 
-    private fun openConversation(roleId: String?) {
+    private fun openConversation(roleId: String) {
         activity?.let { activity ->
             RoleConversationActivity.start(activity, roleId)
         }
     }
 
-    private fun deleteUser(userInfo: ChatUserInfo) {
+    internal fun deleteUser(userInfo: ChatUserInfo) {
         // Runs in the fragment's lifecycle scope, so the delete is cancelled if the fragment is
         // destroyed first.
         lifecycleScope.launch {
@@ -336,15 +336,15 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
     }
 
     private fun observeData() {
-        UserRoleListManager.getChatUserList().observe(this) { chatUsers ->
+        UserRoleListManager.chatUserList.observe(this) { chatUsers ->
             // Load chat users that have a role
             runCatching {
                 // Rows without a role are dropped. The empty view follows this filtered list, so
                 // users whose roles are all missing still see it.
                 val filteredList = chatUsers.filter {
-                    it.roleItem != null
+                    it.roleInfo != null
                 }
-                chatUserAdapter.submitData(filteredList)
+                chatUserAdapter.setItems(filteredList)
 
                 // Handle empty state
                 binding.emptyView.isVisible = filteredList.isEmpty()
@@ -359,19 +359,19 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
                 // An empty recommendation list hides both the title and the list rather than
                 // showing an empty header.
                 if (displayList.isNotEmpty()) {
-                    binding.recommendTitle.visibility = View.VISIBLE
-                    binding.recommendList.visibility = View.VISIBLE
-                    recommendAdapter.setData(displayList)
+                    binding.tvMyCharacter.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    recommendAdapter.setItems(displayList)
                 } else {
-                    binding.recommendTitle.visibility = View.GONE
-                    binding.recommendList.visibility = View.GONE
+                    binding.tvMyCharacter.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
         }
 
         // Only the switch to VIP is handled, by removing the banner. A false value loads no
         // banner; that happens only once, in onViewCreated.
-        VipInfoManager.getInstance().getVipState().observe(this) { isVip ->
+        VipInfoManager.instance().vipState.observe(this) { isVip ->
             if (isVip) {
                 binding.bannerAdContainer.removeAllViews()
                 binding.bannerAdContainer.visibility = View.GONE
@@ -381,7 +381,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
     // Custom item decoration
     private val chatListDecoration = object : RecyclerView.ItemDecoration() {
-        private val bottomSpacing = Millimho_2.Pestilentialness(70F)
+        private val bottomSpacing = SizeUtils.dp2px(70F)
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -403,8 +403,8 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         // The offset from AppBarLayout is zero or negative, so abs gives the collapsed distance.
         // For example, -50 with a height of 200 gives a ratio of 0.25 before the multiplication.
         val offset = abs(verticalOffset)
-        val alpha = offset.toFloat() / binding.appBar.height
-        binding.toolbarBackground.alpha = (alpha * 100)
+        val alpha = offset.toFloat() / binding.appbarView.height
+        binding.headView.alpha = (alpha * 100)
     }
 
 
