@@ -3,9 +3,10 @@ package com.quanenor.ai.chat.util
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.ui.dialog.AlbumPermissionDialog
-import com.quanenor.ai.chat.widgets.TipsHelper
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.bribeza.base.app.BaseApplication
 
 object AlbumPermissionHelper {
@@ -28,7 +29,7 @@ object AlbumPermissionHelper {
             addAlbumDialog()
         } else {
             val string = BaseApplication.appContext.getString(R.string.album_permission_tips)
-            TipsHelper.show(string)
+            ToastHelper.show(string)
         }
     }
 
@@ -37,7 +38,7 @@ object AlbumPermissionHelper {
      * permanent denial shows the permission dialog, since the system prompt can no longer appear.
      */
     fun requestPermissions(block: () -> Unit) {
-        PermissionUtils.permission(*PermissionGroups.albumPermissions())
+        PermissionUtils.permission(*PermissionUtil.INSTANCE.storagePermissions)
             .callback(object : PermissionUtils.FullCallback {
                 override fun onDenied(
                     deniedForever: MutableList<String>,
@@ -46,7 +47,7 @@ object AlbumPermissionHelper {
                     if (deniedForever.isNotEmpty()) {
                         // Deferred through the shared handler instead of running inside the
                         // permission callback.
-                        HandlerHolder.getHandler().post { addAlbumDialog() }
+                        ThreadUtils.getMainHandler().post { addAlbumDialog() }
                     }
                 }
 
@@ -61,14 +62,14 @@ object AlbumPermissionHelper {
      * dialog (true) or a short tip (false, the default).
      */
     fun requestPermissionsWithDialog(showDialog: Boolean = false, block: () -> Unit) {
-        PermissionUtils.permission(*PermissionGroups.albumTipPermissions())
+        PermissionUtils.permission(*PermissionUtil.INSTANCE.storageAndCameraPermissions)
             .callback(object : PermissionUtils.FullCallback {
                 override fun onDenied(
                     deniedForever: MutableList<String>,
                     denied: MutableList<String>
                 ) {
                     if (deniedForever.isNotEmpty()) {
-                        HandlerHolder.getHandler().post { showDialogOrTip(showDialog) }
+                        ThreadUtils.getMainHandler().post { showDialogOrTip(showDialog) }
                     }
                 }
 

@@ -3,9 +3,10 @@ package com.quanenor.ai.chat.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract
 import com.quanenor.ai.chat.WhisperAiApplication
 
-class PickImageContract : Superdiplomacy.Pestilentialness_2<Unit?, Uri?>() {
+class PickImageContract : ActivityResultContract<Unit?, Uri?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         // A cancelled pick or a null result intent yields null instead of throwing.
         return intent?.data
@@ -13,7 +14,7 @@ class PickImageContract : Superdiplomacy.Pestilentialness_2<Unit?, Uri?>() {
 
 
     override fun createIntent(context: Context, unit: Unit?): Intent {
-        WhisperAiApplication.setPickingImage(false)
+        WhisperAiApplication.foregroundEnabled = false
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         // Any image subtype is accepted.
         intent.type = "image/*"

@@ -1,9 +1,9 @@
 package com.quanenor.ai.chat.viewmodel
 
-import com.quanenor.ai.chat.util.ErrorUtil
+import com.quanenor.ai.chat.util.ErrorToast
 
 suspend fun AddCustomRoleViewModel.reportSaveError(error: Throwable) {
-    ErrorUtil.handle(error, false)
+    ErrorToast.showError(error, false)
     // Failure is reported as false paired with null.
-    saveResultFlow.emit(false to null)
+    roleItemResult.emit(false to null)
 }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
+import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.UploadPhotoRemoteDataSourceHolder
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 
 class AddCustomRoleViewModel : ViewModel() {
@@ -100,7 +102,7 @@ class AddCustomRoleViewModel : ViewModel() {
                 if (it) {
                     // Preloading warms Glide's cache with the access URL before the result is
                     // shown.
-                    Glide.with(BaseApplication.instance).load(uploadPhotoUrlResp.accessUrl)
+                    Glide.with(BaseApplication.appContext).load(uploadPhotoUrlResp.accessUrl)
                         .preload()
                     // The URL is cached only on success, so a failed file is uploaded again on the
                     // next attempt.
@@ -110,7 +112,7 @@ class AddCustomRoleViewModel : ViewModel() {
                     errorMessage = "upload photo fail"
                     roleItemResult.emit(false to null)
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(BaseApplication.instance, "upload photo fail", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApplication.appContext, "upload photo fail", Toast.LENGTH_SHORT).show()
                     }
                     false
                 }
@@ -155,7 +157,7 @@ class AddCustomRoleViewModel : ViewModel() {
             errorMessage = "upload photo fail, ${it.message ?: ""}"
             roleItemResult.emit(false to null)
             withContext(Dispatchers.Main) {
-                Toast.makeText(BaseApplication.instance, it.message ?: "", Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApplication.appContext, it.message ?: "", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -170,11 +172,14 @@ class AddCustomRoleViewModel : ViewModel() {
             addCustomRoleParams.prologue = customRole.prologue.text
             addCustomRoleParams.roleIcon = customRole.roleIcon
             // Every copy of url is dropped and all other avatars keep their order.
-            addCustomRoleParams.roleAvatars.addAll(customRole.roleAvatars.filter { it != url })
+            addCustomRoleParams.roleAvatars += customRole.roleAvatars.filter { it != url }
 
             ChatRepository.getInstance().addCustomRole(addCustomRoleParams).catch {
                 urlStatus.emit(false to url)
             }.collect {
+                // The role kept in the lists loses the picture too, so a reload no longer shows it.
+                customRole.roleAvatars = customRole.roleAvatars.filter { it != url }
+                UserRoleListManager.updateRoleItem(customRole)
                 urlStatus.emit(true to url)
             }
         }
@@ -184,7 +189,7 @@ class AddCustomRoleViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             if (!uploadPhoto(file)) {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(BaseApplication.instance, "upload photo fail", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApplication.appContext, "upload photo fail", Toast.LENGTH_SHORT).show()
                 }
                 return@launch
             }
@@ -203,25 +208,24 @@ class AddCustomRoleViewModel : ViewModel() {
 
             if (uploadFile == null) {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(BaseApplication.instance, "upload photo fail", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApplication.appContext, "upload photo fail", Toast.LENGTH_SHORT).show()
                 }
                 return@launch
             }
 
             if (uploadFile.isNotEmpty()) {
-                addCustomRoleParams.roleAvatars.add(uploadFile)
+                addCustomRoleParams.roleAvatars += uploadFile
             }
 
             // The new picture goes before the role's existing avatars.
-            addCustomRoleParams.roleAvatars.addAll(customRole.roleAvatars)
+            addCustomRoleParams.roleAvatars += customRole.roleAvatars
 
             ChatRepository.getInstance().addCustomRole(addCustomRoleParams).catch {
                 urlResult.emit(false to (it.message ?: ""))
-            }.collect {
+            }.collect(
                 // Emits the access URL rather than the local path, so the caller can show the
                 // stored picture.
-                urlResult.emit(true to uploadFile)
-            }
+                UploadAndUpdateRolePictureCollector<Unit>(customRole, uploadFile, this@AddCustomRoleViewModel))
         }
     }
 
@@ -239,15 +243,13 @@ class AddCustomRoleViewModel : ViewModel() {
                     // A photo missing from photoMap adds an empty string, so roleAvatars keeps one
                     // entry per item in photoUrls.
                     val file = photoMap[it] ?: ""
-                    roleAvatars.add(file)
+                    roleAvatars += file
                 }
             }
             ChatRepository.getInstance().addCustomRole(params).catch {
                 errorMessage = it.message ?: ""
-                roleItemResult.emit(false to null)
-            }.collect {
-                roleItemResult.emit(true to it)
-            }
+                reportSaveError(it)
+            }.collect(SaveRoleCollector(this@AddCustomRoleViewModel, params))
         }
     }
 
@@ -262,4 +264,36 @@ class AddCustomRoleViewModel : ViewModel() {
     fun updateDescription(description: String) {
         this.description = description
     }
+
+    // The names the screens call. The JvmNames keep the JVM getters and setters of the properties.
+    @JvmName("nameValue") fun getName() = name
+    @JvmName("nameUpdate") fun setName(name: String) = rename(name)
+    @JvmName("genderUpdate") fun setGender(gender: Int) { this.gender = gender }
+    fun getGreeting() = prologue
+    fun setGreeting(greeting: String) = updatePrologue(greeting)
+    @JvmName("descriptionValue") fun getDescription() = description
+    @JvmName("descriptionUpdate") fun setDescription(description: String) = updateDescription(description)
+    // The prompt is the description (the role's system text), as the edit screen's prompt field.
+    fun getPrompt() = description
+    fun setPrompt(prompt: String) = updateDescription(prompt)
+    fun getAvatar() = avatarFile
+    fun setAvatar(avatar: String) = updateAvatarFile(avatar)
+    fun avatarPath() = avatarFile
+    fun saveAvatar(path: String) = updateAvatarFile(path)
+    fun setPhotos(photos: List<String>) = replacePhotoUrls(photos)
+    @JvmName("roleIdUpdate") fun setRoleId(roleId: String) = updateRoleId(roleId)
+
+    /** Nothing entered means nothing to lose, so back closes without offering the draft. */
+    fun isSaved() = isFormEmpty()
+
+    /** Uploads the avatar, then the photos, then saves; the outcome arrives on [resultFlow]. */
+    suspend fun saveRole() = uploadAvatar()
+
+    fun resultFlow(): SharedFlow<Pair<Boolean, RoleItem?>> = roleItemResult
+
+    // The chat background screen adds and removes the role's pictures.
+    fun uploadCustomBackground(customRole: RoleItem, file: String) = uploadAndUpdateRolePicture(customRole, file)
+    fun deleteCustomBackground(customRole: RoleItem, url: String) = deleteRolePicture(customRole, url)
+    fun uploadBgFlow(): SharedFlow<Pair<Boolean, String>> = urlResult
+    fun deleteBgFlow(): SharedFlow<Pair<Boolean, String>> = urlStatus
 }

@@ -4,27 +4,27 @@ import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
 import com.quanenor.ai.chat.data.response.AddCustomRoleResponse
 
-import kotlinx.coroutines.Ductings_2
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.flow.Superdiplomacy_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class SaveRoleCollector(
     private val model: AddCustomRoleViewModel,
     private val params: AddCustomRoleParams
-) : Superdiplomacy_2<AddCustomRoleResponse> {
+) : FlowCollector<AddCustomRoleResponse> {
     override suspend fun emit(response: AddCustomRoleResponse) {
         // An existing role id means the role is being edited rather than created
-        val existRole = if (model.Vernalisation().isNotEmpty()) {
+        val existRole = if (model.roleId.isNotEmpty()) {
             // When no stored role matches this id, existRole stays null and the response is
             // handled as a new role.
-            UserRoleListManager.Pestilentialness_5.Deradenitis(model.Vernalisation())
+            UserRoleListManager.findCustomRoleById(model.roleId)
         } else null
 
         if (existRole != null) {
             // Fields are copied onto the stored object, and that same object is then passed to
-            // Elvavan.
+            // updateRoleItem.
             existRole.apply {
-                customRole = true
+                isCustomRole = true
                 roleName = response.role.roleName
                 gender = response.role.gender
                 roleSystem = response.role.roleSystem
@@ -42,23 +42,23 @@ class SaveRoleCollector(
             response.role.roleAnimations = ArrayList()
             response.role.vipRoleAnimations = ArrayList()
 
-            UserRoleListManager.Pestilentialness_5.Elvavan(existRole)
-            Ductings_2.Ductings(Nonsentiency_2.Superdiplomacy()) {
+            UserRoleListManager.updateRoleItem(existRole)
+            withContext(Dispatchers.Main) {
                 SaveRoleShowSuccess(model, response).invoke()
             }
         } else {
             // On this path, the response's own role object is marked custom and becomes the saved
             // role.
             response.role.apply {
-                customRole = true
+                isCustomRole = true
                 prologue.text = params.prologue
             }
             response.role.vipRoleAvatars = ArrayList()
             response.role.roleAnimations = ArrayList()
             response.role.vipRoleAnimations = ArrayList()
             
-            Telmetia.Pestilentialness_2.Pestilentialness.Pestilentialness()
-            Ductings_2.Ductings(Nonsentiency_2.Superdiplomacy()) {
+            Telmetia.ChatPrefs.clearCustomRoleTemp()
+            withContext(Dispatchers.Main) {
                 SaveCustomRoleSuccess(response, model).invoke()
             }
         }

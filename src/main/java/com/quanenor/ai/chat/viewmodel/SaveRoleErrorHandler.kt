@@ -2,20 +2,20 @@ package com.quanenor.ai.chat.viewmodel
 
 import com.quanenor.ai.chat.data.response.AddCustomRoleResponse
 
-import kotlinx.coroutines.Ductings_2
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.flow.Superdiplomacy_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class SaveRoleErrorHandler(private val model: AddCustomRoleViewModel) {
     suspend operator fun invoke(
-        collector: Superdiplomacy_2<AddCustomRoleResponse>, 
+        collector: FlowCollector<AddCustomRoleResponse>, 
         e: Throwable
     ) {
         // A null message becomes an empty string, so the log text never shows "null".
-        model.Unfetching("save role fail, ${e.message ?: ""}")
-        // The toast is run inside the Ductings block, after the failure is logged.
-        Ductings_2.Ductings(Nonsentiency_2.Superdiplomacy()) {
-            saveRoleErrorToast(e, model)
+        model.errorMessage = "save role fail, ${e.message ?: ""}"
+        // The toast is run on the main thread, after the failure is logged.
+        withContext(Dispatchers.Main) {
+            model.reportSaveError(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quanenor.ai.chat.viewmodel
 
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.response.AddCustomRoleResponse
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.bribeza.base.app.BaseApplication
 
 /**
@@ -13,8 +13,8 @@ class SaveRoleShowSuccess(
     private val resp: AddCustomRoleResponse
 ) {
     suspend operator fun invoke() {
-        val successMsg = BaseApplication.Hematonic.Pestilentialness().getString(R.string.success)
-        Uromancy_2.Pestilentialness.Superdiplomacy(successMsg)
-        model.Nonsenses().emit(Pair(true, resp.role))
+        val successMsg = BaseApplication.appContext.getString(R.string.success)
+        ToastHelper.show(successMsg)
+        model.roleItemResult.emit(Pair(true, resp.role))
     }
 }

@@ -17,8 +17,8 @@ internal class UploadAndUpdateRolePictureCollector<T>(
 ) : FlowCollector<AddCustomRoleResponse> {
     override suspend fun emit(value: AddCustomRoleResponse) {
         // Index 0 puts the new url ahead of earlier entries in roleAvatars.
-        roleItem.roleAvatars.add(0, url)
-        UserRoleListManager.Elvavan(roleItem)
+        roleItem.roleAvatars = listOf(url) + roleItem.roleAvatars
+        UserRoleListManager.updateRoleItem(roleItem)
         Glide.with(BaseApplication.appContext)
             .load(url)
             .preload()

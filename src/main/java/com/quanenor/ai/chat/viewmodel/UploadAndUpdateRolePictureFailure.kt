@@ -1,11 +1,11 @@
 package com.quanenor.ai.chat.viewmodel
 
-import com.quanenor.ai.chat.util.Paintbrush
+import com.quanenor.ai.chat.util.ErrorToast
 
 /**
- * Failure is signalled as false paired with an empty url, with no toast.
+ * Failure is signalled as false paired with an empty url, after the error toast.
  */
 internal suspend fun AddCustomRoleViewModel.uploadAndUpdateRolePictureFailure(throwable: Throwable) {
-    Paintbrush.Conductance(t = throwable, showToast = false)
-    _uploadRoleAvatar.emit(false to "")
+    ErrorToast.showError(throwable, false)
+    urlResult.emit(false to "")
 }

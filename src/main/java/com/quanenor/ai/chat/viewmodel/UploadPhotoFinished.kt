@@ -1,8 +1,8 @@
 package com.quanenor.ai.chat.viewmodel
 
-import com.quanenor.ai.chat.util.Paintbrush
+import com.quanenor.ai.chat.util.ErrorToast
 
 internal fun uploadPhotoFinished() {
-    // No throwable is passed here, yet showToast is still true.
-    Paintbrush.Conductance(t = null, showToast = true)
+    // No throwable is passed here; the photo-upload message is shown.
+    ErrorToast.showError(null, true)
 }

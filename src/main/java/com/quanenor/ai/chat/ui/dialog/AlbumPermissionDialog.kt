@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.Azoxazole_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.WhisperAiApplication
 import com.quanenor.ai.chat.databinding.DialogAlbumPermissionBinding
@@ -44,9 +44,9 @@ class AlbumPermissionDialog : DialogFragment() {
             statusBarColor = Color.TRANSPARENT
             val params = attributes
             params.gravity = Gravity.CENTER
-            // Width is 90% of Azoxazole_2.Superdiplomacy(), truncated. For example, 1080 gives
+            // Width is 90% of ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives
             // 972.
-            params.width = (Azoxazole_2.Superdiplomacy() * 0.9f).toInt()
+            params.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             setWindowAnimations(R.style.animate_dialog)
             attributes = params
@@ -56,13 +56,13 @@ class AlbumPermissionDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.settingsButton.setOnClickListener(::onSettingsClick)
+        binding.confirmButton.setOnClickListener(::onSettingsClick)
         binding.cancelButton.setOnClickListener(::onCancelClick)
     }
 
     private fun onSettingsClick(v: View) {
         // Cleared before leaving, so it stays false even if the settings screen fails to open.
-        WhisperAiApplication.shouldShowPermission(false)
+        WhisperAiApplication.foregroundEnabled = false
         activity?.also {
             // A failed startActivity is swallowed, and the dialog is still dismissed below.
             runCatching {

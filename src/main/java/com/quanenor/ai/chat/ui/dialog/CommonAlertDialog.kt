@@ -29,7 +29,7 @@ class CommonAlertDialog : DialogFragment() {
 
     private fun setupViews() {
 
-        binding.tvTitle.text = title
+        binding.tvTip.text = title
         // An empty description, or empty button text, leaves that view with whatever visibility
         // the layout gives it.
         if (desc.isNotEmpty()) {
@@ -38,23 +38,23 @@ class CommonAlertDialog : DialogFragment() {
         }
 
         if (positiveText.isNotEmpty()) {
-            binding.tvPositive.visibility = View.VISIBLE
-            binding.tvPositive.text = positiveText
+            binding.confirmButton.visibility = View.VISIBLE
+            binding.confirmButton.text = positiveText
         }
 
         if (negativeText.isNotEmpty()) {
-            binding.tvNegative.visibility = View.VISIBLE
-            binding.tvNegative.text = negativeText
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.cancelButton.text = negativeText
         }
 
         // Each button dismisses the dialog first and then runs its callback. Dismissing with state
         // loss allowed avoids an exception if the click lands after the host has saved its state.
-        binding.tvNegative.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismissAllowingStateLoss()
             negativeCallback()
         }
 
-        binding.tvPositive.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             dismissAllowingStateLoss()
             positiveCallback()
         }

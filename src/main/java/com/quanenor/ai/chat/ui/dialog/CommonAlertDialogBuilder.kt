@@ -3,7 +3,7 @@ package com.quanenor.ai.chat.ui.dialog
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Pestilentialness_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Collects the same fields as CommonAlertDialog and copies them into a new dialog on each show().
@@ -21,18 +21,18 @@ class CommonAlertDialogBuilder(private val context: Context) {
         return this
     }
 
-    fun setDesc(description: String): CommonAlertDialogBuilder {
+    fun setMessage(description: String): CommonAlertDialogBuilder {
         this.desc = description
         return this
     }
 
-    fun setPositive(text: String, block: () -> Unit): CommonAlertDialogBuilder {
+    fun setPositiveButton(text: String, block: () -> Unit): CommonAlertDialogBuilder {
         this.positiveText = text
         this.positiveCallback = block
         return this
     }
 
-    fun setNegative(text: String, block: () -> Unit): CommonAlertDialogBuilder {
+    fun setNegativeButton(text: String, block: () -> Unit): CommonAlertDialogBuilder {
         this.negativeText = text
         this.negativeCallback = block
         return this
@@ -52,7 +52,7 @@ class CommonAlertDialogBuilder(private val context: Context) {
         val fragmentManager = if (context is FragmentActivity) {
             context.supportFragmentManager
         } else {
-            (Pestilentialness_2.Superdiplomacy() as? FragmentActivity)?.supportFragmentManager
+            (ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager
         }
         // The tag comes from the instance, so dialogs shown one after another do not share a tag.
         fragmentManager?.beginTransaction()?.add(dialog, dialog.toString())?.commitAllowingStateLoss()

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogEditCustomRoleInfoBinding
-import com.quanenor.ai.chat.util.ClickUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,24 +45,24 @@ class EditCustomRoleInfoDialog: DialogFragment() {
     }
 
     private fun onClearClick(view: View) {
-        binding.editText.setText("")
+        binding.messageInput.setText("")
     }
 
     private fun onInsertUserClick(view: View) {
         // Inserts at the end of any selection, so selected text is kept rather than replaced.
-        binding.editText.editableText.insert(binding.editText.selectionEnd, "{{user}}")
+        binding.messageInput.editableText.insert(binding.messageInput.selectionEnd, "{{user}}")
     }
 
     private fun onInsertCharClick(view: View) {
-        binding.editText.editableText.insert(binding.editText.selectionEnd, "{{char}}")
+        binding.messageInput.editableText.insert(binding.messageInput.selectionEnd, "{{char}}")
     }
 
     private fun onConfirmClick(view: View) {
         // Drops quick repeat taps so the callback runs once before the dismiss takes effect.
-        if (ClickUtils.isFastClick(view)) {
+        if (ViewUtils.isFastClick(view)) {
             return
         }
-        callback(binding.editText.text.toString())
+        callback(binding.messageInput.text.toString())
         // Allows dismissing even after the state has been saved, without throwing
         // IllegalStateException.
         this.dismissAllowingStateLoss()
@@ -70,22 +70,22 @@ class EditCustomRoleInfoDialog: DialogFragment() {
 
     private fun initView() {
         binding.also { b ->
-            b.closeButton.setOnClickListener(this::onCloseClick)
+            b.cancelButton.setOnClickListener(this::onCloseClick)
             b.clearButton.setOnClickListener(this::onClearClick)
-            b.confirmButton.setOnClickListener(this::onConfirmClick)
+            b.saveButton.setOnClickListener(this::onConfirmClick)
 
-            b.insertUserButton.setOnClickListener(this::onInsertUserClick)
-            b.insertCharButton.setOnClickListener(this::onInsertCharClick)
+            b.userTipButton.setOnClickListener(this::onInsertUserClick)
+            b.charTipButton.setOnClickListener(this::onInsertCharClick)
 
-            b.editText.setText(initialText)
-            b.editText.hint = hintText
+            b.messageInput.setText(initialText)
+            b.messageInput.hint = hintText
 
             // Wait briefly for the dialog to show before focusing and opening the keyboard
             lifecycleScope.launch {
                 delay(200)
-                b.editText.requestFocus()
-                b.editText.isFocusable = true
-                KeyboardUtils.showSoftInput(b.editText)
+                b.messageInput.requestFocus()
+                b.messageInput.isFocusable = true
+                KeyboardUtils.showSoftInput(b.messageInput)
             }
         }
     }
@@ -134,6 +134,6 @@ class EditCustomRoleInfoDialog: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before this.
         initView()
-        binding.symbolHint.visibility = if (showSymbol) View.VISIBLE else View.GONE
+        binding.symbolLayout.visibility = if (showSymbol) View.VISIBLE else View.GONE
     }
 }

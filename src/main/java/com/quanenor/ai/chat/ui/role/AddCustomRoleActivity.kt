@@ -1,6 +1,7 @@
 package com.quanenor.ai.chat.ui.role
 
-import analytics.Analytics
+import Evtario.GenericEvents
+import Telmetia.ChatPrefs
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityAddCustomRoleBinding
@@ -21,7 +22,6 @@ import com.quanenor.ai.chat.ui.main.fragment.AddCustomRole5Fragment
 import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
 import model.RoleDraft
-import repository.RoleRepository
 
 class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
     private lateinit var binding: ActivityAddCustomRoleBinding
@@ -45,14 +45,14 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
         }
     }
 
-    fun setCurrentPage(position: Int) {
+    fun goToStep(position: Int) {
         binding.viewPager.setCurrentItem(position, true)
     }
 
     private fun clearState() { // nothing
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) { // nothing
+    override fun onContentCreate(savedInstanceState: Bundle?) { // nothing
     }
 
     override fun onBackPressed() {
@@ -74,14 +74,14 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
                     draft.greeting = viewModel.getGreeting()
                     draft.prompt = viewModel.getPrompt()
                     draft.avatar = viewModel.getAvatar()
-                    RoleRepository.saveDraft(draft)
+                    ChatPrefs.setCustomRoleTemp(draft)
                     clearState()
                     super.onBackPressed()
                 }
                 .setNegativeButton(getString(R.string.save_draft_negative_button)) {
                     clearState()
                     // Discarding also clears the stored draft, not only the screen.
-                    RoleRepository.clearDraft()
+                    ChatPrefs.clearCustomRoleTemp()
                     super.onBackPressed()
                 }.show()
         }
@@ -91,14 +91,14 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddCustomRoleBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Ecderon_2.Ductings(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         ViewUtils.applyClickEffect(binding.backButton, true)
         ViewUtils.applyWindowInsets(binding.root, true)
 
-        Analytics.logEvent("ud_costom_role_show", "10_show_custom_role")
+        GenericEvents.log("ud_costom_role_show", "10_show_custom_role")
 
         // 初始化数据
-        val draft = RoleRepository.loadDraft()
+        val draft = ChatPrefs.customRoleTemp()
         // The view model is filled from the stored draft before setupViewPager attaches the
         // adapter, so the steps start from the saved values.
         viewModel.setName(draft.name)

@@ -11,12 +11,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Ecderon_2
-import com.blankj.utilcode.util.Millimho_2
-import com.bumptech.glide.load.resource.bitmap.Underbaking_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.FileUtil
+import com.quanenor.ai.base.util.UriUtils
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.ChatRepository
@@ -27,13 +27,13 @@ import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.ui.adapter.CustomPhotoListAdapter
 import com.quanenor.ai.chat.ui.dialog.CommonAlertDialogBuilder
 import com.quanenor.ai.chat.ui.dialog.EditCustomRoleInfoDialog
-import com.quanenor.ai.chat.util.ImageDirUtil
-import com.quanenor.ai.chat.util.ImageLoader
-import com.quanenor.ai.chat.util.PermissionUtils
+import com.quanenor.ai.chat.util.AlbumPermissionHelper
+import com.quanenor.ai.chat.util.GlideUtil
+import com.quanenor.ai.chat.util.RolePhotoDir
 import com.quanenor.ai.chat.util.PickImageContract
 import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
-import com.quanenor.ai.chat.widgets.AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.quanenor.ai.chat.widgets.LoadingDialog
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
@@ -53,7 +53,7 @@ class EditCustomRoleActivity : BaseActivity() {
 
   private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
-    private val kSpacing = Millimho_2.Pestilentialness(12f)
+    private val kSpacing = SizeUtils.dp2px(12f)
 
     override fun getItemOffsets(
       outRect: Rect,
@@ -80,14 +80,14 @@ class EditCustomRoleActivity : BaseActivity() {
 
   private val pickImageLauncher =
     registerForActivityResult(PickImageContract()) { uri ->
-      val path = FileUtil.getPathFromUri(BaseApplication.instance, uri)
+      val path = UriUtils.getPathFromUri(BaseApplication.appContext, uri)
       // An unresolvable URI yields no path and the pick is ignored.
       if (!path.isNullOrEmpty()) {
         cropImage(path)
       }
     }
 
-  override fun initArguments(extras: Bundle?) {}
+  override fun onContentCreate(savedInstanceState: Bundle?) {}
 
   private var roleItem: RoleItem? = null
 
@@ -105,7 +105,7 @@ class EditCustomRoleActivity : BaseActivity() {
         photoAdapter.addPhoto(outputPath)
       }
     } else if (resultCode == UCrop.RESULT_ERROR) {
-      AppToast.show(getString(R.string.error_tip), success = false)
+      ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
     }
   }
 
@@ -126,13 +126,13 @@ class EditCustomRoleActivity : BaseActivity() {
     // 获取 roleItem
     if (roleId.isNotEmpty()) {
       // Lookup is skipped for an empty id, leaving roleItem null.
-      roleItem = UserRoleListManager.findRole(roleId)
+      roleItem = UserRoleListManager.findCustomRoleById(roleId)
     }
 
-    Ecderon_2.Ductings(this, 0)
-    ViewUtils.fitStatusBarForBack(binding.backButton, true)
-    ViewUtils.fitStatusBarForRoot(binding.root, true)
-    ViewUtils.fitStatusBarForAction(binding.saveButton, true)
+    BarUtils.setStatusBarColor(this, 0)
+    ViewUtils.applyWindowInsets(binding.backButton, true)
+    ViewUtils.applyWindowInsets(binding.root, true)
+    ViewUtils.applyWindowInsets(binding.saveButton, true)
 
     // With an empty or unknown id, no listeners, fields or save collector are attached. The screen
     // keeps empty inputs and only system back, through onBackPressed, does anything.
@@ -150,6 +150,8 @@ class EditCustomRoleActivity : BaseActivity() {
       // Only a successful result posts the event and closes the screen. Otherwise the screen stays
       // open.
       viewModel.resultFlow().collect { result ->
+        // The save is over either way, so the loading dialog closes.
+        loadingDialog?.dismissDialog()
         if (result.first) {
           EventIntentLiveData.post(
             EventWrapper("edit_custom_role",
@@ -163,9 +165,9 @@ class EditCustomRoleActivity : BaseActivity() {
   private fun populateFields() {
     // 回显数据
     val role = roleItem ?: return
-    binding.nameInput.setText(role.roleName)
-    binding.promptInput.setText(role.roleSystem)
-    binding.greetingInput.setText(role.prologue.text)
+    binding.nameEdit.setText(role.roleName)
+    binding.descriptionEdit.setText(role.roleSystem)
+    binding.greetingEdit.setText(role.prologue.text)
 
     // avatar
     val path = role.roleIcon.replace("file://", "")
@@ -195,39 +197,39 @@ class EditCustomRoleActivity : BaseActivity() {
     binding.femaleButton.setOnClickListener(::onFemaleClick)
     binding.maleButton.setOnClickListener(::onMaleClick)
 
-    binding.photoRecycler.addItemDecoration(itemDecoration)
+    binding.recyclerView.addItemDecoration(itemDecoration)
     photoAdapter.setOnAddClickListener {
       // Marks the pick as a gallery photo so the crop uses the 1:2 frame.
       isCircleCrop = false
-      PermissionUtils.requestStorage(finishIfRejected = true) { pickImageLauncher.launch(null) }
+      AlbumPermissionHelper.requestPermissionsWithDialog(true) { pickImageLauncher.launch(null) }
     }
-    binding.photoRecycler.adapter = photoAdapter
+    binding.recyclerView.adapter = photoAdapter
 
-    binding.avatarImage.setOnClickListener(::onAvatarClick)
+    binding.avatarView.setOnClickListener(::onAvatarClick)
     binding.saveButton.setOnClickListener(::onSaveClick)
-    binding.greetingInput.setOnClickListener(::onGreetingClick)
-    binding.promptInput.setOnClickListener(::onPromptClick)
+    binding.greetingEdit.setOnClickListener(::onGreetingClick)
+    binding.descriptionEdit.setOnClickListener(::onPromptClick)
   }
 
   private fun onPromptClick(view: View) {
     if (ViewUtils.isFastClick(view)) return
-    val lastContent = binding.promptInput.text.toString()
+    val lastContent = binding.descriptionEdit.text.toString()
     val dialog = EditCustomRoleInfoDialog.newInstance(
-      content = lastContent,
-      multiline = true,
-      hint = binding.promptInput.hint.toString())
-    dialog.setOnConfirmListener { text -> binding.promptInput.setText(text) }
+      text = lastContent,
+      showSymbol = true,
+      hint = binding.descriptionEdit.hint.toString())
+    dialog.setCallback { text -> binding.descriptionEdit.setText(text) }
     ViewUtils.showDialog(dialog, supportFragmentManager)
   }
 
   private fun onGreetingClick(view: View) {
     if (ViewUtils.isFastClick(view)) return
-    val lastContent = binding.greetingInput.text.toString()
+    val lastContent = binding.greetingEdit.text.toString()
     val dialog = EditCustomRoleInfoDialog.newInstance(
-      content = lastContent,
-      multiline = false,
-      hint = binding.greetingInput.hint.toString())
-    dialog.setOnConfirmListener { text -> binding.greetingInput.setText(text) }
+      text = lastContent,
+      showSymbol = false,
+      hint = binding.greetingEdit.hint.toString())
+    dialog.setCallback { text -> binding.greetingEdit.setText(text) }
     ViewUtils.showDialog(dialog, supportFragmentManager)
   }
 
@@ -243,8 +245,8 @@ class EditCustomRoleActivity : BaseActivity() {
 
   private fun deleteRole() {
     val role = roleItem ?: return
-    val dialog = LoadingDialog.get()
-    dialog.show()
+    val dialog = LoadingDialog.newInstance()
+    dialog.show(supportFragmentManager)
     lifecycleScope.launch {
       // The server delete runs first. Local files and cached entries are removed only after it
       // emits, so a failed request leaves everything in place.
@@ -252,7 +254,7 @@ class EditCustomRoleActivity : BaseActivity() {
         .catch {
           withContext(Dispatchers.Main) {
             dialog.dismiss()
-            AppToast.show("Oops, delete fail, please try again", success = false)
+            ToastHelper.show("Oops, delete fail, please try again", isSuccess = false)
           }
         }
         .collect {
@@ -269,14 +271,14 @@ class EditCustomRoleActivity : BaseActivity() {
             // Failures in the local cleanup are swallowed so the delete event, toast and finish
             // still run.
             try {
-              ChatRepository.get().deleteRole(role.roleId)
-              UserRoleListManager.removeRole(role.roleId)
-              UserRoleListManager.removeLocal(role)
+              ChatRepository.getInstance().deleteConversation(role.roleId)
+              UserRoleListManager.removeChatUser(role.roleId)
+              UserRoleListManager.removeCustomRole(role)
             } catch (e: Throwable) {
               //ignore
             }
             EventIntentLiveData.post(EventWrapper("delete_custom_role"))
-            AppToast.show(getString(R.string.delete_success))
+            ToastHelper.show(getString(R.string.delete_success))
             finish()
           }
         }
@@ -292,41 +294,41 @@ class EditCustomRoleActivity : BaseActivity() {
       val photos = photoAdapter.photos().filter { it.isNotEmpty() }
       // Checks run in the order name, greeting, description, avatar, photos. The first failure
       // shows its toast and stops the save.
-      if (binding.nameInput.length() <= 0) {
-        AppToast.show(getString(R.string.custom_name_error1), success = false)
+      if (binding.nameEdit.length() <= 0) {
+        ToastHelper.show(getString(R.string.custom_name_error1), isSuccess = false)
         return
       }
 
-      if (binding.greetingInput.length() <= 0) {
-        AppToast.show(getString(R.string.custom_greeting_error1), success = false)
+      if (binding.greetingEdit.length() <= 0) {
+        ToastHelper.show(getString(R.string.custom_greeting_error1), isSuccess = false)
         return
       }
 
-      if (binding.promptInput.length() <= 0) {
-        AppToast.show(getString(R.string.custom_description_error1), success = false)
+      if (binding.descriptionEdit.length() <= 0) {
+        ToastHelper.show(getString(R.string.custom_description_error1), isSuccess = false)
         return
       }
 
       if (avatarPath.isEmpty()) {
-        AppToast.show(getString(R.string.custom_avatar_error1), success = false)
+        ToastHelper.show(getString(R.string.custom_avatar_error1), isSuccess = false)
         return
       }
 
       if (photos.isEmpty()) {
-        AppToast.show(getString(R.string.custom_photo_error1), success = false)
+        ToastHelper.show(getString(R.string.custom_photo_error1), isSuccess = false)
         return
       }
 
       viewModel.setRoleId(id)
-      viewModel.setName(binding.nameInput.text.toString())
-      viewModel.setGreeting(binding.greetingInput.text.toString())
-      viewModel.setDescription(binding.promptInput.text.toString())
+      viewModel.setName(binding.nameEdit.text.toString())
+      viewModel.setGreeting(binding.greetingEdit.text.toString())
+      viewModel.setDescription(binding.descriptionEdit.text.toString())
       viewModel.setAvatar(avatarPath)
       viewModel.setPhotos(photos)
 
-      loadingDialog = LoadingDialog.get()
+      loadingDialog = LoadingDialog.newInstance()
       // Not cancelable, so the user can't interact while the save is in flight.
-      loadingDialog?.show(cancelable = false)
+      loadingDialog?.showDialog(supportFragmentManager, cancelable = false)
       // saveRole runs off the main thread. Its outcome arrives through resultFlow, collected in
       // initEvent.
       lifecycleScope.launch(Dispatchers.IO) {
@@ -338,7 +340,7 @@ class EditCustomRoleActivity : BaseActivity() {
   private fun onAvatarClick(view: View) {
     // Marks the pick as the avatar so the crop uses the circular 1:1 frame.
     isCircleCrop = true
-    PermissionUtils.requestStorage(finishIfRejected = true) { pickImageLauncher.launch(null) }
+    AlbumPermissionHelper.requestPermissionsWithDialog(true) { pickImageLauncher.launch(null) }
   }
 
   private fun onFemaleClick(view: View) {
@@ -369,7 +371,7 @@ class EditCustomRoleActivity : BaseActivity() {
   private fun cropImage(imagePath: String) {
     // A timestamped name gives every crop a new file, so a crop never overwrites the current
     // avatar or an existing photo.
-    val outputFile = File(ImageDirUtil.getImageDir(BaseApplication.instance),
+    val outputFile = File(RolePhotoDir.getPhotoDir(BaseApplication.appContext),
                           "IMG_" + System.currentTimeMillis() + ".jpg")
     // Kept for onActivityResult, which loads or adds this path.
     cropOutputPath = outputFile.absolutePath
@@ -382,7 +384,7 @@ class EditCustomRoleActivity : BaseActivity() {
     } else {
       options.setCircleDimmedLayer(false)
       options.setCropFrameColor(Color.WHITE)
-      options.setCropFrameStrokeWidth(Millimho_2.Pestilentialness(3f))
+      options.setCropFrameStrokeWidth(SizeUtils.dp2px(3f))
       options.setRootViewBackgroundColor(Color.BLACK)
     }
 
@@ -415,11 +417,11 @@ class EditCustomRoleActivity : BaseActivity() {
     // Strings starting with "http" are loaded as URLs. Everything else is treated as a local file
     // path.
     val source: Any = if (imagePath.startsWith("http")) imagePath else File(imagePath)
-    ImageLoader.with(binding.avatarImage)
+    GlideUtil.with(binding.avatarView)
       .load(source)
       .placeholder(R.mipmap.whisper_ic_avatar_loading_dark)
-      .apply(RequestOptions.bitmapTransform(Underbaking_2()))
-      .into(binding.avatarImage)
+      .apply(RequestOptions.bitmapTransform(CircleCrop()))
+      .into(binding.avatarView)
   }
 
   companion object {

@@ -1,5 +1,6 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
+import Evtario.DetailedEvents
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +15,7 @@ import com.quanenor.ai.base.common.BaseFragment
 import com.quanenor.ai.chat.databinding.FragmentAddCustomRole1Binding
 import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
-import com.quanenor.ai.chat.util.ViewUtil
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
 import com.quanenor.ai.chat.widgets.ToastHelper
 import kotlinx.coroutines.delay
@@ -31,7 +32,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onCreateView(
@@ -46,7 +47,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Always enabled; an empty name is caught when the button is clicked.
-        ViewUtil.setEnabled(binding.saveButton, true)
+        ViewUtils.applyClickEffect(binding.saveButton, true)
         // The text is restored before the watcher is attached, so restoring it neither logs an
         // input event nor rewrites viewModel.name.
         if (viewModel.name.length > 0) {
@@ -110,7 +111,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
         // Logs only the first edit for each fragment instance; later keystrokes are ignored.
         if (nameInputLogged) return
         nameInputLogged = true
-        Analytics.log("ud_costom_role_input_name","20_input_name")
+        DetailedEvents.logEvent("ud_costom_role_input_name","20_input_name")
     }
 
     private fun onGenderClicked(view: View){
@@ -118,9 +119,9 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
         setSelectedState(binding.maleButton, view ==  binding.maleButton)
         viewModel.gender = selectedGender()
         if (selectedGender() == Gender.MALE.value) {
-            Analytics.log("ud_costom_role_select","30_select_gender","boy")
+            DetailedEvents.logEvent("ud_costom_role_select","30_select_gender","boy")
         } else {
-            Analytics.log("ud_costom_role_select","30_select_gender","girl")
+            DetailedEvents.logEvent("ud_costom_role_select","30_select_gender","girl")
         }
     }
 

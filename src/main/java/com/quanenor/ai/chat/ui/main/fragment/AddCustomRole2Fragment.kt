@@ -12,9 +12,9 @@ import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
 import com.quanenor.ai.chat.databinding.FragmentAddCustomRole2Binding
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
-import com.quanenor.ai.chat.util.Claval_2
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.ToastHelper
 
 class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) {
 
@@ -25,7 +25,7 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
      */
     private val viewModel by activityViewModels<AddCustomRoleViewModel>()
 
-    override fun Allottee(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
     }
 
@@ -42,16 +42,16 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
         super.onResume()
         binding.greetingEdit.isFocusable = true
         binding.greetingEdit.requestFocus()
-        KeyboardUtils.Paintbrush(binding.greetingEdit)
+        KeyboardUtils.showSoftInput(binding.greetingEdit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Claval_2.Underbaking(binding.saveButton, true)
+        ViewUtils.applyClickEffect(binding.saveButton, true)
         // Prefills only a non-empty stored value, so returning to this step shows the earlier
         // entry.
-        if (viewModel.Uppull().isNotEmpty()) {
-            binding.greetingEdit.setText(viewModel.Uppull())
+        if (viewModel.prologue.isNotEmpty()) {
+            binding.greetingEdit.setText(viewModel.prologue)
         }
 
         // The listener is attached after the prefill above, so restoring a saved greeting does not
@@ -76,7 +76,7 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
     private fun trackInputDescription() {
         if (tracked) return
         tracked = true
-        Evtario.Allottee_2.Conductance(
+        Evtario.DetailedEvents.logEvent(
             "ud_costom_role_input_discription",
             "40_input_discription"
         )
@@ -85,7 +85,7 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
     private fun onSaveClicked(view: View) {
         if (binding.greetingEdit.length() <= 0) {
             val errorTip = getString(R.string.custom_greeting_error1)
-            Uromancy_2.Superdiplomacy(errorTip, false)
+            ToastHelper.show(errorTip, false)
             return
         }
 
@@ -93,13 +93,13 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
         // Any '#' rejects the whole text; nothing is stored and the step does not advance.
         if (text.contains("#")) {
             val errorTip = "Error, can not contain #"
-            Uromancy_2.Superdiplomacy(errorTip, false)
+            ToastHelper.show(errorTip, false)
             return
         }
 
-        KeyboardUtils.Superdiplomacy(binding.greetingEdit)
+        KeyboardUtils.hideSoftInput(binding.greetingEdit)
         // Stored only after both checks pass.
-        viewModel.Claval(text)
+        viewModel.updatePrologue(text)
         gotoNext()
     }
 
@@ -108,7 +108,7 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
         // nothing further.
         when (val activity = activity) {
             is AddCustomRoleActivity -> {
-                activity.Peotomy(2)
+                activity.goToStep(2)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
+import Evtario.GenericEvents
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,12 +19,12 @@ import com.quanenor.ai.base.common.BaseFragment
 import com.quanenor.ai.base.util.UriUtils
 import com.quanenor.ai.chat.databinding.FragmentAddCustomRole3Binding
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
-import com.quanenor.ai.chat.util.GlideUtils
-import com.quanenor.ai.chat.util.PermissionHelper
+import com.quanenor.ai.chat.util.AlbumPermissionHelper
+import com.quanenor.ai.chat.util.GlideUtil
 import com.quanenor.ai.chat.util.PickImageContract
-import com.quanenor.ai.chat.util.StorageUtils
+import com.quanenor.ai.chat.util.RolePhotoDir
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
-import com.quanenor.ai.chat.widgets.AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
 import java.io.File
@@ -39,7 +40,7 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
     private var filePath: String? = null
 
     private val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri ->
-        val path = UriUtils.getPathFromUri(BaseApplication.getContext(), uri)
+        val path = UriUtils.getPathFromUri(BaseApplication.appContext, uri)
         // A cancelled pick or an unresolvable uri gives no path, so no crop starts.
         if (!path.isNullOrEmpty()) {
             startCrop(path)
@@ -73,19 +74,19 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
     }
 
     private fun showPhoto(path: String) {
-        GlideUtils.requestManager(binding.img)
+        GlideUtil.with(binding.avatar)
             .asDrawable()
             .load(File(path))
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .into(binding.img)
+            .into(binding.avatar)
 
-        binding.removeDefaultImg.visibility = android.view.View.VISIBLE
-        EventTracker.trackEvent("ud_costom_role_upload_photo", "60_click_photo")
+        binding.ivCamera.visibility = android.view.View.VISIBLE
+        GenericEvents.log("ud_costom_role_upload_photo", "60_click_photo")
     }
 
     private fun startCrop(path: String) {
         // The name uses the current time in milliseconds, so each crop writes a new file.
-        val crop = File(StorageUtils.imageDirectory(BaseApplication.getContext()), "IMG_${System.currentTimeMillis()}.jpg")
+        val crop = File(RolePhotoDir.getPhotoDir(BaseApplication.appContext), "IMG_${System.currentTimeMillis()}.jpg")
         // filePath is set here, before cropping finishes, because onActivityResult shows the file
         // at this path rather than reading a location from the result intent.
         filePath = crop.absolutePath
@@ -124,14 +125,14 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
             // This shows the crop destination chosen in startCrop, not anything carried in data.
             filePath?.let { showPhoto(it) }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            AppToast.show(getString(R.string.error_tip), center = false)
+            ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
         }
     }
 
     private fun initView() {
         // 点击头像区域选择图片
-        binding.img.setOnClickListener {
-            PermissionHelper.request(isCamera = true) {
+        binding.avatar.setOnClickListener {
+            AlbumPermissionHelper.requestPermissionsWithDialog(true) {
                 // Launch failures are swallowed, so a tap may do nothing.
                 runCatching {
                     pickImageLauncher.launch(null)
@@ -140,16 +141,16 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
         }
 
         // 上一步
-        binding.buttonPrevious.setOnClickListener {
+        binding.backButton.setOnClickListener {
             (activity as? AddCustomRoleActivity)?.goToStep(1)
         }
 
         // 保存头像并进入下一步
-        binding.buttonNext.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             val path = filePath
             // Moving to step 3 requires a picked or restored avatar.
             if (path.isNullOrEmpty()) {
-                AppToast.show(getString(R.string.custom_avatar_error1), center = false)
+                ToastHelper.show(getString(R.string.custom_avatar_error1), isSuccess = false)
                 return@setOnClickListener
             }
 

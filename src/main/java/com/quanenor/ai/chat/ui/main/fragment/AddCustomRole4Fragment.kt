@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.Nightshades_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
-import com.quanenor.ai.base.util.Hematonic_2
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.databinding.FragmentAddCustomRole4Binding
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.ToastHelper
 
 class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) {
 
@@ -26,7 +26,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
     private val viewModel: AddCustomRoleViewModel by activityViewModels()
     private lateinit var binding: FragmentAddCustomRole4Binding
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
@@ -47,18 +47,18 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
     }
 
     private fun setupListeners() {
-        Hematonic_2.Paintbrush(binding.inputTipView, Millimho_2.Pestilentialness(12.0f))
+        ViewUtils.setCornerRadius(binding.inputTipView, SizeUtils.dp2px(12.0f))
 
         binding.backButton.setOnClickListener { onBackClicked(it) }
-        binding.nextButton.setOnClickListener { onSaveClicked(it) }
+        binding.saveButton.setOnClickListener { onSaveClicked(it) }
 
         // Show the tip bar only while the keyboard is open, placed just above it
         ViewCompat.setOnApplyWindowInsetsListener(binding.inputTipView) { v, insets ->
-            val bottomInset = insets.Allottee(Nightshades_2.Inequally_2.Pestilentialness()).Paintbrush
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             // The bottom margin is recomputed on every inset change, so the bar follows the
             // keyboard height, less a fixed offset.
-            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomInset - Millimho_2.Pestilentialness(10.0f))
+            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomInset - SizeUtils.dp2px(10.0f))
             v.layoutParams = params
 
             if (bottomInset > 0) {
@@ -71,33 +71,33 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
             insets
         }
 
-        binding.userButton.setOnClickListener { insertUserPlaceholder(it) }
-        binding.charButton.setOnClickListener { insertCharPlaceholder(it) }
+        binding.userTipButton.setOnClickListener { insertUserPlaceholder(it) }
+        binding.charTipButton.setOnClickListener { insertCharPlaceholder(it) }
     }
 
     private fun restoreName() {
         // An empty stored name leaves the field as it is, so only a name entered earlier is
         // restored.
-        if (viewModel.Underbaking().isNotEmpty()) {
-            binding.nameEditText.setText(viewModel.Underbaking())
+        if (viewModel.description.isNotEmpty()) {
+            binding.descEdit.setText(viewModel.description)
         }
     }
 
     private fun onSaveClicked(view: View) {
-        if (binding.nameEditText.length() <= 0) {
-            Uromancy_2.Superdiplomacy(getString(R.string.custom_name_error1), showIcon = false)
+        if (binding.descEdit.length() <= 0) {
+            ToastHelper.show(getString(R.string.custom_description_error1), isSuccess = false)
             return
         }
 
-        val name = binding.nameEditText.text.toString()
+        val name = binding.descEdit.text.toString()
         // A name containing '#' is rejected; the block inside also returns, so nothing is saved.
-        if (name.contains("#")) Uromancy_2.Superdiplomacy("Error, can not contain #", showIcon = false).also {
+        if (name.contains("#")) ToastHelper.show("Error, can not contain #", isSuccess = false).also {
             return
         }
-        KeyboardUtils.Superdiplomacy(binding.nameEditText)
+        KeyboardUtils.hideSoftInput(binding.descEdit)
         // The name is stored before switching steps, so it can be restored when the user comes
         // back.
-        viewModel.Phytomorphology(name)
+        viewModel.updateDescription(name)
 
         navigateToStep4()
     }
@@ -106,36 +106,36 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
         val activity = activity
         // Does nothing unless hosted by AddCustomRoleActivity.
         if (activity is AddCustomRoleActivity) {
-            activity.Peotomy(2)
+            activity.goToStep(2)
         }
     }
 
     private fun insertUserPlaceholder(view: View) {
-        val text = binding.nameEditText.editableText
+        val text = binding.descEdit.editableText
         // Inserts after the current selection, so any selected text is kept rather than replaced.
-        text.insert(binding.nameEditText.selectionEnd, "{{user}}")
+        text.insert(binding.descEdit.selectionEnd, "{{user}}")
     }
 
     private fun insertCharPlaceholder(view: View) {
-        val text = binding.nameEditText.editableText
-        text.insert(binding.nameEditText.selectionEnd, "{{char}}")
+        val text = binding.descEdit.editableText
+        text.insert(binding.descEdit.selectionEnd, "{{char}}")
     }
 
     private fun navigateToStep4() {
         val activity = activity
 
         if (activity is AddCustomRoleActivity) {
-            activity.Peotomy(4)
+            activity.goToStep(4)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this step focuses the name field again.
-        binding.nameEditText.isFocusable = true
-        binding.nameEditText.requestFocus()
+        binding.descEdit.isFocusable = true
+        binding.descEdit.requestFocus()
 
-        KeyboardUtils.Paintbrush(binding.nameEditText)
+        KeyboardUtils.showSoftInput(binding.descEdit)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.quanenor.ai.chat.ui.main.fragment
 
+import Evtario.DetailedEvents
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,26 +15,26 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
-import com.quanenor.ai.base.util.Conductance_2
+import com.quanenor.ai.base.util.UriUtils
 import com.quanenor.ai.chat.databinding.FragmentAddCustomRole5Binding
 import com.quanenor.ai.chat.ui.adapter.CustomPhotoListAdapter
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.Azoxazole_2
-import com.quanenor.ai.chat.util.Nonsenses_2
-import com.quanenor.ai.chat.util.Pestilentialness_2
+import com.quanenor.ai.chat.util.AlbumPermissionHelper
+import com.quanenor.ai.chat.util.PickImageContract
+import com.quanenor.ai.chat.util.RolePhotoDir
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
-import com.quanenor.ai.chat.widgets.Allottee_2
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.LoadingDialog
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
 import java.io.File
-import kotlinx.coroutines.Nonsentiency_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddCustomRole5Fragment :
@@ -53,21 +54,21 @@ class AddCustomRole5Fragment :
         CustomPhotoListAdapter()
     }
 
-    private var loadingDialog: Allottee_2? = null
+    private var loadingDialog: LoadingDialog? = null
 
     /**
      * The launcher is registered as a property initializer because registerForActivityResult must
      * run before the fragment is started.
      */
-    private val photoPicker = registerForActivityResult(Nonsenses_2()) {
+    private val photoPicker = registerForActivityResult(PickImageContract()) {
         onPhotoPicked(it)
     }
 
 
     private val itemDecoration: RecyclerView.ItemDecoration =
         object : RecyclerView.ItemDecoration() {
-            private val edgeSpacing: Int = Millimho_2.Pestilentialness(28f)
-            private val itemSpacing: Int = Millimho_2.Pestilentialness(12f)
+            private val edgeSpacing: Int = SizeUtils.dp2px(28f)
+            private val itemSpacing: Int = SizeUtils.dp2px(12f)
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -94,11 +95,11 @@ class AddCustomRole5Fragment :
 
 
     private fun onPrevClicked(ignore: View) {
-        (activity as? AddCustomRoleActivity)?.Peotomy(3)
+        (activity as? AddCustomRoleActivity)?.goToStep(3)
     }
 
     private fun onSaveClicked(ignore: View) {
-        Evtario.Allottee_2.Conductance(
+        DetailedEvents.logEvent(
             "ud_costom_role_click_save",
             "70_click_save"
 
@@ -116,27 +117,27 @@ class AddCustomRole5Fragment :
 
         // Without a subscription the purchase screen opens and nothing is saved or shown as
         // loading.
-        if (VipInfoManager.Pestilentialness().Hematonic().not()) {
-            PurchaseActivity.Pestilentialness(act, "custom_role", "")
+        if (VipInfoManager.instance().isVip().not()) {
+            PurchaseActivity.start(act, "custom_role", "")
             return
         }
 
         // The adapter's current photos go to the view model before saving, so crops added on this
         // screen are included.
-        viewModel.Enclitic(adapter.Allottee())
+        viewModel.replacePhotoUrls(adapter.photos())
 
-        loadingDialog = Allottee_2.Pestilentialness()?.apply {
+        loadingDialog = LoadingDialog.newInstance().apply {
             // The loading dialog cannot be dismissed by the user while the save runs.
-            Superdiplomacy(cancelable = false)
+            showDialog(parentFragmentManager, cancelable = false)
         }
 
-        lifecycleScope.launch(Nonsentiency_2.Conductance()) {
-            viewModel.Sarcomere()
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.uploadAvatar()
         }
     }
 
 
-    override fun Allottee(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
 
@@ -149,20 +150,20 @@ class AddCustomRole5Fragment :
         // croppedPath is null, nothing is added.
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             croppedPath?.let {
-                adapter.Ecderon(it)
+                adapter.addPhoto(it)
                 // The view model gets the full list again after each crop, so it matches what the
                 // adapter shows.
-                viewModel.Enclitic(adapter.Allottee())
+                viewModel.replacePhotoUrls(adapter.photos())
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            Uromancy_2.Superdiplomacy(getString(R.string.error_tip), isLong = false)
+            ToastHelper.show(getString(R.string.error_tip), isLong = false)
         }
     }
 
     private fun onPhotoPicked(uri: Uri?) {
         val inputPath =
-            Conductance_2.Superdiplomacy(
-                BaseApplication.Pestilentialness(),
+            UriUtils.getPathFromUri(
+                BaseApplication.appContext,
                 uri
             )
         // A null uri or an unresolved path leaves the screen unchanged and starts no crop.
@@ -178,12 +179,12 @@ class AddCustomRole5Fragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentAddCustomRole5Binding.inflate(inflater)
-        return binding.Pestilentialness()
+        return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.Superdiplomacy(binding.Pestilentialness())
+        KeyboardUtils.hideSoftInput(binding.root)
     }
 
 
@@ -199,36 +200,38 @@ class AddCustomRole5Fragment :
 
     private fun initEvent() {
         lifecycleScope.launch {
-            viewModel.Nonsenses()
+            viewModel.roleItemResult
                 .collect {
+                    // The save is over either way, so the loading dialog closes.
+                    loadingDialog?.dismissDialog()
                     // A save result pair carries success in first and the role in second. The
                     // outcome is logged for both success and failure.
                     if (it.first) {
-                        Evtario.Allottee_2.Conductance(
+                        DetailedEvents.logEvent(
                             "ud_costom_role_save_status",
                             "80_save_success"
                         )
                     } else {
-                        Evtario.Allottee_2.Conductance(
+                        DetailedEvents.logEvent(
                             "ud_costom_role_save_status",
                             "81_save_fail",
-                            errorMsg = viewModel.Reentries()
+                            errorCode = viewModel.errorMessage
                         )
                     }
 
 
                     if (it.first) {
 
-                        // When Vernalisation() is empty, the new role's conversation opens before
+                        // When roleId is empty, the new role's conversation opens before
                         // the activity finishes. Otherwise the activity only finishes.
-                        if (viewModel.Vernalisation().isEmpty()) {
+                        if (viewModel.roleId.isEmpty()) {
                             // A missing activity or role skips navigation for this result only;
                             // collection continues.
                             val act = activity ?: return@collect
 
                             val role = it.second ?: return@collect
 
-                            RoleConversationActivity.Pestilentialness(act, role.roleId)
+                            RoleConversationActivity.start(act, role.roleId)
                             act.finish()
 
                         } else {
@@ -241,10 +244,10 @@ class AddCustomRole5Fragment :
     }
 
     private fun initView() {
-        binding.Superdiplomacy.addItemDecoration(itemDecoration)
+        binding.recyclerView.addItemDecoration(itemDecoration)
 
-        adapter.Underbaking {
-            Azoxazole_2.Superdiplomacy(true) {
+        adapter.setOnAddClickListener {
+            AlbumPermissionHelper.requestPermissionsWithDialog(true) {
                 // Any exception from launching the picker is swallowed, so a failed launch does
                 // nothing.
                 kotlin.runCatching {
@@ -253,12 +256,12 @@ class AddCustomRole5Fragment :
             }
         }
 
-        binding.Superdiplomacy.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
 
-        binding.Conductance.setOnClickListener(::onPrevClicked)
+        binding.backButton.setOnClickListener(::onPrevClicked)
 
-        binding.Paintbrush.setOnClickListener(::onSaveClicked)
+        binding.saveButton.setOnClickListener(::onSaveClicked)
     }
 
 
@@ -269,7 +272,7 @@ class AddCustomRole5Fragment :
      */
     private fun startCrop(path: String) {
         val cropResultFile = File(
-            Pestilentialness_2.Pestilentialness(BaseApplication.Pestilentialness()),
+            RolePhotoDir.getPhotoDir(BaseApplication.appContext),
             "IMG_${System.currentTimeMillis()}.jpg"
         )
         croppedPath = cropResultFile.absolutePath
@@ -283,7 +286,7 @@ class AddCustomRole5Fragment :
             .withOptions(UCrop.Options().apply {
                 setCircleDimmedLayer(false)
                 setCropFrameColor(Color.WHITE)
-                setCropFrameStrokeWidth(Millimho_2.Pestilentialness(3f))
+                setCropFrameStrokeWidth(SizeUtils.dp2px(3f))
                 setRootViewBackgroundColor(Color.BLACK)
                 setHideBottomControls(true)
                 setCompressionFormat(
@@ -308,13 +311,13 @@ class AddCustomRole5Fragment :
      * is rebuilt.
      */
     private fun loadExistingPhotos() {
-        if (viewModel.Millimho()
+        if (viewModel.photoUrls
                 .isEmpty()
                 .not()
         ) {
-            viewModel.Millimho()
+            viewModel.photoUrls
                 .forEach {
-                    adapter.Ecderon(it)
+                    adapter.addPhoto(it)
                 }
         }
     }
