@@ -4,26 +4,30 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.UriUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.quanenor.ai.base.util.await
-import com.quanenor.ai.base.util.converse
+import com.quanenor.ai.base.util.awaitResponse
+import Telmetia.ChatPrefs as InterceptorRefresh
 import com.quanenor.ai.chat.data.repository.FeedbackRepository
 import com.quanenor.ai.chat.data.request.AddFeedbackMessage
 import com.quanenor.ai.chat.data.request.AddFeedbackParams
 import com.quanenor.ai.chat.data.request.FeedbackListParams
 import com.quanenor.ai.chat.data.request.ObtainUrlParams
 import com.quanenor.ai.chat.data.response.FeedbackListResponse
-import com.quanenor.ai.chat.widgets.CustomToast
-import com.bribeza.base.app.BaseApplication
+import com.quanenor.ai.chat.data.response.FeedbackMessage
+import com.quanenor.ai.chat.widgets.ToastHelper as CustomToast
 
 import java.io.File
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -45,6 +49,78 @@ class FeedbackViewModel : ViewModel() {
     val uploadResult = MutableSharedFlow<Pair<Boolean, String?>>()
     val messageStatus = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse?>()
+
+    /** The user's messages sent from this screen that the server has not confirmed (state 0 sending, 2 failed). */
+    private val localMessages = mutableListOf<FeedbackMessage>()
+    private val messages = MutableSharedFlow<List<FeedbackMessage>>()
+
+    init {
+        // A sent message is confirmed by the server's history; a failed one stays with its resend mark
+        viewModelScope.launch {
+            messageStatus.collect { (messageId, success) ->
+                if (success) {
+                    localMessages.removeAll { it.messageId == messageId }
+                    refreshHistory()
+                } else {
+                    localMessages.firstOrNull { it.messageId == messageId }?.state = 2
+                    emitMessages()
+                }
+            }
+        }
+        // An uploaded image is sent as a message of its own
+        viewModelScope.launch {
+            uploadResult.collect { (success, viewUrl) ->
+                if (success && !viewUrl.isNullOrEmpty()) {
+                    recordMessage(viewUrl, true, System.currentTimeMillis())
+                }
+            }
+        }
+    }
+
+    /** The history with the unconfirmed messages after it, each time either changes. */
+    fun messageFlow(): Flow<List<FeedbackMessage>> = messages
+
+    /** The result of each [uploadImage]: (success, the image's view URL). */
+    fun replyFlow(): Flow<Pair<Boolean, String?>> = uploadResult
+
+    /** The history [loadHistory] loaded; empty when it could not be loaded. */
+    fun feedbackList(): LiveData<FeedbackListResponse> = feedbackList.map { it ?: FeedbackListResponse() }
+
+    fun loadHistory() = requestFeedbackList()
+
+    fun uploadImage(uri: Uri) = uploadPhoto(uri)
+
+    /** Sends [message] (a text, or with [isPhoto] an image URL) as the user's message [messageId]. */
+    fun recordMessage(message: String, isPhoto: Boolean, messageId: Long) {
+        // A failed message sent again goes as a new one
+        localMessages.removeAll { it.state == 2 && (if (isPhoto) it.image else it.text) == message }
+        localMessages.add(
+            FeedbackMessage(
+                messageId = messageId,
+                text = if (isPhoto) "" else message,
+                image = if (isPhoto) message else "",
+                commentTime = System.currentTimeMillis() / 1000,
+                messageType = "user",
+                state = 0
+            )
+        )
+        viewModelScope.launch { emitMessages() }
+        sendFeedback(message, isPhoto, messageId)
+    }
+
+    private suspend fun refreshHistory() {
+        val params = FeedbackListParams().apply {
+            conversationId = InterceptorRefresh.feedbackConversationId()
+        }
+        FeedbackRepository.getInstance().getFeedbackList(params)
+            .catch { }
+            .collect { feedbackList.value = it }
+        emitMessages()
+    }
+
+    private suspend fun emitMessages() {
+        messages.emit((feedbackList.value?.messages ?: emptyList()) + localMessages.toList())
+    }
 
     /**
      * Never throws: any failure is recorded to Crashlytics and reported as false. Connect, read
@@ -69,7 +145,7 @@ class FeedbackViewModel : ViewModel() {
             .build()
 
         return try {
-            val response = httpClient.newCall(request).await()
+            val response = httpClient.newCall(request).awaitResponse()
             response.isSuccessful
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -80,7 +156,7 @@ class FeedbackViewModel : ViewModel() {
     fun requestFeedbackList() {
         viewModelScope.launch {
             val params = FeedbackListParams().apply {
-                conversationId = InterceptorRefresh.conversationType()
+                conversationId = InterceptorRefresh.feedbackConversationId()
             }
             FeedbackRepository.getInstance().getFeedbackList(params)
                 .catch { feedbackList.value = FeedbackListResponse() }
@@ -92,7 +168,7 @@ class FeedbackViewModel : ViewModel() {
 
     fun uploadPhoto(uri: Uri) {
         viewModelScope.launch {
-            val localPath = converse(BaseApplication.getInstance(), uri)
+            val localPath = UriUtils.uri2File(uri)?.absolutePath
 
             if (localPath != null && File(localPath).exists()) {
                 val requestParams = ObtainUrlParams().apply {
@@ -149,7 +225,7 @@ class FeedbackViewModel : ViewModel() {
     fun sendFeedback(message: String, isPhoto: Boolean, messageId: Long) {
         viewModelScope.launch {
             val params = AddFeedbackParams().apply {
-                conversationId = InterceptorRefresh.conversationType()
+                conversationId = InterceptorRefresh.feedbackConversationId()
                 val feedbackMessage = AddFeedbackMessage().apply {
                     // Exactly one of image or text is set, depending on isPhoto.
                     if (isPhoto) {

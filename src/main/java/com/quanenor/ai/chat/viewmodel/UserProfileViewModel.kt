@@ -1,18 +1,19 @@
 package com.quanenor.ai.chat.viewmodel
 
-import Telmetia.UserPreference
+import Telmetia.ChatPrefs
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ImageUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.quanenor.ai.base.util.await
-import com.quanenor.ai.chat.data.repository.ChatRepository
-import com.quanenor.ai.chat.data.repository.UploadRepository
+import com.quanenor.ai.base.util.awaitResponse
+import com.quanenor.ai.chat.data.remote.ChatApi
+import com.quanenor.ai.chat.data.repository.FeedbackRepository
 import com.quanenor.ai.chat.data.request.ChatUpdateAvatarParam
 import com.quanenor.ai.chat.data.request.ObtainUrlParams
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -27,6 +28,12 @@ class UserProfileViewModel : ViewModel() {
     val status =
         MutableSharedFlow<Pair<Boolean, String>>()
 
+    /** The result of [updateAvatar], as [status] gives it. */
+    fun resultFlow(): Flow<Pair<Boolean, String>> = status
+
+    /** Uploads the cropped image at [filePath] and makes it the user's avatar. */
+    fun updateAvatar(filePath: String) = uploadAvatar(filePath)
+
     fun uploadAvatar(filePath: String) {
         viewModelScope.launch(Dispatchers.IO) {
             //get api fetch upload url
@@ -37,7 +44,7 @@ class UserProfileViewModel : ViewModel() {
             uploadUrlParams.suffixName = filePath.runCatching {
                 substring(lastIndexOf("."))
             }.getOrNull() ?: ".jpg"
-            UploadRepository.getInstance().obtainUrl(uploadUrlParams)
+            FeedbackRepository.getInstance().getUploadUrl(uploadUrlParams)
                 .catch { t ->
                     status.emit(Pair(false, ""))
                 }
@@ -78,7 +85,7 @@ class UserProfileViewModel : ViewModel() {
         // Every failure, network or HTTP, becomes false so the caller reports it through status.
         return try {
             client.newCall(request)
-                .await()
+                .awaitResponse()
                 .isSuccessful
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -90,13 +97,13 @@ class UserProfileViewModel : ViewModel() {
     private suspend fun updatePreference(avatarUrl: String) {
         val param = ChatUpdateAvatarParam()
         param.avatarUrl = avatarUrl
-        ChatRepository.getInstance().updateAvatar(param)
+        ChatApi.getInstance().updateAvatar(param)
             .catch {
                 status.emit(false to "")
             }
             .collect {
                 // The avatar is saved locally only after updateAvatar emits, never when it fails.
-                UserPreference.saveAvatarUrl(avatarUrl)
+                ChatPrefs.setSetupUserAvatar(avatarUrl)
                 status.emit(true to avatarUrl)
             }
     }

@@ -9,22 +9,19 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.viewBinding
-
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.util.WebViewUtils
 import com.quanenor.ai.chat.databinding.ActivityBrowserBinding
 import com.quanenor.ai.chat.ui.ToolbarCommonActivity
 
 class BrowserActivity : ToolbarCommonActivity(R.layout.activity_browser) {
-    private val binding: ActivityBrowserBinding by viewBinding(CreateMethod.BIND)
+    private val binding: ActivityBrowserBinding by lazy { ActivityBrowserBinding.bind(mainBinding.root) }
     private val websiteTitle by lazy { intent.getStringExtra("browser_title") ?: "" }
 
     private val websiteUrl by lazy { intent.getStringExtra("browser_url") ?: "" }
 
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         initToolBar()
         initWebView()
         loadPage()
@@ -33,8 +30,8 @@ class BrowserActivity : ToolbarCommonActivity(R.layout.activity_browser) {
     private fun initToolBar() {
         // Without a title extra the toolbar shows the URL until the page reports its own title.
         setToolbarTitle(websiteTitle.ifEmpty { websiteUrl })
-        setToolbarRightLayout(binding.refersh) {
-            when (this) {
+        setToolbarActions(arrayOf<View>(binding.refersh)) {
+            when (it) {
                 binding.refersh -> {
                     binding.webView.reload()
                 }

@@ -11,15 +11,15 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.data.ChatDataBase
 import com.quanenor.ai.chat.data.RoleAnimationManager
 import com.quanenor.ai.chat.data.UserRoleListManager
-import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.databinding.DialogClearCacheBinding
 import com.quanenor.ai.chat.widgets.LoadingDialog
 import com.quanenor.ai.chat.widgets.ToastHelper
-import eventbus.RoleEventBus
-import model.RoleEntry
-import model.RoleListEvent
+import Elsator.ChatUserInfo as RoleEntry
+import Elsator.ChatUserResponse
+import Telmetia.ChatPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,13 +68,13 @@ class ClearCacheDialog : DialogFragment() {
      */
     private fun initView() {
         // 取消按钮点击事件
-        binding.cancelButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // 关闭弹框不清理数据
             dismissAllowingStateLoss()
         }
 
         // 确认按钮点击事件
-        binding.confirmButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // 显示加载弹窗
             loadingDialog = LoadingDialog.newInstance()
             loadingDialog?.show(childFragmentManager)
@@ -88,7 +88,7 @@ class ClearCacheDialog : DialogFragment() {
             // main-thread step may never run.
             lifecycleScope.launch(Dispatchers.IO) {
                 if (cleanImageCache) {
-                    RoleAnimationManager.clearImageCache()
+                    RoleAnimationManager.clearGlideCache()
                 }
                 if (cleanVideoCache) {
                     RoleAnimationManager.clearVideoCache()
@@ -98,33 +98,32 @@ class ClearCacheDialog : DialogFragment() {
                     // Other roles, and entries with a null roleItem, are dropped. If getRoles
                     // returns null, an empty list is stored.
                     val cleaerRoles = ArrayList<RoleEntry>()
-                    UserRoleListManager.instance().getRoles()?.let { roles ->
+                    UserRoleListManager.chatUserList.value?.let { roles ->
                         for (item in roles) {
-                            item.roleItem?.apply {
+                            item.roleInfo?.apply {
                                 if (isCustomRole) {
-                                    item.nickname = ""
-                                    item.sortOrder = 0
+                                    item.lastMessage = ""
+                                    item.sort = 0
                                     cleaerRoles.add(item)
                                 }
                             }
                         }
                     }
-                    UserRoleListManager.instance().setRoles(cleaerRoles)
+                    UserRoleListManager.chatUserList.postValue(cleaerRoles)
                     // The new list is posted so screens showing roles refresh along with the
                     // stored list.
-                    RoleEventBus.post(RoleListEvent(cleaerRoles))
-                    ChatRepository.getInstance().clearChatHistory()
-                    ChatRepository.getInstance().refreshCache()
+                    ChatPrefs.setChatUserList(ChatUserResponse(cleaerRoles))
+                    ChatDataBase.getInstance().chatDao().deleteAllConversations()
                 }
 
                 // Back on the main thread for UI work. The callback runs last, after this dialog
                 // is dismissed.
                 lifecycleScope.launch(Dispatchers.Main) {
                     // 关闭Loading
-                    loadingDialog?.dismissLoading()
+                    loadingDialog?.dismissDialog()
 
                     // 显示Toast提示
-                    ToastHelper.showToast(getString(R.string.success))
+                    ToastHelper.show(getString(R.string.success))
 
                     // 关闭弹框
                     dismissAllowingStateLoss()
@@ -138,8 +137,8 @@ class ClearCacheDialog : DialogFragment() {
         // Every option is flipped once here, so each starts in the opposite state to its layout
         // default. Each child of optionsContainer must be a FrameLayout with its indicator at
         // index 1, or the cast or getChildAt fails.
-        repeat(binding.optionsContainer.childCount) { index ->
-            val optionView = binding.optionsContainer.getChildAt(index) as FrameLayout
+        repeat(binding.buttonLayout.childCount) { index ->
+            val optionView = binding.buttonLayout.getChildAt(index) as FrameLayout
             toggleOption(optionView)
             optionView.setOnClickListener {
                 toggleOption(optionView)

@@ -12,20 +12,22 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.adjustRootLayout
-import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.util.setBottomInset
+import com.quanenor.ai.chat.data.remote.ChatApi
 import com.quanenor.ai.chat.data.request.ChatUpdatePronounParam
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.DialogSelectGenderPreferenceBinding
 import com.quanenor.ai.chat.model.Gender
-import com.quanenor.ai.chat.widgets.AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.quanenor.ai.chat.widgets.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
-import preferences.UserPreferences
+import Telmetia.ChatPrefs
+import com.bribeza.live.event.EventIntentLiveData
+import com.bribeza.live.event.EventWrapper
 
 class GenderPreferenceDialog : DialogFragment() {
 
@@ -75,7 +77,7 @@ class GenderPreferenceDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.adjustRootLayout()
+        binding.root.setBottomInset(true)
         setupListeners()
         initData()
     }
@@ -83,30 +85,30 @@ class GenderPreferenceDialog : DialogFragment() {
     private fun initData() {}
 
     private fun setupListeners() {
-        binding.cancelButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             this.dismissAllowingStateLoss()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             val gender = selectedGender()
             // An unchanged choice only closes the dialog and sends no request.
-            if (gender == UserPreferences.getGender()) {
+            if (gender == ChatPrefs.setupPronoun()) {
                 this.dismissAllowingStateLoss()
             } else {
                 updatePronouns(gender)
             }
         }
-        binding.female.setOnClickListener {
+        binding.sheButton.setOnClickListener {
             selectGender(0)
         }
-        binding.male.setOnClickListener {
+        binding.heButton.setOnClickListener {
             selectGender(1)
         }
-        binding.nonbinary.setOnClickListener {
+        binding.theyButton.setOnClickListener {
             selectGender(2)
         }
 
         // If the stored value matches none of the three genders, no option starts selected.
-        val gender = UserPreferences.getGender()
+        val gender = ChatPrefs.setupPronoun()
         if (gender == Gender.FEMALE.value) {
             selectGender(0)
         } else if (gender == Gender.MALE.value) {
@@ -118,9 +120,9 @@ class GenderPreferenceDialog : DialogFragment() {
 
     private fun selectedGender(): Int {
         return when {
-            binding.female.isSelected -> Gender.FEMALE.value
-            binding.male.isSelected -> Gender.MALE.value
-            binding.nonbinary.isSelected -> Gender.NONBINARY.value
+            binding.sheButton.isSelected -> Gender.FEMALE.value
+            binding.heButton.isSelected -> Gender.MALE.value
+            binding.theyButton.isSelected -> Gender.NONBINARY.value
             else -> 0
         }
     }
@@ -130,8 +132,8 @@ class GenderPreferenceDialog : DialogFragment() {
      * and every child must be a FrameLayout or the cast throws.
      */
     private fun selectGender(selectedIndex: Int) {
-        for (i in 0 until binding.genderContainer.childCount) {
-            val view = binding.genderContainer.getChildAt(i) as FrameLayout
+        for (i in 0 until binding.buttonLayout.childCount) {
+            val view = binding.buttonLayout.getChildAt(i) as FrameLayout
             view.isSelected = i == selectedIndex
         }
     }
@@ -140,25 +142,26 @@ class GenderPreferenceDialog : DialogFragment() {
         loadingDialog = LoadingDialog.newInstance()
         // The loading dialog goes on childFragmentManager, so it belongs to this dialog rather
         // than the host.
-        loadingDialog?.showLoading(childFragmentManager)
+        loadingDialog?.show(childFragmentManager)
         val params = ChatUpdatePronounParam().apply { pronoun = gender }
         lifecycleScope.launch(Dispatchers.IO) {
-            ChatRepository.getInstance().updatePronoun(params)
+            ChatApi.getInstance().updatePronoun(params)
                 .catch {
                     withContext(Dispatchers.Main) {
-                        AppToast.show(getString(R.string.error_tip), isSuccess = false)
-                        loadingDialog?.dismissLoading()
+                        ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
+                        loadingDialog?.dismissDialog()
                     }
                 }.collect {
                     withContext(Dispatchers.Main) {
                         // The gender is stored locally only after the server accepts it.
-                        UserPreferences.saveGender(gender)
-                        UserRoleListManager.refreshRoleList(false)
+                        ChatPrefs.setSetupPronoun(gender)
+                        UserRoleListManager.requestAllRoleList(false)
+                        EventIntentLiveData.post(EventWrapper("update_gender_preference"))
                         // The loading indicator stays up for 3 seconds before the dialog closes
                         // and the listener gets the new value.
                         delay(3000)
-                        loadingDialog?.dismissLoading()
-                        AppToast.show(getString(R.string.success))
+                        loadingDialog?.dismissDialog()
+                        ToastHelper.show(getString(R.string.success))
                         this@GenderPreferenceDialog.dismissAllowingStateLoss()
                         callback.invoke(gender)
                     }

@@ -13,11 +13,11 @@ import com.quanenor.ai.chat.data.repository.UserRepository
 import com.quanenor.ai.chat.data.request.UpdateShowGenderParam
 import com.quanenor.ai.chat.databinding.DialogShowMeBinding
 import com.quanenor.ai.chat.model.Gender
-import com.quanenor.ai.chat.util.isFastClick
+import com.quanenor.ai.chat.util.ViewUtils.isFastClick
 import com.quanenor.ai.chat.widgets.LoadingDialog
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import store.GenderStore
+import Telmetia.ChatPrefs
 
 class ShowMeDialog : DialogFragment() {
 
@@ -40,7 +40,7 @@ class ShowMeDialog : DialogFragment() {
                     dialog.dismiss()
                     // The store is updated before the callback runs, so the callback sees the new
                     // value.
-                    GenderStore.gender = gender
+                    ChatPrefs.setShowMeGender(gender)
                     // Allows state loss because the response may arrive after the host has saved
                     // its state.
                     dismissAllowingStateLoss()
@@ -63,7 +63,7 @@ class ShowMeDialog : DialogFragment() {
      * A stored value that matches none of the three leaves every option unselected.
      */
     private fun initSelection() {
-        when (GenderStore.gender) {
+        when (ChatPrefs.showMeGender()) {
             Gender.FEMALE.value -> selectGender(binding.femaleButton)
             Gender.MALE.value -> selectGender(binding.maleButton)
             Gender.NONBINARY.value -> selectGender(binding.bothButton)
@@ -103,7 +103,7 @@ class ShowMeDialog : DialogFragment() {
         binding.bothButton.setOnClickListener {
             selectGender(it)
         }
-        binding.saveButton.setOnClickListener {
+        binding.createButton.setOnClickListener {
             if (!isFastClick(it)) {
                 save()
             }

@@ -12,14 +12,14 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.applyInsets
-import com.quanenor.ai.chat.data.UserSettings
-import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.util.setBottomInset
+import Telmetia.ChatPrefs
+import com.quanenor.ai.chat.data.remote.ChatApi
 import com.quanenor.ai.chat.data.request.ChatUpdateGenderParam
 import com.quanenor.ai.chat.databinding.DialogSelectUserGenderBinding
 import com.quanenor.ai.chat.model.Gender
-import com.quanenor.ai.chat.widgets.ProgressDialog
-import com.quanenor.ai.chat.widgets.ToastUtil
+import com.quanenor.ai.chat.widgets.LoadingDialog as ProgressDialog
+import com.quanenor.ai.chat.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -45,8 +45,8 @@ class UserGenderSelectDialog : DialogFragment() {
      * clears all selections.
      */
     private fun selectGender(position: Int) {
-        repeat(binding.genderContainer.childCount) {
-            val child = binding.genderContainer.getChildAt(it) as FrameLayout
+        repeat(binding.buttonLayout.childCount) {
+            val child = binding.buttonLayout.getChildAt(it) as FrameLayout
             child.isSelected = it == position
         }
     }
@@ -59,13 +59,13 @@ class UserGenderSelectDialog : DialogFragment() {
      * Returns 0 when no option is selected.
      */
     private fun selectedGender(): Int {
-        if (binding.femaleOption.isSelected) {
+        if (binding.sheButton.isSelected) {
             return Gender.FEMALE.value
         }
-        if (binding.maleOption.isSelected) {
+        if (binding.heButton.isSelected) {
             return Gender.MALE.value
         }
-        if (binding.nonbinaryOption.isSelected) {
+        if (binding.theyButton.isSelected) {
             return Gender.NONBINARY.value
         }
         return 0
@@ -79,19 +79,19 @@ class UserGenderSelectDialog : DialogFragment() {
         // The flow is collected on IO, so each branch below starts a coroutine on Main before it
         // touches views, toasts or the dialog.
         lifecycleScope.launch(Dispatchers.IO) {
-            ChatRepository.getInstance().updateGender(param)
+            ChatApi.getInstance().updateGender(param)
                 .catch {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtil.showToast(getString(R.string.error_tip), isSuccess = false)
+                        ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
                         progressDialog?.dismiss()
                     }
                 }.collect {
                     lifecycleScope.launch(Dispatchers.Main) {
                         // The stored gender changes only after the update succeeds, so a failed
                         // request leaves the confirm comparison against the old value.
-                        UserSettings.gender = gender
+                        ChatPrefs.setSetupUserGender(gender)
                         progressDialog?.dismiss()
-                        ToastUtil.showToast(getString(R.string.success))
+                        ToastHelper.show(getString(R.string.success))
                         dismissAllowingStateLoss()
                         onGenderSelected(gender)
                     }
@@ -101,23 +101,23 @@ class UserGenderSelectDialog : DialogFragment() {
 
     private fun setupClickListeners() {
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
-        binding.confirmButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             selectedGender().apply {
                 // When the choice matches the stored value, the dialog closes without sending a
                 // request. This includes 0 when nothing is selected and nothing is stored.
-                if (this == UserSettings.gender) {
+                if (this == ChatPrefs.setupUserGender()) {
                     dismissAllowingStateLoss()
                     return@setOnClickListener
                 }
                 updateGender(this)
             }
         }
-        binding.femaleOption.setOnClickListener { selectGender(0) }
-        binding.maleOption.setOnClickListener { selectGender(1) }
-        binding.nonbinaryOption.setOnClickListener { selectGender(2) }
+        binding.sheButton.setOnClickListener { selectGender(0) }
+        binding.heButton.setOnClickListener { selectGender(1) }
+        binding.theyButton.setOnClickListener { selectGender(2) }
 
         // 设置初始选中的性别
-        when (UserSettings.gender) {
+        when (ChatPrefs.setupUserGender()) {
             Gender.FEMALE.value -> selectGender(0)
             Gender.MALE.value -> selectGender(1)
             Gender.NONBINARY.value -> selectGender(2)
@@ -158,7 +158,7 @@ class UserGenderSelectDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets()
+        binding.root.setBottomInset(true)
         setupClickListeners()
         afterLayout()
     }

@@ -26,7 +26,7 @@ class DeleteAccountActivity : BaseActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityDeleteAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
@@ -39,17 +39,17 @@ class DeleteAccountActivity : BaseActivity() {
         applyTipStyle(tip1Strings.first,tip1Strings.second,binding.tvTip1)
         applyTipStyle(tip2Strings.first,tip2Strings.second,binding.tvTip2)
         applyTipStyle(tip3Strings.first,tip3Strings.second,binding.tvTip3)
-        binding.btnBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.btnDelete.setOnClickListener {
-            val user = BaseAuthManager.Companion.getCurrentUser()
+        binding.deleteButton.setOnClickListener {
+            val user = BaseAuthManager.currentUser
             // A null user, a null uid and an empty uid all count as no account.
             val hasAccount = user?.uid?.isNotEmpty() == true
             if (!hasAccount) {
-                val dialog = CommonTipDialog.newInstance().apply {
+                val dialog = CommonTipDialog.create().apply {
                     setTitle(this@DeleteAccountActivity.getString(R.string.no_account))
-                    setContent(this@DeleteAccountActivity.getString(R.string.no_account_content))
+                    setDesc(this@DeleteAccountActivity.getString(R.string.no_account_content))
                 }
                 val transaction = supportFragmentManager.beginTransaction()
                 // The dialog's toString() serves as its fragment tag.

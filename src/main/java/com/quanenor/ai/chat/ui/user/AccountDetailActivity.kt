@@ -40,7 +40,7 @@ class AccountDetailActivity : BaseActivity() {
             DeleteAccountActivity.start(this)
         }
 
-        binding.tipText.setOnClickListener { }
+        findViewById<View>(R.id.tv_tip).setOnClickListener { }
 
         binding.recyclerView.adapter = adapter
 
@@ -49,9 +49,9 @@ class AccountDetailActivity : BaseActivity() {
             loginViewModel.googleLogin(this)
         }
 
-        binding.facebookLoginButton.setOnClickListener {
+        binding.facebookButton.setOnClickListener {
             loginViewModel.setLoading(true)
-            WhisperAiApplication.isLoginInProgress = false
+            WhisperAiApplication.foregroundEnabled = false
             LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
         }
     }
@@ -67,13 +67,13 @@ class AccountDetailActivity : BaseActivity() {
     private fun initWhenUserLogin() {
         isLoggedIn = true
         binding.loginLayout.visibility = View.GONE
-        binding.tipText.visibility = View.VISIBLE
+        findViewById<View>(R.id.tv_tip).visibility = View.VISIBLE
 
         // Google always comes before Facebook in the list, bound or not.
         val target = arrayListOf<AccountLoginInfo>()
         val google = AccountLoginInfo("Google")
         val facebook = AccountLoginInfo("Facebook")
-        val chatSignResponse = Telmetia.instance.chatSignResponse
+        val chatSignResponse = Telmetia.ChatPrefs.loginUserInfo()
         chatSignResponse.google?.let {
             var mail = it.mail
             // An empty mail still counts as bound and shows the "already linked" text with %@
@@ -93,7 +93,7 @@ class AccountDetailActivity : BaseActivity() {
             facebook.isBind = true
         }
 
-        BaseAuthManager.getCurrentUser()?.userProfile?.let {
+        BaseAuthManager.currentUser?.profile?.let {
             // Only the first platform entry marks which account is logged in. A null or empty list
             // gives "", which matches neither platform.
             val plat = it.plat?.firstOrNull() ?: ""
@@ -106,12 +106,12 @@ class AccountDetailActivity : BaseActivity() {
 
         target.add(google)
         target.add(facebook)
-        adapter.setList(target)
+        adapter.updateData(target)
 
         // Only platforms that are not bound yet start a login to link them
-        adapter.setOnItemClick {
+        adapter.setOnItemClickListener {
             if (it.isBind) {
-                return@setOnItemClick
+                return@setOnItemClickListener
             }
             when (it.type) {
                 "Google" -> {
@@ -120,14 +120,14 @@ class AccountDetailActivity : BaseActivity() {
                 }
                 "Facebook" -> {
                     loginViewModel.setLoading(false)
-                    WhisperAiApplication.isLoginInProgress = false
+                    WhisperAiApplication.foregroundEnabled = false
                     LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
                 }
             }
         }
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityAccountDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -137,10 +137,10 @@ class AccountDetailActivity : BaseActivity() {
 
         // A user counts as logged in only when a current user exists and its uid is neither null
         // nor empty.
-        isLoggedIn = BaseAuthManager.getCurrentUser()?.uid.isNullOrEmpty().not()
+        isLoggedIn = BaseAuthManager.currentUser?.uid.isNullOrEmpty().not()
 
         // INVISIBLE rather than GONE keeps the tip text's space in the layout while logged out.
-        binding.tipText.visibility = if (isLoggedIn) View.VISIBLE else View.INVISIBLE
+        findViewById<View>(R.id.tv_tip).visibility = if (isLoggedIn) View.VISIBLE else View.INVISIBLE
 
         if (isLoggedIn) {
             initWhenUserLogin()

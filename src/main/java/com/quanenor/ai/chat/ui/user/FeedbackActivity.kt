@@ -11,22 +11,22 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.Azoxazole_2
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.data.response.FeedbackMessage
 import com.quanenor.ai.chat.databinding.ActivityUserFeedbackBinding
 import com.quanenor.ai.chat.ui.adapter.FeedbackListAdapter
-import com.quanenor.ai.chat.ui.dialog.LoadingDialog
+import com.quanenor.ai.chat.widgets.LoadingDialog
 import com.quanenor.ai.chat.ui.role.PhotoViewActivity
 import com.quanenor.ai.chat.util.PickImageContract
-import com.quanenor.ai.chat.util.fitStatusBar
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.FeedbackViewModel
 import kotlinx.coroutines.launch
-import storage.AppPrefs
+import Telmetia.ChatPrefs
 
 class FeedbackActivity : BaseActivity() {
 
@@ -62,11 +62,11 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityUserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Ecderon_2.Ductings(this, 0)
-        fitStatusBar(binding.titleBar, true)
+        BarUtils.setStatusBarColor(this, 0)
+        ViewUtils.applyWindowInsets(binding.titleBar, true)
         initView()
         loadInitialData()
         initEvent()
@@ -99,9 +99,9 @@ class FeedbackActivity : BaseActivity() {
 
     // Pads the content above the soft keyboard while it covers more than a fifth of the window.
     private val layoutListener by lazy {
-        val originBottomPadding = Millimho_2.Pestilentialness(25f)
-        val screenHeight = Azoxazole_2.Conductance()
-        val statusBarHeight = Ecderon_2.Allottee()
+        val originBottomPadding = SizeUtils.dp2px(25f)
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         var naviHeight = -1
         var hasCalculated = false
         var adjustFullScreen = false
@@ -129,9 +129,9 @@ class FeedbackActivity : BaseActivity() {
                 // = 0.95 restores originBottomPadding.
                 val percentage = (visibleFrame.bottom - visibleFrame.top).toDouble() / window.decorView.height.toDouble()
                 if (percentage < 0.8) {
-                    binding.contentLayout.setPadding(0, 0, 0, padding)
+                    binding.root.setPadding(0, 0, 0, padding)
                 } else {
-                    binding.contentLayout.setPadding(0, 0, 0, originBottomPadding)
+                    binding.root.setPadding(0, 0, 0, originBottomPadding)
                 }
             }
         }
@@ -182,13 +182,13 @@ class FeedbackActivity : BaseActivity() {
                 // recorded.
                 if (list.last().messageType == "user") {
                     val autoReply = getString(R.string.feedback_auto_reply)
-                    list.add(adapter.createMessage(autoReply))
+                    list.add(adapter.createAssistantMessage(autoReply))
                 }
-                adapter.setMessages(list)
+                adapter.replaceMessages(list)
                 val time: Long = System.currentTimeMillis()
                 // Read time is stored in seconds. For example, 5_000 ms is stored as 5.
                 val weekBegin = time / 1000L
-                AppPrefs.saveFeedbackReadTime(weekBegin)
+                ChatPrefs.setFeedbackLastMessageTime(weekBegin)
             }
         }
         lifecycleScope.launch {
@@ -210,12 +210,12 @@ class FeedbackActivity : BaseActivity() {
             // lastOrNull covers a history with no messages.
             if (it.messages.lastOrNull()?.messageType == "user") {
                 val autoReply = getString(R.string.feedback_auto_reply)
-                list.add(adapter.createMessage(autoReply))
+                list.add(adapter.createAssistantMessage(autoReply))
             }
-            adapter.setMessages(list)
+            adapter.replaceMessages(list)
             val time: Long = System.currentTimeMillis()
             val weekBegin = time / 1000L
-            AppPrefs.saveFeedbackReadTime(weekBegin)
+            ChatPrefs.setFeedbackLastMessageTime(weekBegin)
         }
     }
 
@@ -223,18 +223,18 @@ class FeedbackActivity : BaseActivity() {
         binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.imageButton.setOnClickListener {
+        binding.pictureButton.setOnClickListener {
             imageLauncher.launch(null);
         }
         binding.sendButton.setOnClickListener {
-            val text = binding.inputEdit.text.toString()
+            val text = binding.messageInput.text.toString()
             // Only an empty field is ignored, so whitespace-only text is still sent.
             if (text.isEmpty()) return@setOnClickListener
-            binding.inputEdit.setText("")
-            KeyboardUtils.Superdiplomacy(binding.inputEdit)
+            binding.messageInput.setText("")
+            KeyboardUtils.hideSoftInput(binding.messageInput)
             // The message is shown locally first. The id it returns links the recorded copy to
             // this row.
-            val messageId = adapter.addMessage(text, false)
+            val messageId = adapter.addUserMessage(text, false)
             binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             viewModel.recordMessage(text, false, messageId)
         }
@@ -245,23 +245,23 @@ class FeedbackActivity : BaseActivity() {
             }
             addItemDecoration(FeedbackItemDecoration())
         }
-        adapter.setOnImageClick {
+        adapter.onPhotoClick = {
             PhotoViewActivity.start(this, it)
         }
-        adapter.setOnMessageClick {
-            KeyboardUtils.Superdiplomacy(binding.inputEdit)
-            adapter.updateMessage(it)
+        adapter.onResendClick = {
+            KeyboardUtils.hideSoftInput(binding.messageInput)
+            adapter.removeMessage(it)
             // A clicked message is re-sent as a new one. If the message has an image, the image is
             // sent with true, otherwise the text is sent with false.
             if (it.image.isNotEmpty()) {
-                val messageId = adapter.addMessage(it.image, true)
+                val messageId = adapter.addUserMessage(it.image, true)
                 viewModel.recordMessage(
                     it.image,
                     true,
                     messageId
                 )
             } else {
-                val messageId = adapter.addMessage(it.text, false)
+                val messageId = adapter.addUserMessage(it.text, false)
                 viewModel.recordMessage(
                     it.text,
                     false,

@@ -23,7 +23,7 @@ import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityLoginBinding
 import com.quanenor.ai.chat.ui.browser.BrowserActivity
 import com.quanenor.ai.chat.ui.main.HomeActivity
-import com.quanenor.ai.chat.util.ViewUtil
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.LoginViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -44,12 +44,12 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initView()
-        ViewUtil.setVisible(binding.closeButton, true)
+        ViewUtils.applyClickEffect(binding.closeButton, true)
         // Any failure while building the spans is swallowed, leaving privacyText with its layout
         // text.
         runCatching {
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val title = getString(R.string.main_privacy_policy)
-                            BrowserActivity.open(
+                            BrowserActivity.start(
                                 this@LoginActivity,
                                 "https://app.example/privacy-policy.html", title
                             )
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val title = getString(R.string.main_terms_of_user)
-                            BrowserActivity.open(
+                            BrowserActivity.start(
                                 this@LoginActivity,
                                 "https://app.example/terms_of_use.html", title
                             )
@@ -118,9 +118,9 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                 )
 
             }
-            binding.privacyText.text = spanableInfo
+            binding.tvPrivacy.text = spanableInfo
             // Without LinkMovementMethod the ClickableSpans never receive taps.
-            binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         }
         // The source is passed before the observers are attached.
         viewModel.setFromSource(fromSource)
@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             viewModel.loginWithGoogle(this)
         }
 
-        binding.facebookLoginButton.setOnClickListener {
+        binding.facebookButton.setOnClickListener {
             LoginManager.getInstance()
                 .logInWithReadPermissions(this, listOf("public_profile", "email"))
         }

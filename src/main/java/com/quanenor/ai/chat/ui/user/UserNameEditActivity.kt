@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.ui.user
 
-import Telmetia.UserPrefs
+import Telmetia.ChatPrefs
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
-import com.quanenor.ai.chat.data.repository.ChatRepository
+import com.quanenor.ai.chat.data.remote.ChatRemoteDataSource
 import com.quanenor.ai.chat.data.request.ChatUpdateNameParam
 import com.quanenor.ai.chat.databinding.ActivityUserNameEditBinding
 import com.quanenor.ai.chat.widgets.LoadingDialog
-import com.quanenor.ai.chat.widgets.Toaster
+import com.quanenor.ai.chat.widgets.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -30,7 +30,7 @@ class UserNameEditActivity : BaseActivity() {
         }
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityUserNameEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -38,17 +38,17 @@ class UserNameEditActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.nameEdit.setText(UserPrefs.userName)
+        binding.nameEdit.setText(ChatPrefs.setupName())
 
         binding.nameEdit.setOnFocusChangeListener { v, hasFocus ->
             onFocusChanged(v, hasFocus)
         }
 
-        binding.backBtn.setOnClickListener { onBackClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
 
-        binding.clearBtn.setOnClickListener { onClearClick(it) }
+        binding.clearButton.setOnClickListener { onClearClick(it) }
 
-        binding.saveBtn.setOnClickListener { onSaveClick(it) }
+        binding.saveButton.setOnClickListener { onSaveClick(it) }
 
         // Focus the name field and open the keyboard once the screen has settled
         lifecycleScope.launch {
@@ -62,7 +62,7 @@ class UserNameEditActivity : BaseActivity() {
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         // The clear button is visible only while the field has focus.
-        binding.clearBtn.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.clearButton.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 
     private fun onSaveClick(view: View) {
@@ -75,7 +75,7 @@ class UserNameEditActivity : BaseActivity() {
 
         // Names containing '#' are rejected before any request is made.
         if (binding.nameEdit.text.toString().contains("#")) {
-            Toaster.showToast(msg = "Error, can not input #", isCenter = false)
+            ToastHelper.show("Error, can not input #", isSuccess = false)
             return
         }
 
@@ -93,32 +93,32 @@ class UserNameEditActivity : BaseActivity() {
     private fun updateName() {
         // The saved name is trimmed, e.g. "  Ann " is sent and stored as "Ann".
         val newName = binding.nameEdit.text.toString().trim()
-        loadingDialog = LoadingDialog.create()
+        loadingDialog = LoadingDialog.newInstance()
         loadingDialog?.show(supportFragmentManager)
 
         lifecycleScope.launch(Dispatchers.IO) {
             val requestParam = ChatUpdateNameParam()
             requestParam.name = newName
 
-            val flow = ChatRepository.getInstance().updateChatName(requestParam)
+            val flow = ChatRemoteDataSource.getInstance().updateChatName(requestParam)
             // On a failed request the dialog closes and an error toast shows, but the screen stays
             // open with the typed name.
             flow.catch {
                 lifecycleScope.launch(Dispatchers.Main) {
                     loadingDialog?.dismiss()
 
-                    Toaster.showToast(msg = getString(R.string.error_tip), isCenter = false)
+                    ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
                 }
             }
                 .collect {
                     // Collection runs on the IO dispatcher, so the toast, preference write and
                     // navigation switch to Main. Each emitted value repeats all four steps.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        Toaster.showToast(getString(R.string.success))
+                        ToastHelper.show(getString(R.string.success))
                         loadingDialog?.dismiss()
                         // The stored name changes only after the server call emits, so a failed
                         // request leaves the saved name untouched.
-                        UserPrefs.saveUserName(newName)
+                        ChatPrefs.setSetupName(newName)
                         onBackPressed()
                     }
                 }

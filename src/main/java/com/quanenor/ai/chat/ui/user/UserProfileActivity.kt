@@ -1,5 +1,6 @@
 package com.quanenor.ai.chat.ui.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,27 +16,28 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
-import com.bumptech.glide.request.Uromancy_2
-import com.quanenor.ai.base.util.ClipboardUtil
-import com.quanenor.ai.base.util.FileUtil
-import com.quanenor.ai.base.util.UriUtil
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.UriUtils
+import com.bumptech.glide.request.RequestOptions
+import Telmetia.ChatPrefs
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.WhisperAiApplication
 import com.quanenor.ai.chat.databinding.ActivityUserProfileBinding
 import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.ui.dialog.GenderPreferenceDialog
 import com.quanenor.ai.chat.ui.dialog.UserGenderSelectDialog
-import com.quanenor.ai.chat.util.ClickUtil
-import com.quanenor.ai.chat.util.ImageLoader
-import com.quanenor.ai.chat.util.PermissionUtil
+import com.quanenor.ai.chat.util.ViewUtils
+import com.quanenor.ai.chat.util.GlideUtil
+import com.quanenor.ai.chat.util.AlbumPermissionHelper
 import com.quanenor.ai.chat.util.PickImageContract
 import com.quanenor.ai.chat.viewmodel.UserProfileViewModel
 import com.quanenor.ai.chat.widgets.LoadingDialog
-import com.quanenor.ai.chat.widgets.ToastUtil
+import com.quanenor.ai.chat.widgets.ToastHelper
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.BaseAuthManager
-import com.bribeza.repository.http.util.IdUtil
+import Ostiarius.Ecderon_2 as IdUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,8 +61,8 @@ class UserProfileActivity : BaseActivity() {
     private fun openCamera() {
         runCatching {
             // Re-enabled once the camera result comes back
-            WhisperAiApplication.skipLock = false
-            val directory = FileUtil.cameraDir()
+            WhisperAiApplication.foregroundEnabled = false
+            val directory = cacheDir
             val file = File(directory, "IMG_${System.currentTimeMillis()}.jpg")
             val captureUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(this, "com.bytejourney.and.whisper.provider", file)
@@ -75,7 +77,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun startCrop(path: String) {
-        val outputFile = File(BaseApplication.getInstance().cacheDir, "IMG_${System.currentTimeMillis()}.jpg")
+        val outputFile = File(BaseApplication.appContext.cacheDir, "IMG_${System.currentTimeMillis()}.jpg")
         val options = UCrop.Options().apply {
             setCircleDimmedLayer(true)
             setCropFrameColor(Color.TRANSPARENT)
@@ -102,7 +104,7 @@ class UserProfileActivity : BaseActivity() {
 
     private fun onCameraResult(result: Boolean) {
         // The lock flag is restored whether the capture succeeded, failed or was cancelled.
-        WhisperAiApplication.skipLock = true
+        WhisperAiApplication.foregroundEnabled = true
         if (result) cameraFilePath?.let { startCrop(it) }
     }
 
@@ -111,7 +113,7 @@ class UserProfileActivity : BaseActivity() {
 
 
     private fun onPickedImage(uri: Uri?) {
-        val path = UriUtil.getPath(BaseApplication.getInstance(), uri)
+        val path = uri?.let { UriUtils.uri2File(it) }?.absolutePath
         // A null URI, or one that cannot be resolved to a file path, is ignored without any
         // message.
         if (!path.isNullOrEmpty()) startCrop(path)
@@ -125,10 +127,10 @@ class UserProfileActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     loadingDialog?.dismiss()
                     if (it.first) {
-                        ToastUtil.show(getString(R.string.success))
+                        ToastHelper.show(getString(R.string.success))
                         refreshUi()
                     } else {
-                        ToastUtil.show(getString(R.string.error_tip), false)
+                        ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
                     }
                 }
             }
@@ -136,62 +138,62 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val currentUid = BaseAuthManager.getCurrentUser()?.uid
+        val currentUid = BaseAuthManager.currentUser?.uid
         // The UID row is hidden when nobody is signed in or the UID is empty.
         if (currentUid != null && currentUid.isNotEmpty()) {
-            binding.uidRow.visibility = View.VISIBLE
-            binding.uidText.text = currentUid
+            binding.uidLayout.visibility = View.VISIBLE
+            binding.tvUid.text = currentUid
         } else {
-            binding.uidRow.visibility = View.GONE
+            binding.uidLayout.visibility = View.GONE
         }
 
-        binding.accountIdText.text = IdUtil.getAccountId(applicationContext)
+        binding.tvDid.text = IdUtil.Millimho(applicationContext)
 
         refreshUi()
         binding.backButton.setOnClickListener { onBackPressed() }
 
-        binding.nameRow.setOnClickListener { UserNameEditActivity.start(this) }
+        binding.nameButton.setOnClickListener { UserNameEditActivity.start(this) }
 
-        binding.avatarView.setOnClickListener {
+        binding.ivAvatar.setOnClickListener {
             AlertDialog.Builder(this)
                 .setItems(arrayOf(getString(R.string.camera), getString(R.string.gallery))) { _, which ->
                     when (which) {
-                        0 -> PermissionUtil.checkCamera { openCamera() }
-                        1 -> PermissionUtil.checkStorage(true) { pickImageLauncher.launch(null) }
+                        0 -> PermissionUtils.permission(Manifest.permission.CAMERA).callback { granted, _, _, _ -> if (granted) openCamera() }.request()
+                        1 -> AlbumPermissionHelper.requestPermissionsWithDialog(true) { pickImageLauncher.launch(null) }
                     }
                 }
                 .create().show()
         }
 
-        binding.genderRow.setOnClickListener {
+        binding.genderButton.setOnClickListener {
             // Dropping rapid repeat taps keeps a double tap from adding the dialog twice.
-            if (ClickUtil.isFastClick(it)) return@setOnClickListener
+            if (ViewUtils.isFastClick(it)) return@setOnClickListener
             val dialog = UserGenderSelectDialog.newInstance().apply {
-                setCallback { refreshUi() }
+                setOnGenderSelectedListener { refreshUi() }
             }
             // commitAllowingStateLoss avoids an exception after the state has been saved, though
             // the dialog may then not be restored.
             supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitAllowingStateLoss()
         }
 
-        binding.preferenceRow.setOnClickListener {
-            if (ClickUtil.isFastClick(it)) return@setOnClickListener
+        binding.genderPreferenceButton.setOnClickListener {
+            if (ViewUtils.isFastClick(it)) return@setOnClickListener
             val dialog = GenderPreferenceDialog.newInstance().apply {
-                setCallback { refreshUi() }
+                setOnGenderSelected { refreshUi() }
             }
             supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitAllowingStateLoss()
         }
 
-        binding.uidRow.setOnLongClickListener {
-            ClipboardUtil.copy(this, binding.uidText.text.toString())
-            ToastUtil.show(getString(R.string.toast_copied))
+        binding.uidLayout.setOnLongClickListener {
+            ClipboardUtils.copyText(binding.tvUid.text.toString())
+            ToastHelper.show(getString(R.string.toast_copied))
             // Returning true consumes the long press, so no normal click follows.
             true
         }
 
-        binding.accountIdRow.setOnLongClickListener {
-            ClipboardUtil.copy(this, binding.accountIdText.text.toString())
-            ToastUtil.show(getString(R.string.toast_copied))
+        binding.didLayout.setOnLongClickListener {
+            ClipboardUtils.copyText(binding.tvDid.text.toString())
+            ToastHelper.show(getString(R.string.toast_copied))
             true
         }
     }
@@ -202,38 +204,38 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun refreshUi() {
-        val info = UserInfoProvider
+        val info = ChatPrefs
 
-        binding.nicknameText.text = info.nickname
+        binding.tvName.text = info.setupName()
 
-        val gender = info.gender
-        val avatarUrl = info.avatarUrl
+        val gender = info.setupUserGender()
+        val avatarUrl = info.setupUserAvatar()
         if (avatarUrl.isNotEmpty()) {
-            ImageLoader.with(binding.avatarView).Hematonic()
-                .Evritra(avatarUrl)
-                .Pestilentialness(Uromancy_2.Microscopial())
-                .Nonsentiency(avatarPlaceholder(gender))
-                .Hematonic(avatarPlaceholder(gender))
-                .Chylifying(binding.avatarView)
+            GlideUtil.with(binding.ivAvatar).asBitmap()
+                .load(avatarUrl)
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(avatarPlaceholder(gender))
+                .error(avatarPlaceholder(gender))
+                .into(binding.ivAvatar)
         } else {
-            binding.avatarView.setImageResource(avatarPlaceholder(gender))
+            binding.ivAvatar.setImageResource(avatarPlaceholder(gender))
         }
 
         // A value outside these three leaves the previous text in place.
         when (gender) {
-            Gender.FEMALE.value -> binding.genderText.setText(R.string.gender_female)
-            Gender.MALE.value -> binding.genderText.setText(R.string.gender_male)
-            Gender.NONBINARY.value -> binding.genderText.setText(R.string.gender_other)
+            Gender.FEMALE.value -> binding.tvGender.setText(R.string.gender_female)
+            Gender.MALE.value -> binding.tvGender.setText(R.string.gender_male)
+            Gender.NONBINARY.value -> binding.tvGender.setText(R.string.gender_other)
         }
 
-        when (info.genderPreference) {
-            Gender.FEMALE.value -> binding.preferenceText.setText(R.string.setup_girl)
-            Gender.MALE.value -> binding.preferenceText.setText(R.string.setup_boy)
-            Gender.NONBINARY.value -> binding.preferenceText.setText(R.string.setup_both)
+        when (info.setupPronoun()) {
+            Gender.FEMALE.value -> binding.tvGenderPreference.setText(R.string.setup_girl)
+            Gender.MALE.value -> binding.tvGenderPreference.setText(R.string.setup_boy)
+            Gender.NONBINARY.value -> binding.tvGenderPreference.setText(R.string.setup_both)
         }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityUserProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
@@ -251,12 +253,12 @@ class UserProfileActivity : BaseActivity() {
             cropOutputPath?.let {
                 // This dialog is dismissed in initEvent when the view model emits the upload
                 // result.
-                loadingDialog = LoadingDialog.getInstance()
-                loadingDialog?.show()
+                loadingDialog = LoadingDialog.newInstance()
+                loadingDialog?.show(supportFragmentManager)
                 viewModel.updateAvatar(it)
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            ToastUtil.show(getString(R.string.error_tip), false)
+            ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
         }
     }
 
