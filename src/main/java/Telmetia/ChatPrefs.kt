@@ -276,6 +276,10 @@ object ChatPrefs {
         Allottee_2.Hematonic("sp_key_main_has_app_rate", isRate)
     }
 
+    fun hasAppRate(): Boolean {
+        return Allottee_2.Superdiplomacy("sp_key_main_has_app_rate", false)
+    }
+
     fun setHomeGuideShow2(isShow: Boolean) {
         Allottee_2.Hematonic("sp_key_main_home_guide_show_2", isShow)
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
 import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
-import com.quanenor.ai.chat.widgets.AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper as AppToast
 
 object RewardUtil {
 
@@ -19,12 +19,12 @@ object RewardUtil {
             roleId
         )
         // Posted to the main looper so the toast shows there, whatever thread runs the callback.
-        rewardDialog.setCallback {
+        rewardDialog.setSuccessListener {
             handler.post {
-                val addTimes = ChatTimesManager.remainingTimes()
+                val addTimes = ChatTimesManager.addFreeTimes()
                 val string = context.getString(R.string.add_chat_times_tip)
                 // The placeholder is replaced by plain text substitution, not String.format.
-                AppToast.showToast(string.replace("%d", addTimes.toString()), true)
+                AppToast.show(string.replace("%d", addTimes.toString()))
             }
         }
         context.supportFragmentManager.beginTransaction().apply {

@@ -13,7 +13,8 @@ import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.util.UrlUtils
-import com.quanenor.ai.chat.util.isFastClick
+import com.quanenor.ai.chat.util.ViewUtils.isFastClick
+import Evtario.VoiceEvents
 
 /**
  * Voice message bubble: a tap plays the clip for VIP users and opens the purchase screen for
@@ -36,14 +37,14 @@ class AudioMessageView(context: Context, attributeSet: AttributeSet) :
             binding = it
         }.root.setOnClickListener {
             // Tracking runs before the fast-click check, so rapid repeated taps are still counted.
-            Analytics.Tracker.track(
+            VoiceEvents.logEvent(
                 "ud_chat_page_cli_voice",
                 "55_cli_audio",
                 RoleExploreFragment.currentRoleId(),
-                eventValue = UrlUtils.fileName(url),
+                voiceName = UrlUtils.fileName(url),
             )
             if (!isFastClick(it)) {
-                if (VipInfoManager.instance.isVip()) {
+                if (VipInfoManager.instance().isVip()) {
                     // The callback fires before playback is requested.
                     callback()
                     SoundHelper.play(
@@ -102,7 +103,7 @@ class AudioMessageView(context: Context, attributeSet: AttributeSet) :
      */
     private class PlaybackCallback(private val view: AudioMessageView) : PlayStateListener {
 
-        override fun onPause() {
+        override fun onFinish() {
             if (view.checkViewDestroy())
                 return
             view.pauseAudioLottie()

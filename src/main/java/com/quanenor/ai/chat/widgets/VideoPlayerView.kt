@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.quanenor.ai.chat.data.RoleAnimationManager
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil as ImageLoader
 import com.bribeza.base.app.BaseApplication
 
 import java.io.File

@@ -1,11 +1,11 @@
 package com.quanenor.ai.chat.ui.conversation
 
-import Evtario.Pestilentialness_2 as AppPreferences
+import Telmetia.ChatPrefs as AppPreferences
 import Faade.Conductance_2 as AdSceneManager
 import Faade.Superdiplomacy_2 as AdPreloader
-import Garvonia.Pestilentialness_2 as AdSwitch
-import Soundness.Ecderon_2 as EventReporter
-import Soundness.Hematonic_2 as GuideEventReporter
+import Equilateral.Uromancy_2 as AdSwitch
+import Evtario.RoleEvents as EventReporter
+import Evtario.GenericEvents as GuideEventReporter
 
 import android.content.Context
 import android.content.Intent
@@ -23,6 +23,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.ViewGroup
+import Elsator.RoleConfigItem
+import Evtario.GenericEvents
+import Evtario.RoleEvents
+import com.quanenor.ai.chat.data.RoleConfigStore
+import com.quanenor.ai.chat.data.response.ConversationMessage
+import com.quanenor.ai.chat.widgets.VideoPlayerView
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -33,16 +43,16 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.base.util.Superdiplomacy_2 as ClipboardHelper
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.data.ChatConfigManager
 import com.quanenor.ai.chat.data.MessageManager
 import com.quanenor.ai.chat.data.RoleAnimationManager
-import com.quanenor.ai.chat.data.Superdiplomacy_2 as RoleBackgroundStore
+import com.quanenor.ai.chat.data.RoleConfigStore as RoleBackgroundStore
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.data.response.SuggestMessage
@@ -58,10 +68,10 @@ import com.quanenor.ai.chat.ui.role.ChatRoleVideoActivity
 import com.quanenor.ai.chat.ui.role.EditCustomRoleActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.Paganisation_2 as StatusBarHelper
+import com.quanenor.ai.chat.util.ViewUtils as StatusBarHelper
 import com.quanenor.ai.chat.util.RewardUtil
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
-import com.quanenor.ai.chat.widgets.Allottee_2 as AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper as AppToast
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.live.event.EventIntentLiveData
 
@@ -94,7 +104,7 @@ class ConversationChatActivity : BaseActivity() {
     private val viewModel: ConversationViewModel by viewModels()
 
     private val adapter: ConversationChatAdapter by lazy {
-        ConversationChatAdapter(viewModel.messages())
+        ConversationChatAdapter(viewModel.messages(), roleId)
     }
 
     private val recommendAdapter: RecommendMessageAdapter by lazy {
@@ -119,7 +129,7 @@ class ConversationChatActivity : BaseActivity() {
             // Runs before the activity exists, so the new screen starts from a cleared
             // MessageManager and a cleared animation cache for this role.
             MessageManager.clear()
-            UserRoleListManager.refreshRoleLastTime(role)
+            UserRoleListManager.ensureChatUser(role)
             RoleAnimationManager.clearCache(role)
             context.startActivity(
                 Intent(context, ConversationChatActivity::class.java).apply {
@@ -141,11 +151,11 @@ class ConversationChatActivity : BaseActivity() {
         private var ratePrompted = false
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
-        StatusBarHelper.fitStatusBar(binding.titleBar, true)
+        StatusBarHelper.applyWindowInsets(binding.titleBar, true)
 
         // 进入
         EventReporter.report("ud_chat_page_show", "10_show_page", entrance)
@@ -156,9 +166,9 @@ class ConversationChatActivity : BaseActivity() {
         }
 
         // 聊天会话信息
-        UserRoleListManager.touchRole(roleId)
+        UserRoleListManager.markRead(roleId)
         // An unknown role returns here, leaving views, observers and the layout listener unset.
-        val role = UserRoleListManager.roleFromId(roleId) ?: return
+        val role = UserRoleListManager.findRoleById(roleId) ?: return
         viewModel.setRole(role)
 
         refreshRoleState()
@@ -166,6 +176,7 @@ class ConversationChatActivity : BaseActivity() {
         loadRoleInfo()
         setupLayoutListener()
         observeData()
+        if (showAd) onShowAds()
     }
 
     private fun refreshRoleState() {
@@ -190,8 +201,6 @@ class ConversationChatActivity : BaseActivity() {
         updateBackground()
 
         // 加载历史信息
-        binding.chatLoadingBox.visibility = View.VISIBLE
-        binding.chatLoadingMask.visibility = View.VISIBLE
         viewModel.loadHistory(roleId, false)
 
         binding.tvChatTip.text = "x${ChatTimesManager.remainingTimes()}"
@@ -257,12 +266,6 @@ class ConversationChatActivity : BaseActivity() {
 
     private fun updateBackground() {
         val roleBgInfo = RoleBackgroundStore.get(roleId)
-        val inputDraft = roleBgInfo.inputDraft()
-        // An empty draft leaves the current input alone instead of clearing it.
-        if (inputDraft.isNotEmpty()) {
-            binding.messageInput.setText(inputDraft)
-        }
-
         val loadVideo = AppPreferences.isVideoBackgroundEnabled()
         var videoPath = ""
         if (loadVideo) {
@@ -314,7 +317,7 @@ class ConversationChatActivity : BaseActivity() {
 
         // Checked before the input is read, so with no times left the typed text stays in the box.
         if (!ChatTimesManager.hasTimes()) {
-            RewardUtil.showRewardDialog(this)
+            RewardUtil.addChatTime(this, roleId)
             return false
         }
 
@@ -340,7 +343,7 @@ class ConversationChatActivity : BaseActivity() {
         viewModel.send(message, isRetry)
 
         // 是否显示好评弹窗
-        if (AppPreferences.rateDialogShownCount() < 2 && !ratePrompted && sentCount > 8) {
+        if (!AppPreferences.hasAppRate() && !ratePrompted && sentCount > 8) {
             ratePrompted = true
             AppRateDialog.newInstance().also { dialog ->
                 supportFragmentManager.beginTransaction()
@@ -394,9 +397,9 @@ class ConversationChatActivity : BaseActivity() {
             }
         })
 
-        val userRole = UserRoleListManager.userRoleFromId(roleId)
+        val userRole = UserRoleListManager.findChatUser(roleId)
         // Pinned only when pinTime is positive; a missing user role counts as unpinned.
-        binding.ivChatTop.isSelected = (userRole?.pinTime() ?: 0) > 0
+        binding.ivChatTop.isSelected = (userRole?.sort ?: 0) > 0
         binding.tvStickTop.text = getString(
             if (binding.ivChatTop.isSelected) R.string.cancel
             else R.string.pin_chat
@@ -405,7 +408,7 @@ class ConversationChatActivity : BaseActivity() {
         binding.chatTop.setOnClickListener {
             EventReporter.report("ud_chat_page_top_chat", "43_click_top_chat")
             // 置顶
-            val uRole = UserRoleListManager.userRoleFromId(roleId) ?: return@setOnClickListener
+            val uRole = UserRoleListManager.findChatUser(roleId) ?: return@setOnClickListener
             val old = it.isSelected
             it.isSelected = !old
             binding.tvStickTop.text = getString(
@@ -413,7 +416,7 @@ class ConversationChatActivity : BaseActivity() {
                 else R.string.pin_chat
             )
             if (it.isSelected) {
-                UserRoleListManager.pin(uRole)
+                UserRoleListManager.pinToTop(uRole)
             } else {
                 UserRoleListManager.unpin(uRole)
             }
@@ -450,7 +453,7 @@ class ConversationChatActivity : BaseActivity() {
             if ((ChatTimesManager.timesLiveData().value ?: 0) > 0) {
                 return@setOnClickListener
             }
-            RewardUtil.showRewardDialog(this)
+            RewardUtil.addChatTime(this, roleId)
         }
 
         binding.tvTitle.setOnClickListener {
@@ -477,7 +480,7 @@ class ConversationChatActivity : BaseActivity() {
         }
         adapter.onCopy {
             val item = it.chatItems().firstOrNull()
-            ClipboardHelper.copy(this, item?.content)
+            ClipboardUtils.copyText(item?.content)
             AppToast.show(getString(R.string.toast_copied))
         }
         adapter.onPhotoClick {
@@ -486,12 +489,12 @@ class ConversationChatActivity : BaseActivity() {
             if (it.type() != "photo") return@onPhotoClick
             EventReporter.report("ud_chat_page_click_img", "45_click_img")
             if (it.status() != "success" && !VipInfoManager.getInstance().isVip()) {
-                PurchaseActivity.start(this, "view_img")
+                PurchaseActivity.start(this, "view_img", roleId)
             } else if (it.chatItems().size > 0) {
                 // Every "_preview" in the first item's content is removed before the photo is
                 // opened.
                 val url = it.chatItems().first().content.replace("_preview", "")
-                ChatRolePhotoActivity.start(this, url, roleId, "FROM_ROLE_PHOTO")
+                ChatRolePhotoActivity.start(this, url, arrayListOf(url), roleId)
             }
         }
         adapter.onLoadPhotos {
@@ -504,7 +507,7 @@ class ConversationChatActivity : BaseActivity() {
             if (it.type() != "video") return@onVideoClick
             EventReporter.report("ud_chat_page_click_video", "47_click_video")
             if (it.status() != "success" && !VipInfoManager.getInstance().isVip()) {
-                PurchaseActivity.start(this, "view_video")
+                PurchaseActivity.start(this, "view_video", roleId)
             } else if (it.chatItems().isNotEmpty()) {
                 ChatRoleVideoActivity.start(this, roleId, it.chatItems().first().content)
             }
@@ -636,7 +639,7 @@ class ConversationChatActivity : BaseActivity() {
         if (VipInfoManager.getInstance().isVip()) {
             return
         }
-        AdPreloader.preload(BaseApplication.instance, "ad_scenes_req_cold_start")
+        AdPreloader.preload(BaseApplication.appContext, "ad_scenes_req_cold_start")
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -679,8 +682,7 @@ class ConversationChatActivity : BaseActivity() {
         }
     }
 
-    override fun onShowAds() {
-        super.onShowAds()
+    private fun onShowAds() {
         // The close-chat scene is closed before the into-chat scene is shown, and neither runs
         // when ads are disabled.
         if (!AdSwitch.isAdDisabled()) {
@@ -766,3 +768,62 @@ class ConversationChatActivity : BaseActivity() {
         )
     }
 }
+
+// The names this screen uses for the views of its layout, the members of the adapter, the
+// background store and the data managers it shares with the other chat screens.
+private val ActivityConversationChatBinding.titleBar: View get() = root.findViewById(R.id.title_bar)
+private val ActivityConversationChatBinding.tvTitle: TextView get() = root.findViewById(R.id.tv_role_name)
+private val ActivityConversationChatBinding.tvChatTip: TextView get() = root.findViewById(R.id.tv_unread_count)
+private val ActivityConversationChatBinding.ivEditCustomRole: View get() = root.findViewById(R.id.edit_button)
+private val ActivityConversationChatBinding.recommendLayout: View get() = root.findViewById(R.id.recommend_tip_layout)
+private val ActivityConversationChatBinding.messageInput: EditText get() = root.findViewById(R.id.message_input)
+private val ActivityConversationChatBinding.inputView: EditText get() = root.findViewById(R.id.message_input)
+private val ActivityConversationChatBinding.chatBackground: VideoPlayerView get() = root.findViewById(R.id.chat_background)
+private val ActivityConversationChatBinding.ivMenuOrSend: ImageView get() = root.findViewById(R.id.send_button)
+private val ActivityConversationChatBinding.btnRoleSetting: View get() = root.findViewById(R.id.setting_button)
+private val ActivityConversationChatBinding.ivBack: View get() = root.findViewById(R.id.back_button)
+private val ActivityConversationChatBinding.ivChatTop: View get() = root.findViewById(R.id.iv_pin)
+private val ActivityConversationChatBinding.tvStickTop: TextView get() = root.findViewById(R.id.tv_pin)
+private val ActivityConversationChatBinding.chatTop: View get() = root.findViewById(R.id.pin_button)
+private val ActivityConversationChatBinding.chatClean: View get() = root.findViewById(R.id.clear_history_button)
+private val ActivityConversationChatBinding.chatReset: View get() = root.findViewById(R.id.reset_button)
+private val ActivityConversationChatBinding.rvChatList: RecyclerView get() = root.findViewById(R.id.recycler_view)
+private val ActivityConversationChatBinding.rvRecommend: RecyclerView get() = root.findViewById(R.id.recommend_tip_list)
+private val ActivityConversationChatBinding.contentLayout: View get() = root
+private val ActivityConversationChatBinding.actionMenuButton: ViewGroup get() = root.findViewById(R.id.action_menu_button)
+
+private fun ConversationChatAdapter.onEdit(listener: (ConversationMessage) -> Unit) = setUserEditResponseListener(listener)
+private fun ConversationChatAdapter.onResend(listener: (ConversationMessage) -> Unit) {
+    setUserResendListener(listener)
+    setResendListener(listener)
+}
+private fun ConversationChatAdapter.onCopy(listener: (ConversationMessage) -> Unit) = setCopyMessageListener(listener)
+private fun ConversationChatAdapter.onPhotoClick(listener: (ConversationMessage) -> Unit) = setPhotoClickListener(listener)
+private fun ConversationChatAdapter.onLoadPhotos(listener: () -> Unit) = setPhotoCountEndListener(listener)
+private fun ConversationChatAdapter.onVideoClick(listener: (ConversationMessage) -> Unit) = setVideoClickListener(listener)
+private fun ConversationChatAdapter.onLoadVideos(listener: () -> Unit) = setVideoCountEndListener(listener)
+private fun ConversationChatAdapter.onRegenerate(listener: (ConversationMessage) -> Unit) = setRetryResponseListener(listener)
+
+private fun RoleEvents.report(eventName: String, action: String, entrance: String? = null) = logEvent(eventName, action, entrance)
+private fun GenericEvents.report(eventName: String, action: String) = log(eventName, action)
+
+private fun RoleConfigStore.get(roleId: String) = getRoleConfig(roleId)
+private fun RoleConfigStore.save(roleId: String, config: RoleConfigItem) = saveRoleConfig(roleId, config)
+private fun RoleConfigItem.isVipBackground() = isVip
+private fun RoleConfigItem.setVipBackground(vip: Boolean) { isVip = vip }
+private fun RoleConfigItem.imagePath() = imageUrl
+private fun RoleConfigItem.setImagePath(path: String) { imageUrl = path }
+private fun RoleConfigItem.defaultImagePath() = userSelectPath
+private fun RoleConfigItem.videoPath() = animationUrl
+private fun RoleConfigItem.setVideoPath(path: String) { animationUrl = path }
+
+private fun Telmetia.ChatPrefs.setVideoBackgroundEnabled(enabled: Boolean) = setVideoModelSwitch(enabled)
+private fun Telmetia.ChatPrefs.isVideoBackgroundEnabled() = isVideoModelSwitch()
+
+private fun VipInfoManager.Companion.getInstance() = instance()
+private fun VipInfoManager.vipLiveData() = vipState
+
+private fun ChatTimesManager.hasTimes() = canChat()
+private fun ChatTimesManager.timesLiveData() = remainingTimesLiveData()
+private fun ChatTimesManager.remainingTimes() = remainingTimesLiveData().value ?: 0
+

@@ -2,13 +2,13 @@ package com.quanenor.ai.chat.ui.conversation
 
 import adcallback.AdShowCallback
 import ads.AdManager
-import analytics.EventTracker
+import Evtario.RoleEvents as EventTracker
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityRoleConversationBinding
@@ -51,10 +51,10 @@ class RoleConversationActivity : BaseActivity() {
     private fun initView() {
         binding = ActivityRoleConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Ecderon_2.Ductings(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         RtlUtils.mirrorIfRtl(binding.backButton, true)
 
-        EventTracker.track(
+        EventTracker.logEvent(
             "ud_chat_page_show", "10_show_page", "chat_page"
         )
 
@@ -77,19 +77,15 @@ class RoleConversationActivity : BaseActivity() {
     /**
      * Left empty because the view is built in onCreate through initView.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
 
-    }
-
-    override fun setupWindow() {
-        super.setupWindow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ad plays at most once while the shown flag stays set. In the ad path the screen gets
         // no content until the ad closes. If no ad is shown, the view is built at once.
-        if (!HomeActivity.isChatAdShown()
+        if (!HomeActivity.isAdSkipped()
             && AdManager.isAdReady(applicationContext)
         ) {
             AdManager.showAd(
@@ -109,7 +105,7 @@ class RoleConversationActivity : BaseActivity() {
                         id: String?
                     ) {
                         // The flag is set on close, so later visits skip the ad.
-                        HomeActivity.setChatAdShown(true)
+                        HomeActivity.setAdSkipped(true)
                         // In the ad path this is the only place content is built.
                         initView()
                     }

@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.ui.dialog
 
-import settings.AppSettings
+import Telmetia.ChatPrefs
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.Azoxazole_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogAppRateBinding
 import com.quanenor.ai.chat.ui.user.FeedbackActivity
@@ -37,17 +37,17 @@ class AppRateDialog : DialogFragment() {
      */
     private fun selectedStarCount(): Int {
         var count = 0
-        for (i in 0 until binding.starsLayout.childCount)
-            if (binding.starsLayout.getChildAt(i).isSelected) count++
+        for (i in 0 until binding.starView.childCount)
+            if (binding.starView.getChildAt(i).isSelected) count++
             else break
         return count
     }
 
     private fun onStarClick(index: Int, v: View) {
-        for (i in 0 until binding.starsLayout.childCount)
+        for (i in 0 until binding.starView.childCount)
             // Selects every star up to and including the tapped one. Tapping index 2 selects
             // three.
-            binding.starsLayout.getChildAt(i).isSelected = i <= index
+            binding.starView.getChildAt(i).isSelected = i <= index
 
         // Waits 500 ms so the selection stays visible before leaving. The coroutine is tied to the
         // fragment's lifecycle and is cancelled if the fragment is destroyed first.
@@ -73,7 +73,7 @@ class AppRateDialog : DialogFragment() {
                 }
             }
             // Marked as rated on both branches, even when the store page failed to open.
-            AppSettings.setRated(true)
+            ChatPrefs.setHasAppRate(true)
             dismissAllowingStateLoss()
         }
     }
@@ -100,7 +100,7 @@ class AppRateDialog : DialogFragment() {
             statusBarColor = Color.TRANSPARENT
             val params = attributes
             params.gravity = Gravity.CENTER
-            params.width = (Azoxazole_2.Superdiplomacy() * 0.9f).toInt()
+            params.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             setWindowAnimations(R.style.animate_dialog)
             attributes = params
@@ -114,18 +114,18 @@ class AppRateDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //star interaction
-        for (i in 0 until binding.starsLayout.childCount)
+        for (i in 0 until binding.starView.childCount)
             // Each listener captures its own i, so a tap reports that star's index.
-            binding.starsLayout.getChildAt(i).setOnClickListener { v -> onStarClick(i, v) }
+            binding.starView.getChildAt(i).setOnClickListener { v -> onStarClick(i, v) }
         //cancel
-        binding.cancelButton.setOnClickListener(::onCancelClick)
+        binding.laterButton.setOnClickListener(::onCancelClick)
         //animate
         lifecycleScope.launch {
             // Stars animate in one at a time, 150 ms apart, after a first 150 ms wait. Star n
             // (0-based) starts at 150·(n+1) ms, so the fifth starts at 750 ms.
             delay(150L)
-            for (i in 0 until binding.starsLayout.childCount) {
-                val star = binding.starsLayout.getChildAt(i)
+            for (i in 0 until binding.starView.childCount) {
+                val star = binding.starView.getChildAt(i)
                 star.visibility = View.VISIBLE
                 val anim = AnimationUtils.loadAnimation(star.context, R.anim.rate_star_anim)
                 star.startAnimation(anim)

@@ -15,7 +15,7 @@ import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.EditRoleAnswerParams
 import com.quanenor.ai.chat.databinding.DialogEditRoleAnswerBinding
 import com.quanenor.ai.chat.widgets.LoadingDialog
-import com.quanenor.ai.chat.widgets.ToastUtil
+import com.quanenor.ai.chat.widgets.ToastHelper as ToastUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -66,19 +66,19 @@ class EditAnswerDialog : DialogFragment() {
     }
 
     private fun initView(){
-        binding.editText.setText(content)
+        binding.answerEdit.setText(content)
         // This puts the cursor after the last character.
-        binding.editText.setSelection(content.length)
+        binding.answerEdit.setSelection(content.length)
 
         binding.cancelButton.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.editText)
+            KeyboardUtils.hideSoftInput(binding.answerEdit)
             dismissAllowingStateLoss()
         }
-        binding.confirmButton.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.editText)
+        binding.saveButton.setOnClickListener {
+            KeyboardUtils.hideSoftInput(binding.answerEdit)
             // Empty input does nothing. Whitespace-only text still counts as non-empty and is
             // sent.
-            if(binding.editText.length()>0){
+            if(binding.answerEdit.length()>0){
                 updateAnswer()
             }
         }
@@ -88,16 +88,16 @@ class EditAnswerDialog : DialogFragment() {
             // The wait is tied to the fragment's lifecycle, so it is cancelled if the fragment is
             // destroyed first.
             delay(500)
-            binding.editText.isFocusable = true
-            binding.editText.requestFocus()
-            KeyboardUtils.showSoftInput(binding.editText)
+            binding.answerEdit.isFocusable = true
+            binding.answerEdit.requestFocus()
+            KeyboardUtils.showSoftInput(binding.answerEdit)
         }
     }
 
     private fun updateAnswer(){
         // This local shadows the content field, so the request and the callback both get the
         // edited text, not the original.
-        val content = binding.editText.text.toString()
+        val content = binding.answerEdit.text.toString()
 
         val editRoleAnswerParams = EditRoleAnswerParams()
         editRoleAnswerParams.content = content

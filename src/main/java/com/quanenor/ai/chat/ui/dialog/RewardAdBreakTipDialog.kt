@@ -37,7 +37,7 @@ class RewardAdBreakTipDialog : DialogFragment() {
     private fun initListeners() {
         binding.watchAgainButton.setOnClickListener { onWatchAgainClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.laterButton.setOnClickListener { onCancelClick(it) }
     }
 
     private fun onCancelClick(view: View) {
@@ -99,10 +99,10 @@ class RewardAdBreakTipDialog : DialogFragment() {
 
         // An empty title or subtitle keeps the layout's own text.
         if (title.isNotEmpty()) {
-            binding.titleView.text = title
+            binding.tvTip.text = title
         }
         if (subTitle.isNotEmpty()) {
-            binding.subTitleView.text = subTitle
+            binding.tvTip1.text = subTitle
         }
     }
 

@@ -11,18 +11,18 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import ads.AdManager
-import com.blankj.utilcode.util.Azoxazole_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogUnlockRoleBinding
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.widgets.AppToast
+import com.quanenor.ai.chat.widgets.ToastHelper as AppToast
 import com.bribeza.base.app.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rewardad.RewardAdShower
+import Brilero.FullScreenAd as RewardAdShower
 
 class RewardAdUnlockDialog : DialogFragment() {
     private lateinit var binding: DialogUnlockRoleBinding
@@ -80,7 +80,7 @@ class RewardAdUnlockDialog : DialogFragment() {
             val params = window.attributes
             params.gravity = Gravity.CENTER
             // Width is 90% of Superdiplomacy(); for example, 1080 gives 972.
-            params.width = (Azoxazole_2.Superdiplomacy() * 0.9f).toInt()
+            params.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             //设置动画
             window.setWindowAnimations(R.style.animate_dialog)
@@ -97,7 +97,7 @@ class RewardAdUnlockDialog : DialogFragment() {
         // Requested as soon as the view exists, so an ad may already be cached by the time the
         // user taps.
         AdManager.requestRewardAd(
-            BaseApplication.getContext(), "ad_req_scene_unlock_role"
+            BaseApplication.appContext, "ad_req_scene_unlock_role"
         )
         setupClicks()
         observeVip()
@@ -107,33 +107,33 @@ class RewardAdUnlockDialog : DialogFragment() {
     private fun setupContent() {
         when (type) {
             "unlock_role" -> {
-                binding.imageView.setImageResource(R.mipmap.ai_img_role)
-                binding.titleText.text = getString(R.string.unlock_more_roles)
-                binding.subtitleText.text = getString(R.string.unlock_all_roles)
-                binding.actionText.text = getString(R.string.unlock_this_role)
+                binding.ivIcon.setImageResource(R.mipmap.ai_img_role)
+                binding.tvTip.text = getString(R.string.unlock_more_roles)
+                binding.tvVipTip.text = getString(R.string.unlock_all_roles)
+                binding.tvAdTip.text = getString(R.string.unlock_this_role)
             }
 
             "add_chat_times" -> {
-                binding.imageView.setImageResource(R.mipmap.ai_img_limit)
-                binding.titleText.text = getString(R.string.chat_limit_reached)
-                binding.subtitleText.text = getString(R.string.unlimited_chat_button)
+                binding.ivIcon.setImageResource(R.mipmap.ai_img_limit)
+                binding.tvTip.text = getString(R.string.chat_limit_reached)
+                binding.tvVipTip.text = getString(R.string.unlimited_chat_button)
                 // The %d placeholder is replaced by plain text rather than format(), so other
                 // placeholders in the string stay as written.
-                binding.actionText.text = getString(R.string.ad_plus_times)
-                    .replace("%d", ChatTimesManager.getFreeTimes().toString())
+                binding.tvAdTip.text = getString(R.string.ad_plus_times)
+                    .replace("%d", ChatTimesManager.freeTimesPerGrant().toString())
             }
         }
     }
 
     private fun showContent() {
-        binding.contentView.visibility = View.VISIBLE
-        binding.loadingView.visibility = View.GONE
+        binding.adLogo.visibility = View.VISIBLE
+        binding.adLoadingBar.visibility = View.GONE
 
     }
 
     private fun showLoading() {
-        binding.contentView.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
+        binding.adLogo.visibility = View.GONE
+        binding.adLoadingBar.visibility = View.VISIBLE
 
     }
 
@@ -141,7 +141,7 @@ class RewardAdUnlockDialog : DialogFragment() {
      * 成为VIP后关闭弹窗
      */
     private fun observeVip() {
-        VipInfoManager.instance().vipLiveData().observe(this) { isVip ->
+        VipInfoManager.instance().vipState.observe(this) { isVip ->
             if (isVip) {
                 dismissAllowingStateLoss()
             }
@@ -154,7 +154,7 @@ class RewardAdUnlockDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        binding.purchaseButton.setOnClickListener {
+        binding.vipButton.setOnClickListener {
             activity?.let { activity ->
                 when (type) {
                     "unlock_role" -> {
@@ -173,7 +173,7 @@ class RewardAdUnlockDialog : DialogFragment() {
             }
         }
 
-        binding.watchAdButton.setOnClickListener {
+        binding.unlockButton.setOnClickListener {
             showRewardAd()
         }
     }
@@ -183,13 +183,13 @@ class RewardAdUnlockDialog : DialogFragment() {
         // cancelled if the fragment is destroyed before then.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(5000)
-            if (AdManager.hasRewardAdCache(BaseApplication.getContext())) {
+            if (AdManager.hasRewardAdCache(BaseApplication.appContext)) {
                 //加载成功
                 showRewardAd()
             } else {
                 // No cached ad after the wait, so the button is re-enabled here. This is the only
                 // way out of the disabled state on this path.
-                binding.watchAdButton.isEnabled = true
+                binding.unlockButton.isEnabled = true
                 showLoading()
                 AppToast.show(getString(R.string.reward_ad_no_cache))
             }
@@ -206,7 +206,7 @@ class RewardAdUnlockDialog : DialogFragment() {
             fragmentManager.commitAllowingStateLoss()
             // commitAllowingStateLoss only schedules the transaction, so this listener is set
             // before the tip dialog can be shown.
-            dialog.setOnContinueListener {
+            dialog.setWatchAgainListener {
                 showRewardAd()
             }
         } catch (e: Throwable) {
@@ -217,7 +217,7 @@ class RewardAdUnlockDialog : DialogFragment() {
 
     private fun showRewardAd() {
         activity?.let { activity ->
-            binding.watchAdButton.isEnabled = false
+            binding.unlockButton.isEnabled = false
             var adScene = ""
 
             when (type) {
@@ -230,7 +230,7 @@ class RewardAdUnlockDialog : DialogFragment() {
                 }
 
             }
-            RewardAdShower.show(
+            RewardAdShower.showAd(
                 activity,
                 adScene,
                 {
@@ -250,7 +250,7 @@ class RewardAdUnlockDialog : DialogFragment() {
                         if (type == "unlock_role") {
                             showBreakTipDialog()
                         }
-                        binding.watchAdButton.isEnabled = true
+                        binding.unlockButton.isEnabled = true
                     }
                 }
             )

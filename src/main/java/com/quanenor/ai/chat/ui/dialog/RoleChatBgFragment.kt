@@ -11,23 +11,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import chatbg.ChatBgItem
-import chatsetting.ChatSettings
-import com.blankj.utilcode.util.Millimho_2
+import Elsator.BgItem as ChatBgItem
+import Telmetia.ChatPrefs as ChatSettings
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
-import com.quanenor.ai.base.util.UriPathUtil
-import com.quanenor.ai.chat.data.ChatBgManager
+import com.quanenor.ai.base.util.UriUtils
+import com.quanenor.ai.chat.data.RoleConfigStore as ChatBgManager
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.databinding.FragmentRoleChatBgBinding
 import com.quanenor.ai.chat.ui.adapter.RoleChatBgListAdapter
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.FileDirUtil
-import com.quanenor.ai.chat.util.PhotoPermissionHelper
+import com.quanenor.ai.chat.util.RolePhotoDir
+import com.quanenor.ai.chat.util.AlbumPermissionHelper
 import com.quanenor.ai.chat.util.PickImageContract
-import com.quanenor.ai.chat.util.WindowInsetsUtil
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.AddCustomRoleViewModel
 import com.quanenor.ai.chat.widgets.LoadingDialog
 import com.quanenor.ai.chat.widgets.ToastHelper
@@ -73,7 +73,7 @@ class RoleChatBgFragment : BaseFragment() {
      * If the pick is cancelled or the path cannot be resolved, nothing is cropped.
      */
     private val photoLauncher = registerForActivityResult(PickImageContract()) {
-        val outputPath = UriPathUtil.getPath(BaseApplication.getAppContext(), it)
+        val outputPath = UriUtils.getPathFromUri(BaseApplication.appContext, it)
         if (!outputPath.isNullOrEmpty()) {
             startCrop(outputPath)
         }
@@ -96,7 +96,7 @@ class RoleChatBgFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        WindowInsetsUtil.applyInsets(binding.root, true)
+        ViewUtils.applyWindowInsets(binding.root, true)
 
         initView()
         loadRole()
@@ -106,33 +106,33 @@ class RoleChatBgFragment : BaseFragment() {
     private fun loadRole() {
         // If the role is not found, this returns before assigning, so roleItem keeps its earlier
         // value.
-        roleItem = UserRoleListManager.getRoleById(roleId) ?: return
+        roleItem = UserRoleListManager.findRoleById(roleId) ?: return
         roleItem?.run {
             // Custom roles hide the animation toggle and force it off.
             if (isCustomRole) {
-                binding.layoutAnimation.visibility = View.GONE
-                binding.switchAnimation.isChecked = false
-                adapter.setCustomRoleMode(true, true)
+                binding.switchLayout.visibility = View.GONE
+                binding.videoModelSwitch.isChecked = false
+                adapter.setEditState(true, true)
             } else {
-                binding.switchAnimation.isChecked = ChatSettings.isBgAnimationEnabled
+                binding.videoModelSwitch.isChecked = ChatSettings.isVideoModelSwitch()
             }
-            binding.viewAnimationSwitch.setOnClickListener {
+            binding.switchButton.setOnClickListener {
                 // The switch state is inverted by hand. Turning it on needs VIP, and non-VIP users
                 // are sent to purchase with the switch unchanged. Turning it off is always
                 // allowed.
-                val animationEnabled = !binding.switchAnimation.isChecked
-                if (animationEnabled && !VipInfoManager.getInstance().isVip()) {
+                val animationEnabled = !binding.videoModelSwitch.isChecked
+                if (animationEnabled && !VipInfoManager.instance().isVip()) {
                     activity?.let {
                         PurchaseActivity.start(it, "chat_setting", this@RoleChatBgFragment.roleId)
                     }
                     return@setOnClickListener
                 }
-                binding.switchAnimation.isChecked = animationEnabled
-                ChatSettings.isBgAnimationEnabled = animationEnabled
-                adapter.setAnimationEnabled(animationEnabled)
+                binding.videoModelSwitch.isChecked = animationEnabled
+                ChatSettings.setVideoModelSwitch(animationEnabled)
+                adapter.setUseVideo(animationEnabled)
                 // The selected item is re-saved so the stored animation matches the new switch
                 // state.
-                adapter.getSelectedItem()?.also {
+                adapter.selectedItem()?.also {
                     applyBackground(it)
                 }
             }
@@ -197,16 +197,16 @@ class RoleChatBgFragment : BaseFragment() {
             // Animations pair with avatars by position. Any animation beyond the last avatar is
             // dropped by getOrNull, and avatars without one keep no animation.
             roleItem.roleAnimations?.forEachIndexed { _, animationUrl ->
-                avatarBgList.getOrNull(animationIndex)?.animationUrl = animationUrl
+                avatarBgList.getOrNull(animationIndex)?.videoUrl = animationUrl
                 animationIndex++
             }
             roleItem.vipRoleAnimations?.forEachIndexed { _, animationUrl ->
-                avatarBgList.getOrNull(animationIndex)?.animationUrl = animationUrl
+                avatarBgList.getOrNull(animationIndex)?.videoUrl = animationUrl
                 animationIndex++
             }
         }
 
-        val userBgInfo = ChatSettings.getChatBgConfig().getBgInfoMap()[roleId]
+        val userBgInfo = ChatSettings.roleConfig().data[roleId]
         // A photo the user picked for a non-custom role goes to the front of the list and is
         // selected. Otherwise the saved remote image is looked up by URL. A miss gives -1, which
         // falls back to the first item further down.
@@ -215,7 +215,7 @@ class RoleChatBgFragment : BaseFragment() {
             0
         } else if (userBgInfo != null) {
             avatarBgList.indexOfFirst {
-                it.imageUrl == userBgInfo.imageUrl
+                it.url == userBgInfo.imageUrl
             }
         } else {
             0
@@ -226,19 +226,19 @@ class RoleChatBgFragment : BaseFragment() {
         }
         // The adapter is left untouched here, so it keeps whatever list it showed before.
         if (avatarBgList.isEmpty()) {
-            ToastHelper.showToast(
+            ToastHelper.show(
                 "${roleItem.roleName ?: ""} don't have the background photos now",
-                showIcon = false
+                isSuccess = false
             )
             return
         }
-        adapter.setSelectedPosition(if (index >= 0) index else 0)
-        adapter.setAnimationEnabled(ChatSettings.isBgAnimationEnabled)
-        adapter.setBgList(avatarBgList)
+        adapter.setSelectedIndex(if (index >= 0) index else 0)
+        adapter.setUseVideo(ChatSettings.isVideoModelSwitch())
+        adapter.setData(avatarBgList)
     }
 
     private fun startCrop(tmpFile: String) {
-        val destFile = FileDirUtil.getImageDir(BaseApplication.getAppContext())
+        val destFile = RolePhotoDir.getPhotoDir(BaseApplication.appContext)
         // The timestamped name keeps each crop from overwriting an earlier file.
         val outputUri = File(destFile, "IMG_${System.currentTimeMillis()}.jpg")
         // The path is kept because the crop result is read from this file, not from the returned
@@ -247,7 +247,7 @@ class RoleChatBgFragment : BaseFragment() {
         val ucr = UCrop.Options().apply {
             setCircleDimmedLayer(false)
             setCropFrameColor(0xffffffff.toInt())
-            setCropFrameStrokeWidth(Millimho_2.Pestilentialness(3f))
+            setCropFrameStrokeWidth(SizeUtils.dp2px(3f))
             // This is opaque black, 0xFF000000.
             setRootViewBackgroundColor(-0x1000000)
             setHideBottomControls(true)
@@ -268,47 +268,47 @@ class RoleChatBgFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.rvBackground.addItemDecoration(RoleChatBgDecoration())
-        adapter.setOnBgItemClickListener { index, bgItem ->
-            if (bgItem.isVip && !VipInfoManager.getInstance().isVip()) {
+        binding.recyclerView.addItemDecoration(RoleChatBgDecoration())
+        adapter.setItemClickListener { index, bgItem ->
+            if (bgItem.isVip && !VipInfoManager.instance().isVip()) {
                 activity?.let {
                     PurchaseActivity.start(it, "chat_setting", roleId)
                 }
-                return@setOnBgItemClickListener
+                return@setItemClickListener
             }
             applyBackground(bgItem)
-            adapter.setSelectedPosition(index)
+            adapter.setSelectedIndex(index)
         }
-        adapter.setOnAddBgClickListener {
-            PhotoPermissionHelper.requestPermission(true) {
+        adapter.setAddBackgroundListener {
+            AlbumPermissionHelper.requestPermissionsWithDialog(true) {
                 photoLauncher.launch(Unit)
             }
         }
-        adapter.setOnDeleteBgClickListener { bgItem ->
-            val item = roleItem ?: return@setOnDeleteBgClickListener
+        adapter.setDeleteListener { bgItem ->
+            val item = roleItem ?: return@setDeleteListener
             activity?.let {
                 CommonAlertDialogBuilder(it)
                     .setMessage(getString(R.string.delete_background_tip))
                     .setPositiveButton(getString(R.string.delete)) {
                         showLoadingDialog()
-                        viewModel.deleteCustomBackground(item, bgItem)
+                        viewModel.deleteCustomBackground(item, bgItem.url)
                     }
                     .setNegativeButton(getString(R.string.cancel)) {
                     }
                     .show()
             }
         }
-        binding.rvBackground.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
     }
 
     private fun applyBackground(
         bgItem: ChatBgItem,
     ) {
         // This only warns. The background is still saved without an animation.
-        if (binding.switchAnimation.isChecked && bgItem.animationUrl.isEmpty()) {
-            ToastHelper.showToast(getString(R.string.animate_video_no))
+        if (binding.videoModelSwitch.isChecked && bgItem.videoUrl.isEmpty()) {
+            ToastHelper.show(getString(R.string.animate_video_no))
         }
-        val bgInfo = ChatBgManager.getBgInfo(roleId)
+        val bgInfo = ChatBgManager.getRoleConfig(roleId)
         // A local photo and a remote image are exclusive, so the fields of the other source are
         // cleared.
         if (bgItem.userSelectPath.isNotEmpty()) {
@@ -316,14 +316,14 @@ class RoleChatBgFragment : BaseFragment() {
             bgInfo.animationUrl = ""
             bgInfo.userSelectPath = bgItem.userSelectPath
         } else {
-            bgInfo.imageUrl = bgItem.imageUrl
-            bgInfo.animationUrl = bgItem.animationUrl
+            bgInfo.imageUrl = bgItem.url
+            bgInfo.animationUrl = bgItem.videoUrl
             bgInfo.userSelectPath = ""
         }
         bgInfo.isVip = bgItem.isVip
-        ChatBgManager.saveBgInfo(roleId, bgInfo)
+        ChatBgManager.saveRoleConfig(roleId, bgInfo)
         // Other screens listen for this event to redraw the chat background.
-        EventIntentLiveData.postEvent(
+        EventIntentLiveData.post(
             EventWrapper("change_chat_bg", Intent())
         )
     }
@@ -338,7 +338,7 @@ class RoleChatBgFragment : BaseFragment() {
                 viewModel.uploadCustomBackground(roleItem!!, tmpFile)
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            ToastHelper.showToast(getString(R.string.error_tip), showIcon = false)
+            ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
         }
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.load.resource.bitmap.Underbaking_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogRoleDescriptionBinding
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil as ImageLoader
 
 class RoleDescDialog : DialogFragment() {
    private lateinit var binding: DialogRoleDescriptionBinding
@@ -48,20 +48,20 @@ class RoleDescDialog : DialogFragment() {
 
 
     private fun bindContent() {
-        binding.ivAvatar.let {
+        binding.cover.let {
             ImageLoader.with(it)
                 .load(avatar())
-                .apply(RequestOptions.bitmapTransform(Underbaking_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(it)
         }
-        binding.tvName.text = name()
-        binding.tvDesc.text = desc()
+        binding.tvRoleName.text = name()
+        binding.tvDescription.text = desc()
         // Hide the description section when there is no description
-        binding.descLayout.visibility = if (desc().isEmpty()) View.GONE else View.VISIBLE
+        binding.descView.visibility = if (desc().isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun setupListeners() {
-        binding.btnClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // This does not throw if tapped after the state is saved, but the dismissal may be
             // lost on restore.
             dismissAllowingStateLoss()
@@ -110,5 +110,13 @@ class RoleDescDialog : DialogFragment() {
         bindContent()
     }
 
-    companion object
+    companion object {
+        fun newInstance(avatar: String, name: String, desc: String) = RoleDescDialog().apply {
+            arguments = Bundle().apply {
+                putString("avatar", avatar)
+                putString("name", name)
+                putString("desc", desc)
+            }
+        }
+    }
 }

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.Impreventable_2
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.Azoxazole_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytejourney.and.whisper.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -78,11 +78,11 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
                 // background show.
                 background = ColorDrawable(Color.TRANSPARENT)
                 layoutParams = layoutParams?.apply {
-                    height = Azoxazole_2.Conductance()
+                    height = ScreenUtils.getScreenHeight()
                 }
                 BottomSheetBehavior.from(this).apply {
-                    Unusability((Azoxazole_2.Conductance() * 0.7f).toInt())
-                    Evritra(BottomSheetBehavior.STATE_COLLAPSED)
+                    peekHeight = (ScreenUtils.getScreenHeight() * 0.7f).toInt()
+                    state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
 
@@ -94,14 +94,14 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.applyInsets(binding.root, true)
+        ViewUtils.applyWindowInsets(binding.root, true)
         // setupPager must run first: it creates the lazy adapter that the page callback reads.
         setupPager()
         setupNestedScroll()
         
         // 根据 roleId 获取角色并交给 RoleAnimationManager
-        UserRoleListManager.getRoleUserById(roleId)?.let { roleItem ->
-            RoleAnimationManager.setChatRole(roleItem)
+        UserRoleListManager.findRoleById(roleId)?.let { roleItem ->
+            RoleAnimationManager.downloadAnimations(roleItem)
         }
     }
 
@@ -111,7 +111,7 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
 
     private fun setupNestedScroll() {
         // 获取 ViewPager2 内部的 RecyclerView
-        val recyclerView = Impreventable_2.Pestilentialness(binding.viewPager).find {
+        val recyclerView = binding.viewPager.children.find {
             it is RecyclerView
         }
 
@@ -133,13 +133,13 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 根据当前页面控制滚动容器
-                if (viewPagerAdapter.roleInfoFragment.isBindingInitialized()) {
-                    viewPagerAdapter.roleInfoFragment.binding.rvEmoji.isNestedScrollingEnabled = position == 0
+                if (viewPagerAdapter.roleInfoFragment.isBound()) {
+                    viewPagerAdapter.roleInfoFragment.binding.nestedScrollView.isNestedScrollingEnabled = position == 0
                 }
                 
                 viewPagerAdapter.roleChatBgFragment?.let {
                     if (it.isBindingInitialized()) {
-                        it.binding.rvBackgrounds.isNestedScrollingEnabled = position == 1
+                        it.binding.recyclerView.isNestedScrollingEnabled = position == 1
                     }
                 }
                 dialog?.let {
@@ -165,30 +165,30 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
         binding.viewPager.adapter = viewPagerAdapter
 
         // 设置标签点击事件
-        binding.tabInfo.setOnClickListener { binding.viewPager.setCurrentItem(0) }
-        binding.tabBackground.setOnClickListener { binding.viewPager.setCurrentItem(1) }
-        binding.tabGallery.setOnClickListener { binding.viewPager.setCurrentItem(2) }
+        binding.infoButton.setOnClickListener { binding.viewPager.setCurrentItem(0) }
+        binding.chatBgButton.setOnClickListener { binding.viewPager.setCurrentItem(1) }
+        binding.galleryButton.setOnClickListener { binding.viewPager.setCurrentItem(2) }
         // Allows state loss, so closing after the state is saved does not throw.
-        binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 
         // 根据配置显示或隐藏背景tab
         if (ChatBgConfig.isBackgroundDisabled()) {
-            binding.tabBackground.visibility = View.GONE
+            binding.chatBgButton.visibility = View.GONE
         } else {
-            binding.tabBackground.visibility = View.VISIBLE
+            binding.chatBgButton.visibility = View.VISIBLE
             // With the background tab shown, the dialog opens on it, without animation.
             binding.viewPager.setCurrentItem(1, false)
         }
         // Without a photo the gallery tab keeps the visibility the layout gives it.
         if (hasPhoto) {
-            binding.tabGallery.visibility = View.VISIBLE
+            binding.galleryButton.visibility = View.VISIBLE
         }
     }
 
     private fun updateTabSelection(position: Int) {
-        binding.tabInfo.isSelected = position == 0
-        binding.tabBackground.isSelected = position == 1
-        binding.tabGallery.isSelected = position == 2
+        binding.infoButton.isSelected = position == 0
+        binding.chatBgButton.isSelected = position == 1
+        binding.galleryButton.isSelected = position == 2
     }
 
     private class ViewPagerAdapter(

@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.ui.role
 
-import Evtario.Hematonic_2
+import Evtario.GenericEvents as Hematonic_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,11 +49,11 @@ class ChatRolePhotoActivity : BaseActivity() {
         intent?.getStringArrayListExtra("photos") ?: ArrayList()
     }
 
-    override fun Reentries(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityChatRolePhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setImmersionStatusBar(binding.ivClose)
-        Hematonic_2.Pestilentialness.Pestilentialness("ud_photo_detail_show", "10_page_show")
+        Hematonic_2.log("ud_photo_detail_show", "10_page_show")
         // Listeners are registered before the pager is set up, so the page-change callback is
         // already in place when the start page is selected.
         setupListeners()
@@ -84,7 +84,7 @@ class ChatRolePhotoActivity : BaseActivity() {
 
     private fun updateCounter(position: Int) {
         // Position is zero-based, so one is added for display.
-        binding.tvIndicator.text = "${position + 1}/${photos.size}"
+        binding.pageIndicator.text = "${position + 1}/${photos.size}"
     }
 
     private class PhotoPagerAdapter(context: FragmentActivity, private val roleId: String, private val photos: List<String>) : FragmentStateAdapter(context) {

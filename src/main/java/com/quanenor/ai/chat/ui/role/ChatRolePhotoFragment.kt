@@ -20,14 +20,14 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
-import com.quanenor.ai.base.util.Hematonic_2
-import com.quanenor.ai.chat.data.Superdiplomacy_2
+import com.quanenor.ai.base.util.saveBitmap
+import com.quanenor.ai.chat.data.RoleConfigStore as Superdiplomacy_2
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.ChatUserRoleImageParams
 import com.quanenor.ai.chat.databinding.FragmentChatRolePhotoBinding
-import com.quanenor.ai.chat.util.Allottee_2
-import com.quanenor.ai.chat.util.Azoxazole_2
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.util.GlideUtil as Allottee_2
+import com.quanenor.ai.chat.util.AlbumPermissionHelper as Azoxazole_2
+import com.quanenor.ai.chat.widgets.ToastHelper as Uromancy_2
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class ChatRolePhotoFragment : BaseFragment() {
     private val url: String by lazy { arguments?.getString("url") ?: "" }
     private var bitmap: Bitmap? = null
 
-    override fun Allottee(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onCreateView(
@@ -89,7 +89,7 @@ class ChatRolePhotoFragment : BaseFragment() {
 
         // The url is added to this shared set only after the report emits, so a failed or empty
         // report is retried on the next resume.
-        if (ChatRolePhotoActivity.Pestilentialness().contains(url)) {
+        if (ChatRolePhotoActivity.visitedPhotos().contains(url)) {
             return
         }
 
@@ -97,7 +97,7 @@ class ChatRolePhotoFragment : BaseFragment() {
             ChatRepository.getInstance().uploadUserRoleImage(ChatUserRoleImageParams(roleId, url))
                 .catch {
                 }.collect {
-                    ChatRolePhotoActivity.Pestilentialness().add(url)
+                    ChatRolePhotoActivity.visitedPhotos().add(url)
                 }
         }
     }
@@ -108,7 +108,7 @@ class ChatRolePhotoFragment : BaseFragment() {
 
         val target = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                binding.photoView.Nonsenses(resource)
+                binding.ivPicture.setBitmap(resource)
                 // The bitmap is kept only on success, so download never saves the failure image.
                 this@ChatRolePhotoFragment.bitmap = resource
             }
@@ -117,15 +117,15 @@ class ChatRolePhotoFragment : BaseFragment() {
             }
         }
 
-        Allottee_2.Superdiplomacy(activity)
+        Allottee_2.with(activity)
             .asBitmap()
             .load(url)
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
@@ -137,11 +137,11 @@ class ChatRolePhotoFragment : BaseFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideLoading()
-                    binding.photoView.Nonsenses(
+                    binding.ivPicture.setBitmap(
                         BitmapFactory.decodeResource(
                             resources,
                             R.mipmap.gpt_img_load_fail
@@ -157,8 +157,8 @@ class ChatRolePhotoFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.loadingView.pauseAnimation()
-        binding.loadingView.visibility = View.GONE
+        binding.lottieLoading.pauseAnimation()
+        binding.lottieLoading.visibility = View.GONE
     }
 
 
@@ -171,7 +171,7 @@ class ChatRolePhotoFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.downloadButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             onDownload()
         }
 
@@ -181,28 +181,28 @@ class ChatRolePhotoFragment : BaseFragment() {
     }
 
     private fun onSetBackground() {
-        Evtario.Hematonic_2.Pestilentialness("ud_photo_detail_set_background", "30_set_back_ground")
-        val roleConfig = Superdiplomacy_2.Pestilentialness(roleId).apply {
-            Ecderon("")
-            Paintbrush("")
-            Allottee(url)
-            Ductings(false)
+        Evtario.GenericEvents.log("ud_photo_detail_set_background", "30_set_back_ground")
+        val roleConfig = Superdiplomacy_2.getRoleConfig(roleId).apply {
+            imageUrl = ""
+            animationUrl = ""
+            userSelectPath = url
+            isVip = false
         }
         // The config is saved before the event is posted, so listeners that act on
         // "change_chat_bg" see the new url.
-        Superdiplomacy_2.Conductance(roleId, roleConfig)
+        Superdiplomacy_2.saveRoleConfig(roleId, roleConfig)
 
-        Uromancy_2.Superdiplomacy(getString(R.string.success))
+        Uromancy_2.show(getString(R.string.success))
 
-        EventIntentLiveData.Pestilentialness(EventWrapper("change_chat_bg", Intent()))
+        EventIntentLiveData.post(EventWrapper("change_chat_bg", Intent()))
     }
 
     private fun onDownload() {
-        Evtario.Hematonic_2.Pestilentialness("ud_photo_detail_download", "20_click_download")
+        Evtario.GenericEvents.log("ud_photo_detail_download", "20_click_download")
 
-        Azoxazole_2.Paintbrush {
+        Azoxazole_2.requestPermissions {
             if (bitmap == null) {
-                Uromancy_2.Superdiplomacy(getString(R.string.save_photo_error1), false, false)
+                Uromancy_2.show(getString(R.string.save_photo_error1), false, false)
                 // A tap before the image is ready shows an error and starts the load again, so a
                 // later tap can save.
                 loadImage()
@@ -210,8 +210,7 @@ class ChatRolePhotoFragment : BaseFragment() {
                 // Saving runs off the main thread, and it stops if the fragment has left its
                 // activity.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    Hematonic_2.Conductance(
-                        activity ?: return@launch,
+                    (activity ?: return@launch).saveBitmap(
                         bitmap
                     )
                 }

@@ -23,15 +23,15 @@ import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.ChatUserRoleImageParams
 import com.quanenor.ai.chat.databinding.ActivityChatRoleVideoBinding
 import com.quanenor.ai.chat.download.DownloadFileManager
-import com.quanenor.ai.chat.util.PermissionHelper
-import com.quanenor.ai.chat.widgets.LoadingDialogFragment
-import com.quanenor.ai.chat.widgets.ToastUtil
+import com.quanenor.ai.chat.util.AlbumPermissionHelper as PermissionHelper
+import com.quanenor.ai.chat.widgets.LoadingDialog as LoadingDialogFragment
+import com.quanenor.ai.chat.widgets.ToastHelper as ToastUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
-import storage.LocalVideoStore
+import Telmetia.ChatPrefs as LocalVideoStore
 
 class ChatRoleVideoActivity : BaseActivity() {
 
@@ -66,7 +66,7 @@ class ChatRoleVideoActivity : BaseActivity() {
         }
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityChatRoleVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setImmersionStatusBar(binding.backButton)
@@ -123,7 +123,7 @@ class ChatRoleVideoActivity : BaseActivity() {
             }
 
         })
-        binding.btnPlay.setOnClickListener {
+        binding.playButton.setOnClickListener {
             isPlaying = !isPlaying
             if (isPlaying) {
                 mediaPlayer?.start()
@@ -133,15 +133,15 @@ class ChatRoleVideoActivity : BaseActivity() {
             updatePlayButton(isPlaying)
         }
 
-        binding.btnSave.setOnClickListener {
-            PermissionHelper.request {
+        binding.saveButton.setOnClickListener {
+            PermissionHelper.requestPermissions {
                 downloadVideo()
             }
         }
     }
 
     private fun updatePlayButton(isPlaying: Boolean) {
-        binding.btnPlay.setImageResource(if (isPlaying) R.mipmap.chat_icon_pause else R.mipmap.chat_icon_play)
+        binding.playButton.setImageResource(if (isPlaying) R.mipmap.chat_icon_pause else R.mipmap.chat_icon_play)
         // Removing the callback before posting keeps exactly one one-second update chain running,
         // however often the button toggles.
         handler.removeCallbacks(progressRunnable)
@@ -184,7 +184,7 @@ class ChatRoleVideoActivity : BaseActivity() {
             }
 
             // Prefer a previously saved local copy of the video
-            val path = LocalVideoStore.load().videoUrlFileMap[videoUrl]
+            val path = LocalVideoStore.localVideoMap().videoUrlFileMap[videoUrl]
             if(path != null && File(path).exists()){
                 mediaPlayer.setDataSource(path)
             }else{
@@ -310,7 +310,7 @@ class ChatRoleVideoActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // A file already recorded in the store and still on disk is not downloaded again; the
             // user just sees the saved toast.
-            val path = LocalVideoStore.load().videoUrlFileMap[videoUrl]
+            val path = LocalVideoStore.localVideoMap().videoUrlFileMap[videoUrl]
             if(path != null && File(path).exists()){
                 // 已经保存
                 withContext(Dispatchers.Main){
@@ -335,7 +335,7 @@ class ChatRoleVideoActivity : BaseActivity() {
                 loadingDialog = LoadingDialogFragment.newInstance()
                 loadingDialog?.show(supportFragmentManager)
             }
-            DownloadFileManager.download(
+            DownloadFileManager.downloadFile(
                 videoUrl,
                 file.absolutePath,
                 true
@@ -343,11 +343,11 @@ class ChatRoleVideoActivity : BaseActivity() {
             // This collects every progress event, but only completion at 100 records the path and
             // triggers a media scan so the file appears in galleries. Any error in the flow just
             // closes the loading dialog.
-            DownloadFileManager.observe(videoUrl).catch { withContext(Dispatchers.Main) { loadingDialog?.dismiss(); } }.collect { download ->
-                if (download.progress == 100) {
-                    val old = LocalVideoStore.load()
+            DownloadFileManager.getDownloadInfoFlow(videoUrl).catch { withContext(Dispatchers.Main) { loadingDialog?.dismiss(); } }.collect { download ->
+                if (download.percent == 100) {
+                    val old = LocalVideoStore.localVideoMap()
                     old.videoUrlFileMap[videoUrl] = file.absolutePath
-                    LocalVideoStore.save(old)
+                    LocalVideoStore.setLocalVideoMap(old)
                     MediaScannerConnection.scanFile(
                         this@ChatRoleVideoActivity.applicationContext,
                         arrayOf<String>(file.absolutePath), null

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityPhotoViewBinding
-import com.quanenor.ai.chat.util.ImageLoader
+import com.quanenor.ai.chat.util.GlideUtil as ImageLoader
 
 class PhotoViewActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class PhotoViewActivity : BaseActivity() {
     private val url: String by lazy { intent.getStringExtra("url") ?: "" }
     private lateinit var binding: ActivityPhotoViewBinding
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
     }
 
     private fun loadImage() {
@@ -47,21 +47,21 @@ class PhotoViewActivity : BaseActivity() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 hideLoading()
                 val bitmap =
                     BitmapFactory.decodeResource(resources, R.mipmap.gpt_img_load_fail)
-                binding.photoView.setBitmap(bitmap)
+                binding.picture.setBitmap(bitmap)
                 return true
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 hideLoading()
@@ -73,7 +73,7 @@ class PhotoViewActivity : BaseActivity() {
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
             ) {
-                binding.photoView.setBitmap(resource)
+                binding.picture.setBitmap(resource)
                 // Keeps the last bitmap shown in photoView.
                 currentBitmap = resource
             }
@@ -109,12 +109,12 @@ class PhotoViewActivity : BaseActivity() {
      * Pauses the animation before hiding it, so it does not keep running while gone.
      */
     private fun hideLoading() {
-        binding.loadingView.pauseAnimation()
-        binding.loadingView.visibility = View.GONE
+        binding.lottieLoading.pauseAnimation()
+        binding.lottieLoading.visibility = View.GONE
     }
 
     private fun initClick() {
-        binding.btnBack.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             finish()
         }
     }
