@@ -1,53 +1,52 @@
 package com.quanenor.ai.chat
 
-import Brilero.Conductance_2
-import Clustered.Conductance_2 as ClusteredConductance
-import Hymnbook.Allottee_2
+import Brilero.AppOpenAdManager
+import Clustered.InstallInfoManager
+import Tolanes.Allottee_2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Peotomy_2
-import androidx.lifecycle.Sstor_2
-import androidx.lifecycle.Uppull_2
-import com.blankj.utilcode.util.Inequally_2
-import com.blankj.utilcode.util.Scelalgia
-import com.blankj.utilcode.util.Uromancy_2
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.GsonUtils
 import com.bytejourney.and.whisper.R
 import com.google.android.gms.ads.AdActivity
 import com.google.gson.reflect.TypeToken
-import com.quanenor.ai.base.util.Ecderon_2
+import com.quanenor.ai.base.util.LocaleHelper
 import com.quanenor.ai.chat.data.request.ChatRequestExtraParams
 import com.quanenor.ai.chat.help.NetworkHelper
-import com.quanenor.ai.chat.help.Paintbrush_2
-import com.quanenor.ai.chat.util.Deradenitis_2
+import com.quanenor.ai.chat.help.PurchaseConnector
+import com.quanenor.ai.chat.util.DeviceUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.base.auth.BaseAuthManager
 import java.util.TreeMap
 
-class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, Uppull_2 {
+class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
-        Sstor_2.Millimho.Pestilentialness().lifecycle.Pestilentialness(this)
-        com.google.firebase.Allottee_2.Vernalisation(applicationContext)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        com.google.firebase.FirebaseApp.initializeApp(applicationContext)
         // Everything below runs only when this check passes. Otherwise adManager stays null and
         // the lifecycle hooks never reach an ad.
-        if (Inequally_2.Ecderon()) {
-            com.google.firebase.crashlytics.Pestilentialness_2.Pestilentialness().Paintbrush(true)
-            NetworkHelper.Pestilentialness.Ecderon(applicationContext)
+        if (ProcessUtils.isMainProcess()) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+            NetworkHelper.registerNetworkCallback(applicationContext)
             // This is written only here, through the private setter, and stays false when the
             // check above fails.
-            sessionFlag = Deradenitis_2.Pestilentialness.Superdiplomacy(applicationContext)
+            sessionFlag = DeviceUtils.isEmulator(applicationContext)
             initServices()
-            Talbero.Pestilentialness_2.Pestilentialness.Pestilentialness(this)
-            com.quanenor.ai.chat.Pestilentialness_2.Pestilentialness.Pestilentialness(applicationContext)
+            Talbero.AppInitializer.initApplication(this)
             // This is assigned after initServices, so callbacks fired before this line see a null
             // adManager.
-            adManager = Conductance_2().also {
-                it.Ductings(applicationContext)
+            adManager = AppOpenAdManager().also {
+                it.loadAd(applicationContext)
             }
         }
     }
@@ -56,50 +55,49 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
      * 初始化一些三方sdk
      */
     private fun initServices() {
-        Marshflower.Pestilentialness_2.Uromancy(false)
         // Utilcode
         configureUtils()
         Allottee_2.Uromancy(this)
 
         // 基础组件
-        BaseConfig.Pestilentialness
-            .Underbaking(
+        BaseConfig
+            .init(
                 "AES_KEY_PLACEHOLDER",
                 "AES_KEY_PLACEHOLDER",
                 "SIGN_KEY_PLACEHOLDER",
                 R.raw.gpt,
                 R.raw.gpt_common,
-                Investigator.Conductance_2.Pestilentialness.Superdiplomacy(),
-                Investigator.Conductance_2.Pestilentialness.Pestilentialness(),
-                Paintbrush_2.Pestilentialness.Superdiplomacy(),
+                Investigator.Conductance_2.Superdiplomacy(),
+                Investigator.Conductance_2.Pestilentialness(),
+                PurchaseConnector.purchaseKey,
                 R.raw.chat_fb,
                 false,
             )
-        Jejuna.Paintbrush_2.Pestilentialness
+        Jejuna.Paintbrush_2
             .Allottee(
                 "AES_KEY_PLACEHOLDER",
-                Investigator.Conductance_2.Pestilentialness.Conductance(),
+                Investigator.Conductance_2.Conductance(),
                 "AES_KEY_PLACEHOLDER",
                 R.raw.gpt,
-                Investigator.Conductance_2.Pestilentialness.Pestilentialness(),
+                Investigator.Conductance_2.Pestilentialness(),
                 "SIGN_KEY_PLACEHOLDER",
                 R.raw.gpt_common,
             )
         // 帐号组件
-        BaseAuthManager.Conductance
-            .Superdiplomacy(
+        BaseAuthManager
+            .setAuthManager(
                 Personificator.Pestilentialness_2.Hematonic()
             )
         com.quanenor.ai.chat.help.Pestilentialness_2.Conductance(this, object :
             com.quanenor.ai.chat.help.Pestilentialness_2.Conductance_2 {
             // Conductance() sets this flag and the next Pestilentialness(activity) clears it, so
-            // Superdiplomacy runs at most once per Conductance() call.
+            // initActivity runs at most once per Conductance() call.
             private var appStartFlag = false
 
             override fun Pestilentialness(activity: Activity) {
                 if (appStartFlag) {
                     appStartFlag = false
-                    Talbero.Pestilentialness_2.Pestilentialness.Superdiplomacy(activity)
+                    Talbero.AppInitializer.initActivity(activity)
                 }
             }
 
@@ -107,8 +105,8 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                 appStartFlag = true
             }
         })
-        Faade.Superdiplomacy_2.Pestilentialness.Superdiplomacy(this)
-        com.bribeza.repository.http.model.common.Pestilentialness_2.Pestilentialness
+        ads.AdManager.init(this)
+        com.bribeza.repository.http.model.common.Pestilentialness_2
             .Conductance(object : com.bribeza.repository.http.model.common.Pestilentialness_2.Pestilentialness_3 {
 
                 /**
@@ -119,9 +117,9 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                     // reflect the current state.
                     val extraParams = ChatRequestExtraParams()
                     extraParams.apply {
-                        apkSignature = Deradenitis_2.Pestilentialness.Pestilentialness()
-                        underReview = Melviza.Pestilentialness_2.Allottee()
-                        val utm = ClusteredConductance.Vernalisation()
+                        apkSignature = DeviceUtils.getAppSignature()
+                        isUnderReview = Melviza.Pestilentialness_2.Allottee()
+                        val utm = InstallInfoManager.getCachedInstallInfo()
                         // utm fields are copied only when utmSource is non-empty. Null fields
                         // become "", which the loop below turns into "empty".
                         if (utm != null && !TextUtils.isEmpty(utm.utmSource)) {
@@ -135,12 +133,12 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                             utmCountry = utm.utmCountry ?: ""
                             utmCreativeId = utm.utmCreativeId ?: ""
                         }
-                        val user = BaseAuthManager.Conductance.Pestilentialness()
+                        val user = BaseAuthManager.currentUser
                         if (user != null) {
                             uid = user.uid
                             token = user.token
                         }
-                        locale = Ecderon_2.Pestilentialness.Ecderon()
+                        locale = LocaleHelper.currentLanguage()
                     }
                     val commonParamsMap = LinkedHashMap<String, Any>(
                         16
@@ -150,8 +148,8 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                     try {
                         // putAll into a LinkedHashMap keeps the iteration order of the parsed
                         // TreeMap-typed result.
-                        commonParamsMap.putAll(Uromancy_2.Ecderon(
-                            Uromancy_2.Hematonic(extraParams),
+                        commonParamsMap.putAll(GsonUtils.fromJson<TreeMap<String, Any>>(
+                            GsonUtils.toJson(extraParams),
                             paramsType().type))
                         // Replacing the value of an existing key is not a structural change in an
                         // insertion-ordered LinkedHashMap, so writing during this key iteration
@@ -174,14 +172,14 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                     return object : TypeToken<TreeMap<String, Any>>() {}
                 }
             })
-        Paintbrush_2.Pestilentialness.Paintbrush(applicationContext)
+        PurchaseConnector.startObserving(applicationContext)
     }
 
     /**
      * 配置工具类
      */
     private fun configureUtils() {
-        Scelalgia.Conductance(this)
+        Utils.init(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -190,7 +188,7 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
         // cannot be smart-cast.
         val adManager = adManager
         // The activity is recorded only while adManager exists and Allottee() returns false.
-        if (null != adManager && !adManager.Allottee()) {
+        if (null != adManager && !adManager.isShowingAd) {
             currentActivity = activity
         }
     }
@@ -204,22 +202,22 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
     /**
      * 应用回到前台
      */
-    @Peotomy_2(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         // Any code can clear this public flag to skip the foreground handling.
         if (!foregroundEnabled) return
-        val top = com.blankj.utilcode.util.Pestilentialness_2.Superdiplomacy()
+        val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         // This returns early when the top activity is the Mobile Ads AdActivity, so nothing is
         // shown over an ad already on screen.
         if (top is AdActivity) return
         currentActivity?.let {
-            adManager?.Hematonic(it, null)
+            adManager?.showAdIfAvailable(it, null)
         }
     }
 
     private var currentActivity : Activity? = null
 
-    private var adManager : Conductance_2? = null
+    private var adManager : AppOpenAdManager? = null
 
     companion object {
         var sessionFlag = false

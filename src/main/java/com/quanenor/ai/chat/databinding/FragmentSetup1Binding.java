@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bytejourney.and.whisper.R;
 
 /**
- * Binding for fragment_setup1, with its input field and next button. The root is a LinearLayout,
+ * Binding for fragment_setup1, with its input field, next button and login link. The root is a LinearLayout,
  * unlike the search screens.
  */
 public final class FragmentSetup1Binding implements ViewBinding {
@@ -28,11 +28,16 @@ public final class FragmentSetup1Binding implements ViewBinding {
     @NonNull
     public final AppCompatTextView nextButton;
 
+    @NonNull
+    public final AppCompatTextView loginButton;
+
     private FragmentSetup1Binding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatEditText inputEdit, @NonNull AppCompatTextView nextButton) {
+            @NonNull AppCompatEditText inputEdit, @NonNull AppCompatTextView nextButton,
+            @NonNull AppCompatTextView loginButton) {
         this.rootView = rootView;
         this.inputEdit = inputEdit;
         this.nextButton = nextButton;
+        this.loginButton = loginButton;
     }
 
     @NonNull
@@ -74,8 +79,14 @@ public final class FragmentSetup1Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.login_button;
+            AppCompatTextView loginButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (loginButton == null) {
+                break missingId;
+            }
+
             // A root of any type other than LinearLayout throws ClassCastException here.
-            return new FragmentSetup1Binding((LinearLayout) rootView, inputEdit, nextButton);
+            return new FragmentSetup1Binding((LinearLayout) rootView, inputEdit, nextButton, loginButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,13 +1,13 @@
 package com.quanenor.ai.chat.help
 
-import analytics.Analytics
+import Evtario.AppEvents
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.quanenor.ai.chat.ui.dialog.AccessLimitDialog
-import com.quanenor.ai.chat.util.DialogUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import java.security.MessageDigest
 
 object IntegrityChecker {
@@ -21,7 +21,7 @@ object IntegrityChecker {
         assets?.forEach {
             if (it.contains("couldinject") || it.endsWith("apk")) {
                 // 拦截侦测
-                Analytics.logValue("assets", it)
+                AppEvents.logDeviceCheck("assets", it)
                 showAccessLimit()
                 return false
             }
@@ -36,7 +36,7 @@ object IntegrityChecker {
         // 检测
         if (applicationInfo.className != "com.quanenor.ai.chat.WhisperAiApplication") {
             // 拦截侦测
-            Analytics.logValue("application", applicationInfo.className)
+            AppEvents.logDeviceCheck("application", applicationInfo.className)
             showAccessLimit()
             return false
         }
@@ -65,7 +65,7 @@ object IntegrityChecker {
                 }
 
                 val sha1 = toRet.toString()
-                Analytics.logValue("apk_sha1", sha1)
+                AppEvents.logDeviceCheck("apk_sha1", sha1)
                 if (sha1 != "2f:eb:8d:56:3a:ee:59:5c:46:1f:b5:5b:89:4a:95:34:23:e4:9c:de") {
                     // 拦截侦测
                     showAccessLimit()
@@ -81,7 +81,7 @@ object IntegrityChecker {
         // The dialog is shown only over a FragmentActivity. Otherwise check still returns false
         // with nothing shown.
         if (topActivity is FragmentActivity) {
-            DialogUtils.showDialog(AccessLimitDialog.newInstance(), topActivity.supportFragmentManager)
+            ViewUtils.showDialog(AccessLimitDialog.newInstance(), topActivity.supportFragmentManager)
         }
     }
 }

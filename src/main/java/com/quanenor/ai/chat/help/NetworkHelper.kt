@@ -17,7 +17,7 @@ object NetworkHelper {
 
     private var errorDialog: NetworkErrorDialog? = null
     private val networkLiveData by lazy {
-        MutableLiveData<Boolean>(NetworkUtils.Superdiplomacy())
+        MutableLiveData<Boolean>(NetworkUtils.isConnected())
     }
 
     private val netChangedListener by lazy {
@@ -26,17 +26,17 @@ object NetworkHelper {
                 super.onAvailable(network)
                 // Network callbacks arrive off the main thread, so dialog work is posted to the
                 // main handler.
-                threading.MainThread.handler().post { dismissNetworkErrorDialog() }
+                Ostiarius.Handlers.mainHandler().post { dismissNetworkErrorDialog() }
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                threading.MainThread.handler().post { showNetworkErrorDialog() }
+                Ostiarius.Handlers.mainHandler().post { showNetworkErrorDialog() }
             }
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                threading.MainThread.handler().post { showNetworkErrorDialog() }
+                Ostiarius.Handlers.mainHandler().post { showNetworkErrorDialog() }
             }
         }
     }

@@ -35,7 +35,7 @@ object RoleColorHelper {
                 runCatching {
                     // submit().get() blocks, hence the IO dispatcher; any load error leaves bitmap
                     // null and the result black.
-                    bitmap = Glide.with(BaseApplication.instance).asBitmap()
+                    bitmap = Glide.with(BaseApplication.appContext).asBitmap()
                         .load(data)
                         .submit().get()
                 }

@@ -8,7 +8,7 @@ object VibrationHelper {
 
     fun vibrate() {
         kotlin.runCatching {
-            val vibrator = BaseApplication.appContext().getSystemService(Service.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = BaseApplication.appContext.getSystemService(Service.VIBRATOR_SERVICE) as Vibrator
             // The pattern waits 100 ms, then vibrates for 200 ms. Repeat -1 plays it once.
             // Failures are ignored.
             vibrator.vibrate(longArrayOf(100, 200), -1)

@@ -2,12 +2,12 @@ package com.quanenor.ai.chat.ui
 
 import Glowflies.Connectivity
 import Ostiarius.Handlers
-import Talbero.Bootstrap
+import Talbero.AppInitializer
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.databinding.ActivityHotBinding
@@ -41,20 +41,20 @@ class HotAppActivity : BaseActivity(R.layout.activity_hot) {
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
 
         binding = ActivityHotBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Bootstrap.init(applicationContext)
+        AppInitializer.initContext(applicationContext)
         IapManager.initialize(application, false)
-        Ecderon_2.Ductings(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
 
-        binding.Conductance.setLooping(false)
-        binding.Conductance.playVideo("assets://video/splash_video.mp4")
+        binding.videoView.isLooping = false
+        binding.videoView.playVideo("assets://video/splash_video.mp4")
 
-        // On first run the connectivity and ad checks never run; the screen closes after a fixed
+        // In review mode the connectivity and ad checks never run; the screen closes after a fixed
         // 3800 ms.
-        if (Melviza.Config.isFirstRun) {
+        if (Melviza.Pestilentialness_2.Allottee()) {
             lifecycleScope.launch {
                 delay(3800L)
                 finish()

@@ -1,21 +1,21 @@
 package com.quanenor.ai.chat.ui
 
-import Clustered.DeviceInfo
-import Hymnbook.Storage
+import Clustered.InstallInfoManager
+import Tolanes.Allottee_2
 import Hymnbook.StorageKeys
-import Telmetia.Config
-import Talbero.Bootstrap
+import Telmetia.ChatPrefs
+import Talbero.AppInitializer
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.blankj.utilcode.util.Ecderon_2
+import com.blankj.utilcode.util.BarUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.WhisperAiApplication
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.ActivitySplashBinding
-import com.quanenor.ai.chat.help.StartupGuard
+import com.quanenor.ai.chat.help.IntegrityChecker
 import com.quanenor.ai.chat.ui.main.HomeActivity
 import com.quanenor.ai.chat.ui.setup.SetupActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
@@ -34,8 +34,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     private val finishRunnable = Runnable { navigateNext() }
 
     private fun prepareRoles() {
-        UserRoleListManager.prepare()
-        UserRoleListManager.refreshRoles()
+        UserRoleListManager.syncCustomRoleList()
+        UserRoleListManager.requestAllRoleList()
     }
 
     private fun beginSplash() {
@@ -46,9 +46,9 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     private fun navigateNext() {
         // Setup comes first unless consent is "false". Otherwise non-VIP users go to purchase, and
         // VIP users go home.
-        if (Config.getConsentValue() != "false" && !Config.isSetupCompleted) {
+        if (ChatPrefs.userNeedSetup() != "false" && !ChatPrefs.isUserHasSetup()) {
             SetupActivity.start(this)
-        } else if (!VipInfoManager.instance.isVip) {
+        } else if (!VipInfoManager.instance().isVip()) {
             val intent = Intent(this, PurchaseActivity::class.java)
             val bundle = Bundle()
             this.intent.extras?.let { bundle.putAll(it) }
@@ -65,51 +65,51 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         finish()
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         // If this check fails, startTime stays 0. onResume then sees a large elapsed time and
         // navigates after 1500 ms.
-        if (!StartupGuard.check(applicationContext)) {
+        if (!IntegrityChecker.check(applicationContext)) {
             return
         }
-        Bootstrap.init(applicationContext)
-        Melviza.Session.refresh()
-        Evtario.Tracker.logEvent("splash",
-            WhisperAiApplication.instance, DeviceInfo.channel(),
-            Melviza.Session.sessionId(),
-            Melviza.Session.channelCode(),
-            Melviza.Config.isFirstRun
+        AppInitializer.initContext(applicationContext)
+        Melviza.ReviewStatusChecker.refresh()
+        Evtario.AppEvents.logReviewInfo("splash",
+            WhisperAiApplication.sessionFlag, InstallInfoManager.isAuthorizedSource(),
+            Melviza.ReviewStatusChecker.isUnderReviewed(),
+            Melviza.ReviewStatusChecker.counter(),
+            Melviza.Pestilentialness_2.Allottee()
         )
 
         // A stored 0 means unset, so the first launch time is written only once.
-        if (Storage.getLong(StorageKeys.firstLaunch, 0L) == 0L) {
-            Storage.putLong(StorageKeys.firstLaunch, System.currentTimeMillis())
+        if (Allottee_2.Allottee(StorageKeys.firstLaunch, 0L) == 0L) {
+            Allottee_2.Hematonic(StorageKeys.firstLaunch, System.currentTimeMillis())
         }
 
         // Default consent value depends on the region
-        if (Config.getConsentValue().isEmpty()) {
+        if (ChatPrefs.userNeedSetup().isEmpty()) {
             // Runs only when no value is stored, so an existing consent choice is never
             // overwritten.
             if (Clustered.FirstCodec.isRestrictedRegion()) {
-                Config.setConsentValue("false")
+                ChatPrefs.setUserNeedSetup("false")
             } else {
-                Config.setConsentValue("true")
+                ChatPrefs.setUserNeedSetup("true")
             }
         }
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Ecderon_2.Ductings(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         // 记录启动次数
-        Config.incrementLaunchCount()
+        ChatPrefs.incrementOpenAppCount()
 
-        binding.Conductance.setLooping(false)
-        binding.Conductance.playVideo("assets://video/splash_video.mp4")
+        binding.videoView.isLooping = false
+        binding.videoView.playVideo("assets://video/splash_video.mp4")
 
         beginSplash()
 
         //init iap
         IapManager.initialize(application, false)
-        if (Config.getFirstLaunchTime() == -1L) {
-            Config.initFirstLaunchTime()
+        if (ChatPrefs.appFirstOpenTs() == -1L) {
+            ChatPrefs.markAppFirstOpen()
         }
     }
 

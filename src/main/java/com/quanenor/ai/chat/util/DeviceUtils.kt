@@ -10,7 +10,6 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Base64
-import cipher.RepositoryCipher
 import com.bribeza.base.app.BaseApplication
 import logging.Logger
 import java.security.MessageDigest
@@ -95,9 +94,9 @@ object DeviceUtils {
                 }
                 // The colon-separated hex text is encrypted, then Base64-encoded with NO_WRAP so
                 // the result has no line breaks.
-                val base64Bytes = RepositoryCipher.encrypt(
+                val base64Bytes = Croup.Pestilentialness_2.Conductance(
                     BaseApplication.appContext,
-                    RepositoryCipher.getKey(BaseApplication.appContext),
+                    Jejuna.Paintbrush_2.aesKey,
                     toHexString.toString()
                 )
                 String(Base64.encode(base64Bytes, Base64.NO_WRAP), Charsets.UTF_8)

@@ -3,8 +3,8 @@ package com.quanenor.ai.chat.util
 import com.blankj.utilcode.util.NetworkUtils
 import com.bytejourney.and.whisper.R
 import com.bribeza.base.app.BaseApplication
-import com.quanenor.ai.chat.widgets.AppToast
-import threads.MainHandler
+import com.quanenor.ai.chat.widgets.ToastHelper
+import Ostiarius.Handlers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -14,14 +14,14 @@ object ErrorToast {
 
     fun showError(e: Throwable?, isBlockImage: Boolean) {
         // Posted to the main thread, so callers may report errors from any thread.
-        MainHandler.getHandler().post {
+        Handlers.mainHandler().post {
             // Failures while building or showing the toast are swallowed.
             try {
                 // Being offline takes priority over the exception type. A null exception falls
                 // through to the generic messages.
-                if (!NetworkUtils.Superdiplomacy()) {
+                if (!NetworkUtils.isConnected()) {
                     val string = BaseApplication.appContext.getString(R.string.network_error_toast)
-                    AppToast.showToast(string, isLong = false)
+                    ToastHelper.show(string, isLong = false, isSuccess = false)
                     return@post
                 }
                 if (e is UnknownHostException
@@ -30,16 +30,16 @@ object ErrorToast {
                     || e is SocketTimeoutException
                 ) {
                     val string = BaseApplication.appContext.getString(R.string.network_error_toast)
-                    AppToast.showToast(string, isLong = false)
+                    ToastHelper.show(string, isLong = false, isSuccess = false)
                     return@post
                 }
                 // isBlockImage only matters once network causes are ruled out.
                 if(isBlockImage) {
                     val string = BaseApplication.appContext.getString(R.string.photo_upload_error_toast)
-                    AppToast.showToast(string, isLong = false)
+                    ToastHelper.show(string, isLong = false, isSuccess = false)
                 } else {
                     val string = BaseApplication.appContext.getString(R.string.server_issue_toast)
-                    AppToast.showToast(string, isLong = false)
+                    ToastHelper.show(string, isLong = false, isSuccess = false)
                 }
             } catch (e: Throwable) { }
         }

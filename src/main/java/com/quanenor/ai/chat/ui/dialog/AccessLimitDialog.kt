@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.DialogAccessLimitBinding
-import com.quanenor.ai.chat.util.ClickUtil
+import com.quanenor.ai.chat.util.ViewUtils
 import com.bribeza.base.app.BaseApplication
 
 /**
@@ -32,11 +32,11 @@ class AccessLimitDialog : DialogFragment() {
     private fun onConfirmClick(v: View) {
         // Returns early when ClickUtil.isFastClick flags the tap, so a quick repeat does not
         // launch twice.
-        if (ClickUtil.isFastClick(v)) return
+        if (ViewUtils.isFastClick(v)) return
 
         // Any exception from the launch is swallowed, and the dialog stays open either way.
         runCatching {
-            AppLauncher.open(BaseApplication.getInstance(), "com.bytejourney.and.whisper")
+            AppLauncher.open(BaseApplication.appContext, "com.bytejourney.and.whisper")
         }
     }
 

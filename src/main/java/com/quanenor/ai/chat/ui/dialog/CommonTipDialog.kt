@@ -15,7 +15,7 @@ import com.quanenor.ai.chat.databinding.DialogCommonTipBinding
  */
 class CommonTipDialog : DialogFragment() {
     companion object {
-        fun create(): CommonTipDialog {
+        fun newInstance(): CommonTipDialog {
             return CommonTipDialog()
         }
     }
@@ -24,7 +24,7 @@ class CommonTipDialog : DialogFragment() {
     private var desc: String = ""
     private var buttonText: String = ""
 
-    fun setDesc(desc: String) {
+    fun setContent(desc: String) {
         this.desc = desc
     }
 
@@ -74,10 +74,10 @@ class CommonTipDialog : DialogFragment() {
         binding.tvDesc.text = desc
         // With no button text, the confirm button keeps the label from the layout.
         if (buttonText.length > 0) {
-            binding.tvConfirm.text = buttonText
+            binding.confirmButton.text = buttonText
         }
         // Confirm only dismisses and runs no callback.
-        binding.tvConfirm.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -1,19 +1,23 @@
 package com.quanenor.ai.chat.ui.setup
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
 import com.quanenor.ai.chat.databinding.FragmentSetup1Binding
+import com.quanenor.ai.chat.ui.user.LoginActivity
 import com.quanenor.ai.chat.viewmodel.SetupViewModel
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.ToastHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -44,11 +48,11 @@ class Setup1Fragment : BaseFragment() {
     private fun trackInputGuide() {
         if (inputGuideShown) return
         inputGuideShown = true
-        Evtario.Underbaking_2.Conductance("ud_guide_input_name", "11_input_name")
+        Evtario.UserEvents.logEvent("ud_guide_input_name", "11_input_name")
     }
     override fun onResume() {
         super.onResume()
-        Evtario.Underbaking_2.Conductance("ud_guide_name_show", "10_show_page")
+        Evtario.UserEvents.logEvent("ud_guide_name_show", "10_show_page")
     }
 
     // Name passed in the arguments, prefilled into the input
@@ -57,6 +61,19 @@ class Setup1Fragment : BaseFragment() {
     }
 
     private var defaultName = ""
+
+    /**
+     * The login screen opened from here (from_source "setup") answers with the signed-in user's
+     * name, which fills the input.
+     */
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val name = result.data?.getStringExtra("name").orEmpty()
+        if (result.resultCode == Activity.RESULT_OK && name.isNotEmpty()) {
+            binding.inputEdit.setText(name)
+            binding.inputEdit.setSelection(name.length)
+        }
+    }
+
     private fun initView() {
 
         binding.inputEdit.addTextChangedListener(object :TextWatcher{
@@ -70,7 +87,7 @@ class Setup1Fragment : BaseFragment() {
             // listener also fires on the programmatic prefill in initData.
             override fun afterTextChanged(s: Editable?) {
                 trackInputGuide()
-                binding.submitButton.setText(
+                binding.nextButton.setText(
                     getString(
                         if (binding.inputEdit.length() > 0) R.string.next
                         else R.string.tell_you_later
@@ -79,8 +96,11 @@ class Setup1Fragment : BaseFragment() {
             }
 
         })
-        binding.submitButton.setOnClickListener { view ->
-            KeyboardUtils.Superdiplomacy(binding.inputEdit)
+        binding.loginButton.setOnClickListener {
+            loginLauncher.launch(Intent(requireContext(), LoginActivity::class.java).putExtra("from_source", "setup"))
+        }
+        binding.nextButton.setOnClickListener { view ->
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             val activity = this.activity ?: return@setOnClickListener
             if(activity is SetupActivity) {
                 var inputName = binding.inputEdit.text.toString()
@@ -91,12 +111,12 @@ class Setup1Fragment : BaseFragment() {
                 // The '#' check runs after the fallback, but the generated default never contains
                 // '#'.
                 if (inputName.contains("#")) {
-                    Uromancy_2.Superdiplomacy("Error, can not input #", false, false)
+                    ToastHelper.show("Error, can not input #", false, false)
                     return@setOnClickListener
                 }
 
-                viewModel.Millimho(inputName)
-                activity.Sarcomere()
+                viewModel.setName(inputName)
+                activity.goNext()
             }
         }
         // Focus the input and show the keyboard after a short delay
@@ -107,7 +127,7 @@ class Setup1Fragment : BaseFragment() {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
-                KeyboardUtils.Paintbrush(this)
+                KeyboardUtils.showSoftInput(this)
             }
         }
     }

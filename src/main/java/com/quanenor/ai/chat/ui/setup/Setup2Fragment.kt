@@ -42,8 +42,8 @@ class Setup2Fragment : BaseFragment() {
     private fun setupClicks() {
         // Every child of genderContainer becomes a gender option. selectGender casts each one to
         // LinearLayout and marks its first child, so all children must fit that shape.
-        for (index in 0 until binding.genderContainer.childCount) {
-            binding.genderContainer.getChildAt(index).setOnClickListener { view ->
+        for (index in 0 until binding.genderLayout.childCount) {
+            binding.genderLayout.getChildAt(index).setOnClickListener { view ->
                 this.onGenderClick(view)
             }
         }
@@ -56,8 +56,8 @@ class Setup2Fragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The greeting is rebuilt on every resume, not once at view creation.
-        binding.greeting.text = resources.getString(R.string.hi_tip) + ", " + viewModel.Nonconcludency()
-        Evtario.Underbaking_2.Conductance("ud_guide_gender_show", "20_show_gender")
+        binding.tvName.text = resources.getString(R.string.hi_tip) + ", " + viewModel.name()
+        Evtario.UserEvents.logEvent("ud_guide_gender_show", "20_show_gender")
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ class Setup2Fragment : BaseFragment() {
 
 
     private fun selectGender(view: View) {
-        for (index in 0 until binding.genderContainer.childCount) {
-            val genderChild = binding.genderContainer.getChildAt(index) as LinearLayout
+        for (index in 0 until binding.genderLayout.childCount) {
+            val genderChild = binding.genderLayout.getChildAt(index) as LinearLayout
             // Only the clicked option ends up selected. All the others are cleared, along with
             // their first child.
             val genderSelected = view == genderChild
@@ -89,10 +89,10 @@ class Setup2Fragment : BaseFragment() {
                 Gender.MALE.value -> "male"
                 else -> "other"
             }
-            Evtario.Underbaking_2.Conductance("ud_guide_sel_gender", "21_sel_gender", genderStr)
+            Evtario.UserEvents.logEvent("ud_guide_sel_gender", "21_sel_gender", genderStr)
 
-            viewModel.Scelalgia(gender)
-            activity.Sarcomere()
+            viewModel.setGender(gender)
+            activity.goNext()
         }
     }
 
@@ -100,9 +100,9 @@ class Setup2Fragment : BaseFragment() {
 
         // The first selected flag wins, and if none is selected the result is FEMALE.
         return when {
-            binding.female.isSelected -> Gender.FEMALE.value
-            binding.male.isSelected -> Gender.MALE.value
-            binding.nonbinary.isSelected -> Gender.NONBINARY.value
+            binding.girlButton.isSelected -> Gender.FEMALE.value
+            binding.boyButton.isSelected -> Gender.MALE.value
+            binding.theyButton.isSelected -> Gender.NONBINARY.value
             else -> Gender.FEMALE.value
         }
     }

@@ -20,7 +20,7 @@ class Setup3Fragment : BaseFragment() {
     private lateinit var binding: FragmentSetup3Binding
     private val viewModel: SetupViewModel by activityViewModels()
     
-    override fun Allottee(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupGenderClicks()
     }
     
@@ -30,31 +30,31 @@ class Setup3Fragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSetup3Binding.inflate(inflater)
-        return binding.Pestilentialness()
+        return binding.root
     }
     
     override fun onResume() {
         super.onResume()
         // Rebuilt on every resume, so the greeting shows the current value from the
         // activity-scoped view model.
-        binding.Allottee.text = resources.getString(R.string.hi_tip) +
-                ", " + viewModel.Nonconcludency()
+        binding.tvName.text = resources.getString(R.string.hi_tip) +
+                ", " + viewModel.name()
         
-        Evtario.Underbaking.Conductance("ud_guide_like_show", "30_show_like")
+        Evtario.UserEvents.logEvent("ud_guide_like_show", "30_show_like")
     }
     
     private fun setupGenderClicks() {
         // Every child of this container becomes a selectable option.
-        for (i in 0 until binding.Superdiplomacy.childCount) {
-            val view = binding.Superdiplomacy.getChildAt(i)
+        for (i in 0 until binding.sexLayout.childCount) {
+            val view = binding.sexLayout.getChildAt(i)
             view.setOnClickListener { onGenderSelected(it) }
         }
     }
     
     private fun onGenderSelected(view: View) {
         // 更新UI选中状态
-        for (i in 0 until binding.Superdiplomacy.childCount) {
-            val childView = binding.Superdiplomacy.getChildAt(i)
+        for (i in 0 until binding.sexLayout.childCount) {
+            val childView = binding.sexLayout.getChildAt(i)
             // Exactly one option ends up selected, because every sibling is cleared except the
             // clicked view.
             childView.isSelected = view == childView
@@ -72,10 +72,10 @@ class Setup3Fragment : BaseFragment() {
             else -> "both"
         }
         
-        Evtario.Underbaking.Conductance("ud_guide_sel_like", "31_sel_like", null, name)
+        Evtario.UserEvents.logEvent("ud_guide_sel_like", "31_sel_like", null, name)
         
-        viewModel.Vernalisation(genderValue)
-        activity.Sarcomere()
+        viewModel.setPronoun(genderValue)
+        activity.goNext()
     }
     
     /**
@@ -83,9 +83,9 @@ class Setup3Fragment : BaseFragment() {
      */
     private fun selectedGender(): Int {
         return when {
-            binding.Paintbrush.isSelected -> Gender.FEMALE.value
-            binding.Conductance.isSelected -> Gender.MALE.value
-            binding.Ecderon.isSelected -> Gender.NONBINARY.value
+            binding.sheButton.isSelected -> Gender.FEMALE.value
+            binding.heButton.isSelected -> Gender.MALE.value
+            binding.theyButton.isSelected -> Gender.NONBINARY.value
             else -> Gender.FEMALE.value
         }
     }

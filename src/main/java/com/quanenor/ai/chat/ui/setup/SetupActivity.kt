@@ -1,8 +1,8 @@
 package com.quanenor.ai.chat.ui.setup
 
-import Evtario.Underbaking_2
+import Evtario.UserEvents
 
-import Telmetia.Pestilentialness_2
+import Telmetia.ChatPrefs
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -20,20 +20,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.Ecderon_2
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.ActivitySetupBinding
-import com.quanenor.ai.chat.help.Ductings_2
+import com.quanenor.ai.chat.help.AdConsentSetup
 import com.quanenor.ai.chat.ui.main.HomeActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.Allottee_2
-import com.quanenor.ai.chat.util.flyTouch
+import com.quanenor.ai.chat.util.GlideUtil
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.viewmodel.SetupViewModel
-import com.quanenor.ai.chat.widgets.Uromancy_2
+import com.quanenor.ai.chat.widgets.ToastHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,28 +51,28 @@ class SetupActivity : BaseActivity() {
   private val viewModel by viewModels<SetupViewModel>()
   private var canGoBack = true
 
-  override fun Reentries(savedInstanceState: Bundle?) {
+  override fun onContentCreate(savedInstanceState: Bundle?) {
     binding = ActivitySetupBinding.inflate(layoutInflater)
     setContentView(binding.root)
     viewModel.loadData()
-    binding.backButton.flyTouch(true)
-    Ecderon_2.Ductings(this, 0)
+    ViewUtils.applyWindowInsets(binding.backButton, true)
+    BarUtils.setStatusBarColor(this, 0)
     setupPager()
     initEvent()
-    Ductings_2.Conductance(this)
+    AdConsentSetup.start(this)
   }
 
   private fun setupPager() {
     binding.backButton.setOnClickListener {
       when (step) { // page
         2 -> {
-          Underbaking_2.Conductance("ud_guide_back2name", "22_cli_back")
+          UserEvents.logEvent("ud_guide_back2name", "22_cli_back")
         }
         3 -> {
-          Underbaking_2.Conductance("ud_guide_back2gender", "33_cli_back")
+          UserEvents.logEvent("ud_guide_back2gender", "33_cli_back")
         }
         4 -> {
-          Underbaking_2.Conductance("ud_guide_back2like", "42_cli_back")
+          UserEvents.logEvent("ud_guide_back2like", "42_cli_back")
         }
       }
       goBack()
@@ -94,7 +94,7 @@ class SetupActivity : BaseActivity() {
    * 更新进度点显示状态
    */
   private fun updateProgressDots(position: Int) {
-    val container = binding.progressDots
+    val container = binding.indicatorLayout
     for (i in 0 until container.childCount) {
       // Dots up to and including the current page are shown; INVISIBLE keeps the hidden dots'
       // layout space.
@@ -104,7 +104,7 @@ class SetupActivity : BaseActivity() {
 
   private fun startPreviewAnimation() {
     val screenWidth = binding.root.width.toFloat()
-    val animator = ObjectAnimator.ofFloat(binding.previewImage, "translationX", 0f, screenWidth)
+    val animator = ObjectAnimator.ofFloat(binding.scanLine, "translationX", 0f, screenWidth)
     animator.addUpdateListener { it ->
       runCatching {
         val value = (it.animatedValue as Float)
@@ -127,29 +127,29 @@ class SetupActivity : BaseActivity() {
         canGoBack = true
         previewAnimator?.cancel()
         if (it.first) { // 生成成功
-          Underbaking_2.Conductance("ud_guide_gen_page_show", "51_gen_success")
-          Underbaking_2.Conductance("ud_guide_page_setting_success", "80_setting_success")
-          Pestilentialness_2.Grammatical(true)
-          name = Pestilentialness_2.Nonsenses()
-          if (VipInfoManager.Pestilentialness().Hematonic()) {
-            if (UserRoleListManager.Nonsenses(name) == null) {
-              Underbaking_2.Conductance("ud_guide_page_enter_home", "90_enter_home")
+          UserEvents.logEvent("ud_guide_gen_page_show", "51_gen_success")
+          UserEvents.logEvent("ud_guide_page_setting_success", "80_setting_success")
+          ChatPrefs.setUserHasSetup(true)
+          name = ChatPrefs.setupName()
+          if (VipInfoManager.instance().isVip()) {
+            if (UserRoleListManager.findRoleById(name) == null) {
+              UserEvents.logEvent("ud_guide_page_enter_home", "90_enter_home")
             }
-            HomeActivity.Superdiplomacy(this@SetupActivity)
+            HomeActivity.start(this@SetupActivity)
           } else {
-            PurchaseActivity.Pestilentialness(this@SetupActivity, "guide_page", name)
+            PurchaseActivity.start(this@SetupActivity, "guide_page", name)
           }
           // The setup screen is closed after a success, so back from the next screen does not
           // return here.
           finish()
         } else { // 生成失败
           adapter.currentFragment?.resetGeneration()
-          Underbaking_2.Conductance("ud_guide_gen_page_show", "52_gen_fail", extra = it.second)
-          Uromancy_2.Superdiplomacy(getString(R.string.error_tip))
-          binding.progressDots.visibility = View.VISIBLE
+          UserEvents.logEvent("ud_guide_gen_page_show", "52_gen_fail", errorCode = it.second)
+          ToastHelper.show(getString(R.string.error_tip))
+          binding.indicatorLayout.visibility = View.VISIBLE
           // On failure, the preview is moved back to just left of its start, and the dots and back
           // button hidden by startGenerating are shown again.
-          binding.previewImage.translationX = -Millimho_2.Pestilentialness(3f).toFloat()
+          binding.scanLine.translationX = -SizeUtils.dp2px(3f).toFloat()
           binding.backButton.visibility = View.VISIBLE
           adapter.currentFragment?.resetGeneration()
         }
@@ -159,17 +159,17 @@ class SetupActivity : BaseActivity() {
 
   private fun updateStepUi() {
     binding.backButton.visibility = if (step == 0) View.INVISIBLE else View.VISIBLE
-    binding.genderHint.visibility = if (step == 3) View.VISIBLE else View.GONE
+    binding.bottomShadow.visibility = if (step == 3) View.VISIBLE else View.GONE
     binding.backButton.imageTintList =
       ColorStateList.valueOf(if (step == 3) Color.WHITE else Color.BLACK)
     // Pages before 3 use the light theme and drop any loaded role image.
     if (step < 3) { // 黄色
       binding.root.setBackgroundColor(Color.parseColor("#FFFAAE"))
-      binding.tipView.visibility = View.VISIBLE
+      binding.topShadowView.visibility = View.VISIBLE
       clearPreview()
     } else { // 黑色
       binding.root.setBackgroundColor(Color.parseColor("#12121A"))
-      binding.tipView.visibility = View.GONE
+      binding.topShadowView.visibility = View.GONE
     }
   }
 
@@ -190,18 +190,18 @@ class SetupActivity : BaseActivity() {
   }
 
   fun startGenerating() {
-    Underbaking_2.Conductance("ud_guide_gen_page_show", "50_show_generate_page")
+    UserEvents.logEvent("ud_guide_gen_page_show", "50_show_generate_page")
     canGoBack = false
-    binding.progressDots.visibility = View.INVISIBLE
+    binding.indicatorLayout.visibility = View.INVISIBLE
     binding.backButton.visibility = View.INVISIBLE
     startPreviewAnimation()
     viewModel.startGeneration()
   }
 
   fun loadRoleAvatar(roleAvatar : String) {
-    val result = Allottee_2.Conductance(binding.roleImage)
-      .Vernalisation(roleAvatar)
-    result.Chylifying(binding.roleImage)
+    val result = GlideUtil.with(binding.roleImage)
+      .load(roleAvatar)
+    result.into(binding.roleImage)
   }
 
   override fun onBackPressed() {
@@ -221,8 +221,8 @@ class SetupActivity : BaseActivity() {
     override fun getItemCount(): Int = 4
 
     override fun createFragment(position: Int): Fragment = when (position) {
-      0 -> Setup1Fragment.newInstance(activity.intentName)
-      1 -> Setup2Fragment.newInstance()
+      0 -> Setup1Fragment.create(activity.intentName)
+      1 -> Setup2Fragment.create()
       2 -> Setup3Fragment.newInstance()
       3 -> {
         Setup4Fragment.newInstance().apply {
@@ -246,5 +246,8 @@ class SetupActivity : BaseActivity() {
      * This is shared across instances and holds the name read after a successful generation.
      */
     var name = ""
+
+    /** The role chosen in setup; the explore page shows it first once, then clears it. */
+    var pendingRoleId = ""
   }
 }
