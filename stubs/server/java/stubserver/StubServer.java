@@ -232,6 +232,20 @@ public final class StubServer {
         return new StubServer(port);
     }
 
+    private static StubServer shared;
+
+    /**
+     * The one server of this JVM, started on a free port, with the app's hosts pointed at it (the
+     * whisper.server.url setting) before the app starts.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("whisper.server.url", shared.url());
+        }
+        return shared;
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Stand-in server listening on " + s.url());

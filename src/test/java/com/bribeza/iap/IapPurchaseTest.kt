@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubBackend
+import com.quanenor.ai.chat.testing.StubBackend
 
 /** Buying VIP through Play Billing (the stand-in) and the server stand-in's /pay/gp. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import com.quanenor.ai.chat.databinding.DialogCommonTipBinding
  */
 class CommonTipDialog : DialogFragment() {
     companion object {
-        fun newInstance(): CommonTipDialog {
+        fun create(): CommonTipDialog {
             return CommonTipDialog()
         }
     }
@@ -24,7 +24,7 @@ class CommonTipDialog : DialogFragment() {
     private var desc: String = ""
     private var buttonText: String = ""
 
-    fun setContent(desc: String) {
+    fun setDesc(desc: String) {
         this.desc = desc
     }
 

@@ -75,13 +75,13 @@ class SearchHistoryListFragment : BaseFragment() {
             }
             activity?.let { ctx ->
                 CommonAlertDialogBuilder(ctx)
-                    .setDesc(getString(R.string.clear_history_tip))
-                    .setPositive(getString(R.string.ok)) {
+                    .setMessage(getString(R.string.clear_history_tip))
+                    .setPositiveButton(getString(R.string.ok)) {
                         binding.historyList.removeAllViews()
                         ChatPrefs.clearSearchHistory()
                         binding.historyLayout.visibility = View.GONE
                     }
-                    .setNegative(getString(R.string.cancel)) {}
+                    .setNegativeButton(getString(R.string.cancel)) {}
                     .show()
             }
         }

@@ -301,11 +301,11 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             GenericEvents.log("ud_chat_list_del_chat", "41_del_chat")
             activity?.let {
                 CommonAlertDialogBuilder(it)
-                    .setDesc(getString(R.string.delete_tip))
-                    .setPositive(getString(R.string.delete)) {
+                    .setMessage(getString(R.string.delete_tip))
+                    .setPositiveButton(getString(R.string.delete)) {
                         deleteUser(userInfo)
                     }
-                    .setNegative(getString(R.string.cancel)) {
+                    .setNegativeButton(getString(R.string.cancel)) {
                         // Cancel delete operation
                     }
                     .show()

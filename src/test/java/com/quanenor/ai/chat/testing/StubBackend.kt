@@ -1,4 +1,4 @@
-package stubserver
+package com.quanenor.ai.chat.testing
 
 import android.app.Application
 import android.os.Looper
@@ -9,13 +9,14 @@ import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.repository.http.model.common.Pestilentialness_2 as CommonParams
 import com.bytejourney.and.whisper.R
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * The stand-in server for tests: one per test JVM on a free loopback port, with the app's hosts
  * pointed at it, and what the Application does at start for the http and auth modules.
  */
 object StubBackend {
-    val server: StubServer by lazy { StubServer.start(0) }
+    val server: StubServer by lazy { StubServer.shared() }
 
     fun initApp(app: Application) {
         System.setProperty(Investigator.Conductance_2.SERVER_URL_PROPERTY, server.url())
