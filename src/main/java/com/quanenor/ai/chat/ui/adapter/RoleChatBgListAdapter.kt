@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.quanenor.ai.base.util.ViewUtils
+import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.databinding.ItemRoleChatAddBinding
 import com.quanenor.ai.chat.databinding.ItemRoleChatBgBinding
-import com.quanenor.ai.chat.util.ClickUtils
 import com.quanenor.ai.chat.widgets.VideoPlayerView
 
 /**
@@ -96,7 +95,7 @@ class RoleChatBgListAdapter(private val roleId: String) :
 
     private fun onDeleteClick(item: BgItem, view: View) {
         // Rapid repeat taps are ignored.
-        if (ClickUtils.isFastClick(view)) {
+        if (ViewUtils.isFastClick(view)) {
             return
         }
         deleteListener(item)
@@ -208,13 +207,13 @@ class RoleChatBgListAdapter(private val roleId: String) :
             binding.coverPreview.setResourceLoadListener(object :
                 VideoPlayerView.ResourceLoadListener {
                 override fun onStart() {
-                    binding.loadingAnim.visibility = View.VISIBLE
-                    binding.loadingAnim.playAnimation()
+                    binding.lottieLoading.visibility = View.VISIBLE
+                    binding.lottieLoading.playAnimation()
                 }
 
-                override fun onLoaded() {
-                    binding.loadingAnim.visibility = View.GONE
-                    binding.loadingAnim.cancelAnimation()
+                override fun onLoadFinished() {
+                    binding.lottieLoading.visibility = View.GONE
+                    binding.lottieLoading.cancelAnimation()
                 }
             })
 
@@ -232,24 +231,24 @@ class RoleChatBgListAdapter(private val roleId: String) :
             } else {
                 binding.coverPreview.showImage(BgUtils.imageUrl(item), 2)
             }
-            binding.selectedMark.isVisible = selectedIndex == rotationItemPosition
+            binding.selectedView.isVisible = selectedIndex == rotationItemPosition
 
-            binding.vipBadge.isVisible = item.isVip
+            binding.ivVipFlag.isVisible = item.isVip
 
             // Must run after the badge line, because editing hides the VIP badge behind the delete
             // button. Delete is never offered when one background remains.
             if (isEditing && items.size > 1) {
-                binding.deleteBtn.visibility = View.VISIBLE
-                binding.vipBadge.visibility = View.GONE
+                binding.deleteButton.visibility = View.VISIBLE
+                binding.ivVipFlag.visibility = View.GONE
             } else {
-                binding.deleteBtn.visibility = View.GONE
+                binding.deleteButton.visibility = View.GONE
             }
 
             // Captures this bind's item, so a rebind is needed after the data changes.
             holder.itemView.setOnClickListener {
                 onItemClick(holder, item, it)
             }
-            binding.deleteBtn.setOnClickListener {
+            binding.deleteButton.setOnClickListener {
                 onDeleteClick(item, it)
             }
         } else if (holder is AddViewHolder) {

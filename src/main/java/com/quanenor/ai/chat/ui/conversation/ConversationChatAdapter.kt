@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.Azoxazole_2
-import com.blankj.utilcode.util.Millimho_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.Hematonic_2
-import com.bumptech.glide.load.resource.bitmap.Phytomorphology_2
-import com.bumptech.glide.request.Ductings_2
-import com.bumptech.glide.request.Uromancy_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.util.roundCorners
 import com.quanenor.ai.chat.data.response.ConversationMessage
@@ -38,11 +38,11 @@ import com.quanenor.ai.chat.databinding.ItemChatWaitBinding
 import com.quanenor.ai.chat.databinding.ItemConversationServerMessageBinding
 import com.quanenor.ai.chat.databinding.ItemConversationUserMessageBinding
 import com.quanenor.ai.chat.ui.subscription.VipInfoManager
-import com.quanenor.ai.chat.util.GlideApp
+import com.quanenor.ai.chat.util.GlideUtil
 import java.util.regex.Pattern
-import Hoggerel.Conductance_2
-import Hottie.Superdiplomacy_2
-import Hottie.Nonconcludency_2
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Reads the given list directly in getItemCount, getItemViewType and onBindViewHolder. Whoever
@@ -51,7 +51,7 @@ import Hottie.Nonconcludency_2
 class ConversationChatAdapter(
     private val data: List<ConversationMessage>,
     private val roleId: String
-) : RecyclerView.Adapter<RecyclerView.Salem_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // **bold** / __bold__ and *italic* / _italic_ markers
     private val boldPattern = Pattern.compile("([\\*_]{2})(.*?)\\1", Pattern.MULTILINE)
     /**
@@ -133,14 +133,14 @@ class ConversationChatAdapter(
     }
 
     class UserMessageHolder(val binding: ItemConversationUserMessageBinding) :
-        RecyclerView.Salem_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         /**
-         * Nightshades is set once per holder, not per bind, to 80% of Azoxazole_2.Superdiplomacy()
+         * matchConstraintMaxWidth is set once per holder, not per bind, to 80% of ScreenUtils.getScreenWidth()
          * truncated to Int. For example, 1080 gives 864.
          */
         init {
             (binding.tvServerMessage.layoutParams as ConstraintLayout.LayoutParams).apply {
-                Nightshades = (Azoxazole_2.Superdiplomacy() * 0.8f).toInt()
+                matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
 
             }
         }
@@ -148,10 +148,10 @@ class ConversationChatAdapter(
     }
 
     class ServerMessageHolder(val binding: ItemConversationServerMessageBinding) :
-        RecyclerView.Salem_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             (binding.tvMessage.layoutParams as ConstraintLayout.LayoutParams).apply {
-                Nightshades = (Azoxazole_2.Superdiplomacy() * 0.8f).toInt()
+                matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
 
             }
         }
@@ -159,25 +159,25 @@ class ConversationChatAdapter(
     }
 
     class ServerPhotoHolder(val binding: ItemChatServerPhotoBinding) :
-        RecyclerView.Salem_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     class ServerVideoHolder(val binding: ItemChatServerVideoBinding) :
-        RecyclerView.Salem_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     class NewConversationHolder(private val binding: ItemChatNewConversationBinding) :
-        RecyclerView.Salem_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.blurView.roundCorners(Millimho_2.Pestilentialness(16f).toFloat())
+            binding.blurView.roundCorners(SizeUtils.dp2px(16f))
         }
     }
 
-    class WaitHolder(binding: ItemChatWaitBinding) : RecyclerView.Salem_2(binding.root)
+    class WaitHolder(binding: ItemChatWaitBinding) : RecyclerView.ViewHolder(binding.root)
 
     class RoleScenarioHolder(val binding: ItemChatRoleScenarioBinding) :
-        RecyclerView.Salem_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             (binding.tvRoleScenario.layoutParams as ConstraintLayout.LayoutParams).apply {
-                Nightshades = (Azoxazole_2.Superdiplomacy() * 0.8f).toInt()
+                matchConstraintMaxWidth = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
 
             }
         }
@@ -185,11 +185,11 @@ class ConversationChatAdapter(
     }
 
     class RetryResponseHolder(val binding: ItemChatRetryResponseBinding) :
-        RecyclerView.Salem_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
 
     class AudioHolder(val binding: ItemChatServerAudioBinding) :
-        RecyclerView.Salem_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return data.size
@@ -248,7 +248,7 @@ class ConversationChatAdapter(
      * Type 1 and any unknown type both build a UserMessageHolder, so a new type string shows up as
      * a user bubble until it gets its own case here.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.Salem_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 UserMessageHolder(
@@ -356,14 +356,14 @@ class ConversationChatAdapter(
      * Each branch reads messages[0] or first(), which throws when messages is empty. WaitHolder
      * and NewConversationHolder have no branch because they show nothing per item.
      */
-    override fun onBindViewHolder(holder: RecyclerView.Salem_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data[position]
         // This is decided at bind time. A row that stops being last keeps its last-row icons until
         // it is bound again.
         val isLast = position == itemCount - 1
         if (holder is RoleScenarioHolder) {
             holder.binding.apply {
-                blurView.roundCorners(Millimho_2.Pestilentialness(16f).toFloat())
+                blurView.roundCorners(SizeUtils.dp2px(16f))
                 val intro = tvRoleScenario.context.getString(R.string.intro)
                 // The string is "<intro>. <content>", and both spans cover only the intro, so the
                 // ". " and the content keep the view's own style. 33 is
@@ -384,11 +384,11 @@ class ConversationChatAdapter(
                     Color.parseColor("#80FFFFFF")
                 )
 
-                ivFail.isVisible = item.status == "fail"
-                ivEditResponse.isVisible = !item.text.isEmpty()
+                resendButton.isVisible = item.status == "fail"
+                editButton.isVisible = !item.text.isEmpty()
                 // Click handlers are reassigned on every bind so that a recycled view calls back
                 // with its current item, not the one it showed before.
-                ivEditResponse.setOnClickListener {
+                editButton.setOnClickListener {
                     userEditResponseListener.invoke(item)
                 }
 
@@ -396,7 +396,7 @@ class ConversationChatAdapter(
                     copyMessageListener.invoke(item)
                     true
                 }
-                ivFail.setOnClickListener {
+                resendButton.setOnClickListener {
                     userResendListener.invoke(item)
                 }
             }
@@ -406,18 +406,18 @@ class ConversationChatAdapter(
                 // Plain text is set first. Only the "success" branch replaces it with the markdown
                 // version, so "fail" and other statuses show the raw markers.
                 tvMessage.text = item.messages[0].content
-                ivEditHint.isVisible = !item.text.isEmpty()
-                ivLastHint.isVisible = isLast
-                ivRetry.isVisible = isLast
-                // Each branch sets both the tint and ivReset, so a recycled view never keeps the
+                editLayout.isVisible = !item.text.isEmpty()
+                ivDivide.isVisible = isLast
+                refreshButton.isVisible = isLast
+                // Each branch sets both the tint and resendButton, so a recycled view never keeps the
                 // fail colour or reset button from an earlier item.
                 when (item.status) {
                     "fail" -> {
                         tvMessage.backgroundTintList =
                             ColorStateList.valueOf(Color.parseColor("#8C4D4D"))
 
-                        ivReset.visibility = View.VISIBLE
-                        ivReset.setOnClickListener {
+                        resendButton.visibility = View.VISIBLE
+                        resendButton.setOnClickListener {
                             resendListener.invoke(item)
                         }
                     }
@@ -431,13 +431,13 @@ class ConversationChatAdapter(
                             tvMessage,
                             Color.parseColor("#80FFFFFF")
                         )
-                        ivReset.visibility = View.GONE
+                        resendButton.visibility = View.GONE
                     }
 
                     else -> {
                         tvMessage.backgroundTintList =
                             ColorStateList.valueOf(Color.parseColor("#99765C"))
-                        ivReset.visibility = View.GONE
+                        resendButton.visibility = View.GONE
                     }
                 }
 
@@ -446,25 +446,25 @@ class ConversationChatAdapter(
                     copyMessageListener.invoke(item)
                     true
                 }
-                // Tapping ivCopy invokes editResponseListener. Copying is handled by the long
+                // Tapping editButton invokes editResponseListener. Copying is handled by the long
                 // press on tvMessage.
-                ivCopy.setOnClickListener {
+                editButton.setOnClickListener {
                     editResponseListener.invoke(item)
                 }
-                ivRetry.setOnClickListener {
+                refreshButton.setOnClickListener {
                     retryResponseListener.invoke(item)
                 }
             }
 
         } else if (holder is ServerPhotoHolder) {
             holder.binding.apply {
-                this.ivPhoto.roundCorners(Millimho_2.Pestilentialness(12f).toFloat())
+                this.ivPhoto.roundCorners(SizeUtils.dp2px(12f))
                 val photoUrl = item.messages.first().content
-                ivRetry.visibility = View.GONE
+                reloadButton.visibility = View.GONE
                 ivPhoto.setImageDrawable(null)
                 // The view is forced to a size × size square before loading, so a recycled view
                 // does not keep the previous photo's height while this one loads.
-                val size = Millimho_2.Pestilentialness(120f)
+                val size = SizeUtils.dp2px(120f)
                 val lp = (ivPhoto.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = size
                     height = size
@@ -473,7 +473,7 @@ class ConversationChatAdapter(
                 var realUrl = photoUrl
                 // The URL keeps its "_preview" form unless the user is VIP or the status is
                 // "success". Either condition removes every "_preview" in the URL.
-                if (!VipInfoManager.getInstance().isVip() && item.status != "success") {
+                if (!VipInfoManager.instance().isVip() && item.status != "success") {
 
                 } else {
                     realUrl = photoUrl.replace("_preview", "")
@@ -482,12 +482,12 @@ class ConversationChatAdapter(
 
                 ivPhoto.setImageDrawable(null)
                 lottieLoading.showLoadingAnimation()
-                GlideApp.with(ivPhoto).Hematonic().Evritra(realUrl)
-                    .Pestilentialness(Uromancy_2().Markshot(Phytomorphology_2(Millimho_2.Pestilentialness(12f)))).Impetrative(
-                        object : Superdiplomacy_2<Bitmap>(size, size) {
-                            override fun Allottee(
+                GlideUtil.with(ivPhoto).asBitmap().load(realUrl)
+                    .apply(RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(12f)))).into(
+                        object : CustomTarget<Bitmap>(size, size) {
+                            override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: Conductance_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 lottieLoading.hideLoadingAnimation()
                                 // Width stays at size and height follows the bitmap's aspect
@@ -505,35 +505,35 @@ class ConversationChatAdapter(
 
                             }
 
-                            override fun Nonconcludency(errorDrawable: Drawable?) {
-                                ivRetry.visibility = View.VISIBLE
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                reloadButton.visibility = View.VISIBLE
                                 lottieLoading.hideLoadingAnimation()
                                 ivPhoto.setImageResource(R.mipmap.gpt_img_load_fail)
                             }
 
 
-                            override fun Ecderon(placeholder: Drawable?) {
+                            override fun onLoadCleared(placeholder: Drawable?) {
                             }
                         })
                 // The countdown receives photoUrl, the URL before "_preview" is stripped. Any
                 // other status stops the timer so a recycled view does not keep counting for a
                 // different item.
                 if (item.status == "empty") {
-                    llCountDown.visibility = View.VISIBLE
-                    tvCountDownHint.text = tvCountDownHint.context.getString(R.string.photo_will_disappear)
+                    timeInfoLayout.visibility = View.VISIBLE
+                    tvTip.text = tvTip.context.getString(R.string.photo_will_disappear)
                     tvCountDown.start(item.countDown, photoUrl) {
-                        llCountDown.visibility = View.GONE
+                        timeInfoLayout.visibility = View.GONE
                         photoCountEndListener.invoke()
                     }
                 } else {
-                    llCountDown.visibility = View.GONE
+                    timeInfoLayout.visibility = View.GONE
                     tvCountDown.stop()
                 }
                 ivPhoto.setOnClickListener {
                     photoClickListener.invoke(item)
                 }
-                ivRetry.setOnClickListener {
-                    // Rebinding this position runs the whole branch again, which hides ivRetry and
+                reloadButton.setOnClickListener {
+                    // Rebinding this position runs the whole branch again, which hides reloadButton and
                     // restarts the load.
                     notifyItemChanged(
                         position
@@ -543,29 +543,29 @@ class ConversationChatAdapter(
 
         } else if (holder is ServerVideoHolder) {
             holder.binding.apply {
-                this.ivPhoto.roundCorners(Millimho_2.Pestilentialness(16f).toFloat())
+                this.ivPhoto.roundCorners(SizeUtils.dp2px(16f))
                 // The thumbnail URL comes from the video URL, for example "v/clip.mp4" becomes
                 // "v/clip_preview.jpg". Every ".mp4" in the string is replaced.
                 val photoUrl = item.messages.first().content.replace(".mp4","_preview.jpg")
-                ivRetry.visibility = View.GONE
-                ivPlayIcon.visibility = View.GONE
+                reloadButton.visibility = View.GONE
+                playIcon.visibility = View.GONE
                 ivPhoto.setImageDrawable(null)
-                flVideo.visibility = View.VISIBLE
+                bgView.visibility = View.VISIBLE
 
                 lottieLoading.showLoadingAnimation()
-                GlideApp.with(ivPhoto).Hematonic().Evritra(photoUrl)
-                    .Pestilentialness(
-                        Uromancy_2().Officerhood(
-                            Hematonic_2(),
-                            Phytomorphology_2(Millimho_2.Pestilentialness(16f))
+                GlideUtil.with(ivPhoto).asBitmap().load(photoUrl)
+                    .apply(
+                        RequestOptions().transform(
+                            CenterCrop(),
+                            RoundedCorners(SizeUtils.dp2px(16f))
                         )
                     )
-                    .Pervader(object : Ductings_2<Bitmap> {
-                        override fun Pestilentialness(
-                            resource: Bitmap?,
-                            model: Any?,
-                            target: Nonconcludency_2<Bitmap>?,
-                            dataSource: DataSource?,
+                    .listener(object : RequestListener<Bitmap> {
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            model: Any,
+                            target: Target<Bitmap>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // Returning false lets Glide pass the bitmap on to the target below.
@@ -575,49 +575,49 @@ class ConversationChatAdapter(
                             return false
                         }
 
-                        override fun Hematonic(
+                        override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any?, target: Nonconcludency_2<Bitmap>?,
+                            model: Any?, target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning true tells Glide the failure is handled, so the target
                             // receives no failure callback. The retry icon and failure image are
                             // set only here.
-                            ivRetry.visibility = View.VISIBLE
+                            reloadButton.visibility = View.VISIBLE
                             lottieLoading.hideLoadingAnimation()
                             ivPhoto.setImageResource(R.mipmap.gpt_img_load_fail)
                             return true
                         }
                     })
-                    .Impetrative(object : Superdiplomacy_2<Bitmap>() {
-                        override fun Allottee(
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: Conductance_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             ivPhoto.setImageBitmap(resource)
                         }
 
-                        override fun Ecderon(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
 
                 if (item.status == "empty") {
-                    llCountDown.visibility = View.VISIBLE
-                    tvVideoCountDownHint.text =
-                        tvVideoCountDownHint.context.getString(R.string.video_will_disappear)
+                    timeInfoLayout.visibility = View.VISIBLE
+                    tvTip.text =
+                        tvTip.context.getString(R.string.video_will_disappear)
                     // This gets the derived thumbnail URL, not the .mp4 URL.
-                    tvVideoCountDown.start(item.countDown, photoUrl) {
-                        llCountDown.visibility = View.GONE
+                    tvCountDown.start(item.countDown, photoUrl) {
+                        timeInfoLayout.visibility = View.GONE
                         videoCountEndListener()
                     }
                 } else {
-                    llCountDown.visibility = View.GONE
-                    tvVideoCountDown.stop()
+                    timeInfoLayout.visibility = View.GONE
+                    tvCountDown.stop()
                 }
                 ivPhoto.setOnClickListener {
                     videoClickListener.invoke(item)
                 }
-                ivRetry.setOnClickListener {
+                reloadButton.setOnClickListener {
                     notifyItemChanged(
                         position
                     )
@@ -626,8 +626,8 @@ class ConversationChatAdapter(
         } else if (holder is AudioHolder) {
             holder.binding.apply {
                 // roleId comes from the adapter constructor and is the same for every audio row.
-                audioView.setSounds(roleId, item.messages.first().content, item.countDown)
-                audioView.setPlayCallback {
+                audioMessageView.setSounds(roleId, item.messages.first().content, item.countDown)
+                audioMessageView.setPlayCallback {
                     // "success|read" is compared as one literal string. This adapter never changes
                     // item.status, so each play keeps notifying audioClickListener until the
                     // status becomes exactly that value.
@@ -635,14 +635,14 @@ class ConversationChatAdapter(
                         return@setPlayCallback
                     }
                     audioClickListener.invoke(item)
-                    ivUnread.visibility = View.GONE
+                    unreadView.visibility = View.GONE
                 }
-                ivUnread.isVisible = item.status != "success|read"
+                unreadView.isVisible = item.status != "success|read"
             }
         } else if (holder is RetryResponseHolder) {
             holder.binding.apply {
                 // Uses the same listener as the retry icon on the last server message.
-                ivRetry.setOnClickListener {
+                retryButton.setOnClickListener {
                     retryResponseListener.invoke(item)
                 }
             }
