@@ -14,6 +14,6 @@ object ActionTracker {
             putString("action", action)
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }

@@ -21,7 +21,7 @@ object AppEvents {
         }
 
         // The event name is fixed, whatever action is passed.
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), "chat_dev_custom_role_info", bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, "chat_dev_custom_role_info", bundle)
     }
 
     fun logReviewInfo(
@@ -42,7 +42,7 @@ object AppEvents {
             putBoolean("is_review_mode", isReviewMode)
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), "ud_review_info", bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, "ud_review_info", bundle)
     }
 
     fun logGdpr(
@@ -57,7 +57,7 @@ object AppEvents {
             putBoolean("form_available", formAvailable)
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), "ud_gdpr", bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, "ud_gdpr", bundle)
     }
 
     fun logDeviceCheck(
@@ -70,6 +70,6 @@ object AppEvents {
             putString("msg", msg)
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), "ud_device_check", bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, "ud_device_check", bundle)
     }
 }

@@ -29,6 +29,6 @@ object DetailedEvents {
             errorCode?.let { putString("error_code", it) }
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }

@@ -15,7 +15,7 @@ object EventTracker {
         params: Bundle
     ) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        firebaseAnalytics.Pestilentialness(eventName, params)
+        firebaseAnalytics.logEvent(eventName, params)
 
     }
 

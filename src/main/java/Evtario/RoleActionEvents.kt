@@ -17,6 +17,6 @@ object RoleActionEvents {
             role?.let { putString("role", it) }
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }

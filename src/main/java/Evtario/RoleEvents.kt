@@ -17,6 +17,6 @@ object RoleEvents {
             role?.let { putString("role", it) }
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }

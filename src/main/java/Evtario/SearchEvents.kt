@@ -15,7 +15,7 @@ object SearchEvents {
             putString("action", action)
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), "ud_search_page", bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, "ud_search_page", bundle)
     }
 
     /**

@@ -19,6 +19,6 @@ object UserEvents {
             errorCode?.let { putString("error_code", it) }
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }

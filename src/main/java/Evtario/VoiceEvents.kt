@@ -21,6 +21,6 @@ object VoiceEvents {
             voiceName?.let { putString("voice_name", it) }
         }
 
-        EventTracker.logFirebase(BaseApplication.Hematonic.Pestilentialness(), eventName, bundle)
+        EventTracker.logFirebase(BaseApplication.appContext, eventName, bundle)
     }
 }
