@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * The default keeps insertion order, but map equality ignores order.
  */
-class RoleConfigVo(data: Map<String, RoleConfigItem> = linkedMapOf()) {
+class RoleConfigVo(data: MutableMap<String, RoleConfigItem> = linkedMapOf()) {
     @SerializedName("data")
-    val data: Map<String, RoleConfigItem> = data
+    val data: MutableMap<String, RoleConfigItem> = data
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {

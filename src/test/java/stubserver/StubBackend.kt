@@ -7,6 +7,7 @@ import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.repository.http.model.common.Pestilentialness_2 as CommonParams
+import com.quanenor.ai.base.util.LocaleHelper
 import com.bytejourney.and.whisper.R
 import org.robolectric.Shadows.shadowOf
 
@@ -31,7 +32,7 @@ object StubBackend {
         CommonParams.Conductance(object : CommonParams.Pestilentialness_3 {
             override fun Pestilentialness(): MutableMap<String, Any> {
                 val user = BaseAuthManager.currentUser
-                return mutableMapOf<String, Any>("uid" to (user?.uid ?: ""), "token" to (user?.token ?: ""), "locale" to "en")
+                return mutableMapOf<String, Any>("uid" to (user?.uid ?: ""), "token" to (user?.token ?: ""), "locale" to LocaleHelper.currentLanguage())
                     .mapValues { (_, v) -> if (v == "") "empty" else v }.toMutableMap()
             }
         })

@@ -64,6 +64,8 @@ public final class StubServer {
     public static final String SIGN_HEADER = "Authorization";
     public static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
     public static final String VISITOR_LOGIN_PATH = "/api/v1/login/visitor";
+    /** The app's streaming client (help/StreamHttpClient) signs its bodies with this key. */
+    public static final String STREAM_SIGN_KEY = "YOUR_HMAC_MD5_KEY";
 
     /** Handles one request; returns a {@link Reply}, or the data of a business answer {code:0}. */
     public interface Handler {
@@ -167,6 +169,8 @@ public final class StubServer {
         final String contentType;
         final byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** When set, the body is these pieces, each sent and flushed on its own a moment apart. */
+        List<String> pieces;
 
         public Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -181,6 +185,12 @@ public final class StubServer {
 
         public static Reply json(int status, String json) {
             return new Reply(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public static Reply streamed(String contentType, List<String> pieces) {
+            Reply reply = new Reply(200, contentType, new byte[0]);
+            reply.pieces = pieces;
+            return reply;
         }
     }
 
@@ -209,6 +219,7 @@ public final class StubServer {
     private final Map<String, String> editedMessages = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> feedback = new LinkedHashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
+    private int messageCount;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -317,6 +328,21 @@ public final class StubServer {
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         if (reply.contentType != null) {
             exchange.getResponseHeaders().add("Content-Type", reply.contentType);
+        }
+        if (reply.pieces != null) {
+            exchange.sendResponseHeaders(reply.status, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (String piece : reply.pieces) {
+                    out.write(piece.getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                    try {
+                        Thread.sleep(120);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+            return;
         }
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -442,6 +468,8 @@ public final class StubServer {
         registerPrefix("PUT", "/upload/", this::upload);
         registerPrefix("GET", "/files/", this::file);
         register("POST", VISITOR_LOGIN_PATH, this::visitorLogin);
+        register("POST", "/api/v2/chat/chat_stream", this::chatStream);
+        register("POST", "/api/v1/conversation/translate", this::translate);
     }
 
     private void loadRoles() throws IOException {
@@ -697,6 +725,105 @@ public final class StubServer {
         out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- chat stream and translation: the inverse of the app's StreamHttpClient ----
+
+    /**
+     * The JSON of a StreamHttpClient request: the body is Base64 of the JSON encrypted with the key
+     * in the key header, signed (HMAC-MD5 of the Base64 text) in the sign header. Null when the
+     * signature does not match.
+     */
+    private JsonObject streamRequest(Req req) throws Exception {
+        String key = req.header(KEY_HEADER);
+        if (key == null || !hmac("HmacMD5", STREAM_SIGN_KEY, req.bodyText()).equals(req.header(SIGN_HEADER))) {
+            return null;
+        }
+        byte[] json = aes(Cipher.DECRYPT_MODE, key, Base64.getMimeDecoder().decode(req.bodyText()));
+        return JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private User streamUser(JsonObject request) {
+        User user = users.get(request.has("uid") ? request.get("uid").getAsString() : "");
+        return user != null && request.has("token") && user.token.equals(request.get("token").getAsString()) ? user : null;
+    }
+
+    /** The reply streams as plain UTF-8 text in pieces; its id and the question's id are headers. */
+    private Object chatStream(Req req) throws Exception {
+        JsonObject request = streamRequest(req);
+        if (request == null) {
+            return Reply.json(401, "{\"code\":3,\"msg\":\"bad signature\"}");
+        }
+        User user = streamUser(request);
+        String roleId = request.has("role_id") ? request.get("role_id").getAsString() : "";
+        JsonObject role = user != null && user.customRoles.containsKey(roleId) ? user.customRoles.get(roleId) : role(roleId);
+        if (user == null || role == null) {
+            return Reply.json(user == null ? 401 : 404, "{\"code\":" + (user == null ? CODE_NOT_LOGGED_IN : CODE_NOT_FOUND) + "}");
+        }
+        String question = request.has("content") ? request.get("content").getAsString() : "";
+        List<String> record = conversationRecords.computeIfAbsent(request.get("conversation_id").getAsString(), k -> new ArrayList<>());
+        boolean again = request.has("reply_again") && request.get("reply_again").getAsBoolean();
+        String answer = standInReply(role, question, again, record.size() / 2);
+        record.add(question);
+        record.add(answer);
+        List<String> pieces = new ArrayList<>();
+        String[] words = answer.split("(?<= )");
+        int size = Math.max(1, (words.length + 3) / 4);
+        for (int i = 0; i < words.length; i += size) {
+            pieces.add(String.join("", Arrays.copyOfRange(words, i, Math.min(words.length, i + size))));
+        }
+        messageCount++;
+        return Reply.streamed("text/plain; charset=utf-8", pieces)
+                .header("messageid", "m" + messageCount).header("usermessageid", "u" + messageCount);
+    }
+
+    /**
+     * STAND-IN FOR THE MODEL, not a model: a reply made from the user's message and the role's own
+     * data (name, prologue, intro, description, scenario, questions). Asked for a photo, a video or
+     * a voice message, it adds a link to one on this server's /files (the photo in its preview form).
+     */
+    private String standInReply(JsonObject role, String question, boolean again, int turn) {
+        String id = role.get("role_id").getAsString();
+        String lower = question.toLowerCase(Locale.ROOT);
+        StringBuilder text = new StringBuilder(again ? "Let me say that another way. " : "");
+        if (turn == 0 || lower.matches("(?s).*\\b(hi|hello|hey)\\b.*")) {
+            text.append(field(role.getAsJsonObject("prologue"), "text")).append(' ');
+        }
+        text.append("You said \"").append(question.trim()).append("\". ");
+        String[] about = {field(role, "role_description"), field(role, "scenario"), field(role, "role_system")};
+        String line = about[Math.floorMod(question.hashCode() + turn, about.length)];
+        text.append(line.isEmpty() ? "I'm " + field(role, "role_name") + "." : line);
+        JsonArray questions = role.has("questions") ? role.getAsJsonArray("questions") : new JsonArray();
+        if (lower.contains("?") && questions.size() > 0) {
+            text.append(" Now tell me: ").append(questions.get(turn % questions.size()).getAsString());
+        }
+        String files = url + "/files/roles/" + id + "/";
+        if (lower.matches("(?s).*\\b(photo|picture|pic|selfie|image)s?\\b.*")) {
+            text.append("\nHere is one for you.\n").append(files).append("photo_").append(turn + 1).append("_preview.png");
+        } else if (lower.matches("(?s).*\\b(video|clip)s?\\b.*")) {
+            text.append("\nWatch this.\n").append(files).append("clip_").append(turn + 1).append(".mp4");
+        } else if (lower.matches("(?s).*\\b(voice|audio|hear|sing)\\b.*")) {
+            text.append("\nListen.\n").append(files).append("voice_").append(turn + 1).append(".mp3");
+        }
+        return text.toString();
+    }
+
+    private static String field(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
+    /** A plain stand-in for translation: the text marked with the target locale. */
+    private Object translate(Req req) throws Exception {
+        JsonObject request = streamRequest(req);
+        if (request == null) {
+            return error(3, "bad signature");
+        }
+        String locale = field(request, "locale");
+        JsonObject data = new JsonObject();
+        data.addProperty("from_lang", "en");
+        data.addProperty("to_lang", locale);
+        data.addProperty("text", "[" + locale + "] " + field(request, "text"));
+        return data;
     }
 
     // ---- common host (visitor login): the inverse of the app's RequestSender ----

@@ -1,6 +1,6 @@
 package com.quanenor.ai.chat.data
 
-import Evtario.Ecderon_2
+import Evtario.RoleActionEvents
 import android.os.Handler
 import android.os.Looper
 import com.bytejourney.and.whisper.R
@@ -8,7 +8,7 @@ import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.ConversationRecordParams
 import com.quanenor.ai.chat.data.response.ChatItem
 import com.quanenor.ai.chat.data.response.PushMessage
-import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
+import com.quanenor.ai.chat.ui.chat.manager.ChatIdGenerator
 import com.bribeza.base.app.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,21 +39,21 @@ object MessageManager {
 
         val listManager = UserRoleListManager
 
-        val oldRole = listManager.Nonsenses(autoMessages.roleId) ?: return
+        val oldRole = listManager.findRoleById(autoMessages.roleId) ?: return
 
         // 是否为图片
         val be2Pic = autoMessages.preview.isNotEmpty()
 
         if (be2Pic) {
-            Ecderon_2.Conductance(
+            RoleActionEvents.logEvent(
                 "ud_chat_page_recv_img", "50_recv_img",
-                RoleExploreFragment.Phytomorphology.Pestilentialness()
+                autoMessages.roleId
             )
         }
-        listManager.Allottee(
+        listManager.addChatUser(
             oldRole,
             if (be2Pic) {
-                BaseApplication.Hematonic.Pestilentialness().getString(R.string.photo_msg)
+                BaseApplication.appContext.getString(R.string.photo_msg)
             } else {
                 autoMessages.messages.lastOrNull() // 直接获取最新的消息
             },
@@ -79,19 +79,19 @@ object MessageManager {
         // Returns at once. The block is called on an IO thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
 
-            val conversationList = ChatRepository.Conductance().Underbaking(roleId)
+            val conversationList = ChatRepository.getInstance().getConversations(roleId)
 
             // 没有会话时新建一个
-            val conversationId = conversationList.lastOrNull()?.Pestilentialness() ?: com.quanenor.ai.chat.ui.chat.manager.Pestilentialness_2.Pestilentialness().also {
-                ChatRepository.Conductance().Ecderon("", roleId, it)
+            val conversationId = conversationList.lastOrNull()?.conversationId ?: ChatIdGenerator.generate().also {
+                ChatRepository.getInstance().createNewConversation("", roleId, it)
             }
 
             for (msgItem in message) {
-                ChatRepository.Conductance().Millimho(Garvonia.Superdiplomacy_2(
+                ChatRepository.getInstance().insertMessage(WhisperMessageInfo(
                     conversationId = conversationId,
-                    messages = arrayListOf(ChatItem("text", msgItem)),
-                    footer = "success",
-                    fromW = "server"
+                    messageItems = arrayListOf(ChatItem("text", msgItem)),
+                    state = "success",
+                    from = "server"
                 ))
             }
 
@@ -100,11 +100,11 @@ object MessageManager {
 
             if (photo.isNotEmpty()) {
 
-                ChatRepository.Conductance().Millimho(Garvonia.Superdiplomacy_2(
+                ChatRepository.getInstance().insertMessage(WhisperMessageInfo(
                     conversationId = conversationId,
-                    messages = arrayListOf(ChatItem("img", photo)),
-                    footer = "empty",
-                    fromW = "photo"
+                    messageItems = arrayListOf(ChatItem("img", photo)),
+                    state = "empty",
+                    from = "photo"
                 ))
             }
 
@@ -125,7 +125,7 @@ object MessageManager {
      * 请求服务器自动推送一个消息，加到本地存储中，然后在需要的时候获取并展示
      */
     fun requestAutoMessage() {
-        if (!Telmetia.Pestilentialness_2.Superdiplomacy()) {
+        if (!Telmetia.ChatPrefs.isAutoHello()) {
             return
         }
 

@@ -1,10 +1,10 @@
 package com.quanenor.ai.chat.data
 
 import android.net.Uri
-import com.bumptech.glide.Superdiplomacy_2
+import com.bumptech.glide.Glide
 import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.download.DownloadFileManager
-import com.quanenor.ai.chat.util.Allottee_2
+import com.quanenor.ai.chat.util.GlideUtil
 import com.bribeza.base.app.BaseApplication
 import java.io.File
 
@@ -23,7 +23,7 @@ object RoleAnimationManager {
     }
 
     private fun cacheFile(dirName: String, name: String): File {
-        val cacheDir = BaseApplication.Hematonic.Pestilentialness().cacheDir
+        val cacheDir = BaseApplication.appContext.cacheDir
         val dir = File(cacheDir, dirName)
         // Only one directory level is created, directly under cacheDir.
         if (!dir.exists()) dir.mkdir()
@@ -44,7 +44,7 @@ object RoleAnimationManager {
     }
 
     fun getVideoCacheSize(): Long {
-        val cacheFolder = BaseApplication.Hematonic.Pestilentialness().cacheDir
+        val cacheFolder = BaseApplication.appContext.cacheDir
         if (!cacheFolder.exists()) return 0
         var size = 0L
         // Counts only directories under cacheDir whose name contains "30", including all files
@@ -57,7 +57,7 @@ object RoleAnimationManager {
     }
 
     fun clearVideoCache() {
-        val cacheFolder = BaseApplication.Hematonic.Pestilentialness().cacheDir
+        val cacheFolder = BaseApplication.appContext.cacheDir
         if (!cacheFolder.exists()) return
         // Bottom-up order deletes a directory's files before the directory itself, so the
         // directory is empty when its delete runs.
@@ -69,7 +69,7 @@ object RoleAnimationManager {
 
     fun getImageCacheSize(): Long {
         val glideFolder = File(
-            BaseApplication.Hematonic.Pestilentialness().cacheDir.toString() +
+            BaseApplication.appContext.cacheDir.toString() +
                     File.separator + "image_manager_disk_cache"
         )
         if (!glideFolder.exists()) return 0L
@@ -77,7 +77,7 @@ object RoleAnimationManager {
     }
 
     fun clearGlideCache() {
-        Superdiplomacy_2.Paintbrush(BaseApplication.Hematonic.Pestilentialness()).Conductance()
+        Glide.get(BaseApplication.appContext).clearMemory()
     }
 
     /**
@@ -86,7 +86,7 @@ object RoleAnimationManager {
     fun prefetchAvatars(roles: List<RoleItem>) {
         // Only each role's first avatar is fetched, and roles with no avatars are skipped.
         roles.mapNotNull { it.roleAvatars.firstOrNull() }.forEach { avatar ->
-            Allottee_2.Pestilentialness(BaseApplication.Hematonic.Pestilentialness()).Vernalisation(avatar).Prerecording()
+            GlideUtil.with(BaseApplication.appContext).load(avatar).preload()
         }
     }
 
@@ -95,7 +95,7 @@ object RoleAnimationManager {
      */
     fun prefetchImages(roles: List<RoleItem>) {
         roles.filter { it.roleImage.isNotEmpty() }.map { it.roleImage }.forEach { url ->
-            Allottee_2.Pestilentialness(BaseApplication.Hematonic.Pestilentialness()).Vernalisation(url).Prerecording()
+            GlideUtil.with(BaseApplication.appContext).load(url).preload()
         }
     }
 
@@ -112,7 +112,7 @@ object RoleAnimationManager {
                 val file = cacheFile(id, fileName(url))
                 if (!file.exists()) {
                     val pathName = file.absolutePath
-                    DownloadFileManager.Superdiplomacy(url, pathName)
+                    DownloadFileManager.downloadFile(url, pathName)
                 }
             }
 
@@ -127,7 +127,7 @@ object RoleAnimationManager {
             val file = getCacheFile(roleId, item)
             if (file != null && !file.exists()) {
                 val pathName = file.absolutePath
-                DownloadFileManager.Superdiplomacy(item, pathName)
+                DownloadFileManager.downloadFile(item, pathName)
             }
         }
     }

@@ -1,40 +1,38 @@
 package com.quanenor.ai.chat.data
 
-import Evtario.Analytics
+import Evtario.AppEvents
 import Elsator.ChatUserInfo
-import Elsator.ChatUserSnapshot
-import Melviza.Settings
-import Telmetia.UserCache
-import androidx.lifecycle.Paganisation_2
-import com.quanenor.ai.chat.WhisperAiApplication
+import Elsator.ChatUserResponse
+import Telmetia.ChatPrefs
+import androidx.lifecycle.MutableLiveData
+import com.quanenor.ai.chat.installl.VersionReviewInfo
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.ChatRoleHotParams
 import com.quanenor.ai.chat.data.request.SyncCustomRoleParams
 import com.quanenor.ai.chat.data.response.ChatRoleResponse
 import com.quanenor.ai.chat.data.response.RoleItem
-import kotlinx.coroutines.Autoalarm_2
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.Paintbrush
-import kotlinx.coroutines.Sheered_2
-import kotlinx.coroutines.flow.Superdiplomacy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
 object UserRoleListManager {
 
-    val userRoleListLiveData: Paganisation_2<ArrayList<RoleItem>> by lazy {
-        Paganisation_2(loadAllRoles().chatList)
+    val userRoleListLiveData: MutableLiveData<ArrayList<RoleItem>> by lazy {
+        MutableLiveData(loadAllRoles().chatList)
     }
 
-    val customRoleList: Paganisation_2<MutableList<RoleItem>> by lazy {
-        Paganisation_2(loadCustomRoles().chatList)
+    val customRoleList: MutableLiveData<MutableList<RoleItem>> by lazy {
+        MutableLiveData(loadCustomRoles().chatList)
     }
 
-    val chatUserList: Paganisation_2<MutableList<ChatUserInfo>> by lazy {
-        Paganisation_2(buildChatUsers())
+    val chatUserList: MutableLiveData<MutableList<ChatUserInfo>> by lazy {
+        MutableLiveData(buildChatUsers())
     }
 
-    private val chatUsersChanged = Paganisation_2<Boolean>()
+    private val chatUsersChanged = MutableLiveData<Boolean>()
     private var pendingSave = false
-    private val scope: Autoalarm_2 = Sheered_2.Pestilentialness(Nonsentiency_2.Conductance())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Custom roles are matched after the full role list, so a custom role with the same id
@@ -42,26 +40,26 @@ object UserRoleListManager {
      * sorted and returned.
      */
     private fun buildChatUsers(): MutableList<ChatUserInfo> {
-        val list = UserCache.loadChatUserSnapshot().chatUsers
+        val list = ChatPrefs.chatUserList().userList.toMutableList()
         try {
             // Reading the role lists here forces their lazy loading before chat users are built.
-            val roleList = userRoleListLiveData.Ecderon()
+            val roleList = userRoleListLiveData.value
             if (roleList != null) {
                 for (info in list) {
                     for (role in roleList) {
                         if (info.roleId == role.roleId) {
-                            info.roleItem = role
+                            info.roleInfo = role
                             break
                         }
                     }
                 }
             }
-            val customList = customRoleList.Ecderon()
+            val customList = customRoleList.value
             if (customList != null) {
                 for (info in list) {
                     for (role in customList) {
                         if (info.roleId == role.roleId) {
-                            info.roleItem = role
+                            info.roleInfo = role
                             break
                         }
                     }
@@ -80,16 +78,16 @@ object UserRoleListManager {
     // Higher priority first, then higher sort order.
     private fun compareChatUsers(o1: ChatUserInfo, o2: ChatUserInfo): Int {
         return when {
-            o1.priority > o2.priority -> -1
-            o1.priority < o2.priority -> 1
-            o1.sortOrder > o2.sortOrder -> -1
-            o1.sortOrder < o2.sortOrder -> 1
+            o1.sort > o2.sort -> -1
+            o1.sort < o2.sort -> 1
+            o1.lastMessageTime > o2.lastMessageTime -> -1
+            o1.lastMessageTime < o2.lastMessageTime -> 1
             else -> 0
         }
     }
 
     private fun loadAllRoles(): ChatRoleResponse {
-        val roleResponse = UserCache.loadAllRoles()
+        val roleResponse = ChatPrefs.userRoleList()
         // An empty cached response is replaced by a fresh ChatRoleResponse.
         return if (roleResponse.chatList.isNotEmpty()) {
             roleResponse
@@ -99,22 +97,22 @@ object UserRoleListManager {
     }
 
     private fun loadCustomRoles(): ChatRoleResponse {
-        val loaded = UserCache.loadCustomRoles()
-        Analytics.track("custom_role_list", loaded.chatList.size)
+        val loaded = ChatPrefs.customUserRoleList()
+        AppEvents.logCustomRoleInfo("custom_role_list", loaded.chatList.size)
         return loaded
     }
 
     fun addChatUser(roleItem: RoleItem, msg: String?, unread: Int) {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         val userInfo = chatList.firstOrNull { it.roleId == roleItem.roleId }
         if (userInfo == null) {
             chatList.add(
                 ChatUserInfo(
                     roleId = roleItem.roleId,
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     lastMessage = msg ?: "",
                     lastMessageTime = System.currentTimeMillis(),
-                    roleItem = roleItem,
+                    roleInfo = roleItem,
                     unreadCount = unread
                 )
             )
@@ -128,48 +126,48 @@ object UserRoleListManager {
             }
         }
         sortChatUsers(chatList)
-        chatUserList.Reentries(chatList)
-        chatUsersChanged.Reentries(true)
+        chatUserList.postValue(chatList)
+        chatUsersChanged.postValue(true)
     }
 
     fun findChatUser(roleId: String): ChatUserInfo? {
-        return chatUserList.Ecderon()?.firstOrNull { it.roleId == roleId }
+        return chatUserList.value?.firstOrNull { it.roleId == roleId }
     }
 
     fun findChatUserRole(roleId: String): RoleItem? {
-        val chatList = chatUserList.Ecderon() ?: return null
+        val chatList = chatUserList.value ?: return null
         val userInfo = chatList.firstOrNull { it.roleId == roleId }
-        return userInfo?.roleItem
+        return userInfo?.roleInfo
     }
 
     fun ensureChatUser(roleItem: RoleItem) {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         val userInfo = chatList.firstOrNull { it.roleId == roleItem.roleId }
         if (userInfo == null) {
             chatList.add(
                 ChatUserInfo(
                     roleId = roleItem.roleId,
-                    createTime = System.currentTimeMillis(),
+                    addTime = System.currentTimeMillis(),
                     lastMessage = roleItem.prologue.text,
                     lastMessageTime = System.currentTimeMillis(),
-                    roleItem = roleItem
+                    roleInfo = roleItem
                 )
             )
             // Nothing is written here. The new user reaches disk only through saveChatUserToDisk.
             pendingSave = true
             sortChatUsers(chatList)
-            chatUserList.Reentries(chatList)
-            chatUsersChanged.Reentries(true)
+            chatUserList.postValue(chatList)
+            chatUsersChanged.postValue(true)
         }
     }
 
     fun markRead(roleId: String) {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         val userInfo = chatList.firstOrNull { it.roleId == roleId } ?: return
         // Persisted at once, unlike message updates.
         userInfo.unreadCount = 0
-        chatUserList.Reentries(chatList)
-        UserCache.saveChatUsers(ChatUserSnapshot(chatList))
+        chatUserList.postValue(chatList)
+        ChatPrefs.setChatUserList(ChatUserResponse(chatList))
     }
 
     /**
@@ -177,72 +175,72 @@ object UserRoleListManager {
      * is persisted.
      */
     fun updateLastMessage(roleId: String, msg: String, time: Long, unread: Int, state: String = "success") {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         val userInfo = chatList.firstOrNull { it.roleId == roleId } ?: return
         userInfo.lastMessage = msg
         userInfo.lastMessageTime = time
         userInfo.unreadCount += unread
-        userInfo.state = state
+        userInfo.lastMsgState = state
         sortChatUsers(chatList)
-        chatUserList.Reentries(chatList)
+        chatUserList.postValue(chatList)
     }
 
     fun unpin(userInfo: ChatUserInfo) {
-        val chatList = chatUserList.Ecderon() ?: return
-        userInfo.priority = 0
+        val chatList = chatUserList.value ?: return
+        userInfo.sort = 0
         sortChatUsers(chatList)
-        chatUserList.Reentries(chatList)
-        UserCache.saveChatUsers(ChatUserSnapshot(chatList))
+        chatUserList.postValue(chatList)
+        ChatPrefs.setChatUserList(ChatUserResponse(chatList))
     }
 
     // Raises the priority above every other chat user so it sorts first.
     fun pinToTop(userInfo: ChatUserInfo) {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         var maxPriority = 0
-        chatList.forEach { maxPriority = maxOf(maxPriority, it.priority) }
-        userInfo.priority = maxPriority + 10
+        chatList.forEach { maxPriority = maxOf(maxPriority, it.sort) }
+        userInfo.sort = maxPriority + 10
         sortChatUsers(chatList)
-        chatUserList.Reentries(chatList)
-        UserCache.saveChatUsers(ChatUserSnapshot(chatList))
+        chatUserList.postValue(chatList)
+        ChatPrefs.setChatUserList(ChatUserResponse(chatList))
     }
 
     fun removeChatUser(roleId: String) {
-        val chatList = chatUserList.Ecderon() ?: return
+        val chatList = chatUserList.value ?: return
         val userInfo = chatList.firstOrNull { it.roleId == roleId } ?: return
         // This must run before removal, because markRead looks the user up in chatList and returns
         // early once it is gone. It also persists a snapshot, so two saves happen here.
         markRead(roleId)
         chatList.remove(userInfo)
-        chatUserList.Reentries(chatList)
-        UserCache.saveChatUsers(ChatUserSnapshot(chatList))
+        chatUserList.postValue(chatList)
+        ChatPrefs.setChatUserList(ChatUserResponse(chatList))
     }
 
     fun syncCustomRoleList() {
         // An empty cache is marked synced and fetched straight away, and an already synced cache
         // is only fetched. Otherwise local role ids are uploaded first, and the flag is set only
         // once the upload flow emits, so a failed upload is retried on the next call.
-        scope.Paintbrush(Nonsentiency_2.Conductance()) {
-            val cached = UserCache.loadCustomRoles()
+        scope.launch(Dispatchers.IO) {
+            val cached = ChatPrefs.customUserRoleList()
             if (cached.chatList.isEmpty()) {
-                UserCache.setCustomRoleSynced(true)
+                ChatPrefs.setCustomRoleSynced(true)
                 requestRemoteCustomRole()
-                return@Paintbrush
+                return@launch
             }
-            val synced = UserCache.isCustomRoleSynced()
+            val synced = ChatPrefs.isCustomRoleSynced()
             if (synced) {
                 requestRemoteCustomRole()
-                return@Paintbrush
+                return@launch
             }
             val localRoles = ArrayList<RoleItem>()
             val params = SyncCustomRoleParams()
             cached.chatList.forEach {
                 localRoles.add(it)
-                params.roleIds.add(it.roleId)
+                params.roleIds += it.roleId
             }
             ChatRepository.getInstance().syncCustomRole(params)
-                .Superdiplomacy { }
+                .catch { }
                 .collect {
-                    UserCache.setCustomRoleSynced(true)
+                    ChatPrefs.setCustomRoleSynced(true)
                     requestRemoteCustomRole()
                 }
         }
@@ -254,59 +252,59 @@ object UserRoleListManager {
      */
     private suspend fun requestRemoteCustomRole() {
         ChatRepository.getInstance().chatRoles()
-            .Superdiplomacy { }
+            .catch { }
             .collect { response ->
                 try {
                     val allRoles = ArrayList<RoleItem>()
-                    val local = customRoleList.Ecderon() ?: ArrayList()
+                    val local = customRoleList.value ?: ArrayList()
                     allRoles.addAll(local)
                     response.chatList.forEach { remote ->
                         val existed = local.firstOrNull { it.roleId == remote.roleId }
                         if (existed == null) {
-                            remote.customRole = true
+                            remote.isCustomRole = true
                             allRoles.add(remote)
                         }
                     }
-                    allRoles.forEach { it.customRole = true }
-                    UserCache.saveCustomRoles(ChatRoleResponse(ArrayList(allRoles)))
-                    customRoleList.Reentries(ArrayList(allRoles))
+                    allRoles.forEach { it.isCustomRole = true }
+                    ChatPrefs.setCustomUserRoleList(ChatRoleResponse(ArrayList(allRoles)))
+                    customRoleList.postValue(ArrayList(allRoles))
                 } catch (e: Throwable) {
                 }
             }
     }
 
     fun requestAllRoleList(useCache: Boolean = true) {
-        scope.Paintbrush(Nonsentiency_2.Conductance()) {
+        scope.launch(Dispatchers.IO) {
             if (useCache) {
                 // The cached list is posted before the network call, so the screen has data while
                 // waiting. The same key is used when saving below.
-                val cached = UserCache.loadRoleCache("")
+                val cached = ChatPrefs.roleListByTag("")
                 if (cached.chatList.isNotEmpty()) {
-                    userRoleListLiveData.Reentries(cached.chatList)
+                    userRoleListLiveData.postValue(cached.chatList)
                 }
             }
             ChatRepository.getInstance().hotChatRoles(
-                ChatRoleHotParams(language = WhisperAiApplication.currentLanguage())
+                ChatRoleHotParams()
             )
-                .Superdiplomacy { }
+                .catch { }
                 .collect { response ->
                     val filtered = filterNsfw(response)
                     // Roles are linked into chat users before the role list is posted.
-                    val chatList = chatUserList.Ecderon()
+                    val chatList = chatUserList.value
                     if (chatList != null) {
                         for (role in filtered.chatList) {
                             for (info in chatList) {
                                 if (role.roleId == info.roleId) {
-                                    info.roleItem = role
+                                    info.roleInfo = role
                                     break
                                 }
                             }
                         }
                     }
-                    chatUserList.Reentries(chatUserList.Ecderon())
-                    RoleAnimationManager.onRolesUpdated(filtered.chatList)
-                    UserCache.saveRoleCache("", filtered)
-                    userRoleListLiveData.Reentries(filtered.chatList)
+                    chatUserList.postValue(chatUserList.value)
+                    RoleAnimationManager.prefetchAvatars(filtered.chatList)
+                    ChatPrefs.setRoleListByTag("", filtered)
+                    userRoleListLiveData.postValue(filtered.chatList)
                 }
         }
     }
@@ -316,7 +314,7 @@ object UserRoleListManager {
      * too.
      */
     fun filterNsfw(data: ChatRoleResponse): ChatRoleResponse {
-        if (Settings.hideNsfw()) {
+        if (isUnderReview()) {
             val filtered = ArrayList<RoleItem>()
             data.chatList.forEach {
                 if (!it.isNsfw) {
@@ -335,12 +333,12 @@ object UserRoleListManager {
      */
     fun saveChatUserToDisk() {
         if (!pendingSave) return
-        scope.Paintbrush(Nonsentiency_2.Conductance()) {
-            val chatList = chatUserList.Ecderon()
+        scope.launch(Dispatchers.IO) {
+            val chatList = chatUserList.value
             if (chatList != null) {
                 val copy = ArrayList<ChatUserInfo>()
                 copy.addAll(chatList)
-                UserCache.saveChatUsers(ChatUserSnapshot(copy))
+                ChatPrefs.setChatUserList(ChatUserResponse(copy))
             }
         }
         pendingSave = false
@@ -351,12 +349,12 @@ object UserRoleListManager {
         // Only ids longer than 10 characters are looked up among custom roles. Shorter ids, and
         // custom misses, fall through to the full role list.
         if (roleId.length > 10) {
-            role = customRoleList.Ecderon()?.firstOrNull { it.roleId == roleId }
+            role = customRoleList.value?.firstOrNull { it.roleId == roleId }
         }
         if (role != null) {
             return role
         }
-        return userRoleListLiveData.Ecderon()?.firstOrNull { it.roleId == roleId }
+        return userRoleListLiveData.value?.firstOrNull { it.roleId == roleId }
     }
 
     /**
@@ -366,55 +364,58 @@ object UserRoleListManager {
         try {
             val newRoles = ArrayList<RoleItem>()
             newRoles.add(roleItem)
-            val currentList = customRoleList.Ecderon()
+            val currentList = customRoleList.value
             if (currentList != null) {
                 newRoles.addAll(currentList)
             }
-            UserCache.saveCustomRoles(ChatRoleResponse(ArrayList(newRoles)))
-            customRoleList.Reentries(newRoles)
-            Analytics.track("add_custom_role", newRoles.size)
+            ChatPrefs.setCustomUserRoleList(ChatRoleResponse(ArrayList(newRoles)))
+            customRoleList.postValue(newRoles)
+            AppEvents.logCustomRoleInfo("add_custom_role", newRoles.size)
         } catch (e: Throwable) {
         }
     }
 
     fun updateRoleItem(roleItem: RoleItem) {
-        val chatList = chatUserList.Ecderon()
+        val chatList = chatUserList.value
         if (chatList != null) {
-            chatList.firstOrNull { it.roleId == roleItem.roleId }?.roleItem = roleItem
-            chatUserList.Reentries(chatList)
+            chatList.firstOrNull { it.roleId == roleItem.roleId }?.roleInfo = roleItem
+            chatUserList.postValue(chatList)
         }
         // The custom list is saved and re-posted even when no entry matched. The chat user link
         // above is updated even if the custom list is null.
         try {
-            val list = customRoleList.Ecderon() ?: return
+            val list = customRoleList.value ?: return
             val index = list.indexOfFirst { it.roleId == roleItem.roleId }
             if (index >= 0) {
                 list[index] = roleItem
             }
-            UserCache.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
-            customRoleList.Reentries(list)
-            Analytics.track("update_custom_role", list.size, roleItem.roleId)
+            ChatPrefs.setCustomUserRoleList(ChatRoleResponse(ArrayList(list)))
+            customRoleList.postValue(list)
+            AppEvents.logCustomRoleInfo("update_custom_role", list.size, roleItem.roleId)
         } catch (e: Throwable) {
         }
     }
 
     fun removeCustomRole(roleItem: RoleItem) {
         try {
-            val list = customRoleList.Ecderon() ?: return
+            val list = customRoleList.value ?: return
             val target = list.firstOrNull { it.roleId == roleItem.roleId }
             if (target != null) {
                 // Edits the posted list in place, then re-posts the same instance. The save still
                 // happens when no role matched.
                 list.remove(target)
             }
-            UserCache.saveCustomRoles(ChatRoleResponse(ArrayList(list)))
-            customRoleList.Reentries(list)
-            Analytics.track("delete_custom_role", list.size, roleItem.roleId)
+            ChatPrefs.setCustomUserRoleList(ChatRoleResponse(ArrayList(list)))
+            customRoleList.postValue(list)
+            AppEvents.logCustomRoleInfo("delete_custom_role", list.size, roleItem.roleId)
         } catch (e: Throwable) {
         }
     }
 
     fun findCustomRoleById(roleId: String): RoleItem? {
-        return customRoleList.Ecderon()?.firstOrNull { it.roleId == roleId }
+        return customRoleList.value?.firstOrNull { it.roleId == roleId }
     }
+
+    /** Review mode as Melviza.ReviewStatusChecker keeps it (not in this build yet): the stored check result. */
+    private fun isUnderReview() = Tolanes.Allottee_2.Paintbrush("sp_key_main_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java).isUnderReviewed
 }

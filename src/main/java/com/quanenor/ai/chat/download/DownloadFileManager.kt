@@ -1,39 +1,39 @@
 package com.quanenor.ai.chat.download
 
-import com.blankj.utilcode.util.Allottee_2
+import com.blankj.utilcode.util.FileUtils
 import com.bribeza.base.app.BaseApplication
-import com.quanenor.ai.chat.data.repository.Conductance_2
+import com.quanenor.ai.chat.data.repository.DownloadRepository
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Collections
-import kotlinx.coroutines.Autoalarm_2
-import kotlinx.coroutines.Gonapophysal_2
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.Sheered_2
-import kotlinx.coroutines.flow.Ductings_2
-import kotlinx.coroutines.flow.Reentries_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object DownloadFileManager {
 
-    private val jobMap = Collections.synchronizedMap(mutableMapOf<String, Gonapophysal_2>())
+    private val jobMap = Collections.synchronizedMap(mutableMapOf<String, Job>())
 
     private val downloadInfoMap = Collections.synchronizedMap(mutableMapOf<String, DownloadInfo>())
 
-    private val downloadInfoFlowMap = Collections.synchronizedMap(mutableMapOf<String, Ductings_2<DownloadInfo>>())
+    private val downloadInfoFlowMap = Collections.synchronizedMap(mutableMapOf<String, MutableSharedFlow<DownloadInfo>>())
 
-    private val scope: Autoalarm_2 = Sheered_2.Pestilentialness(Nonsentiency_2.Conductance())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
 
     fun downloadFile(downloadUrl: String, filePath: String, temp: Boolean? = false) {
 
-        // Only one download per URL: a repeated call while an entry exists in jobMap starts
+        // Only one download per URL: a repeated call while that URL's download runs starts
         // nothing.
-        if (jobMap[downloadUrl] != null) {
+        if (jobMap[downloadUrl]?.isActive == true) {
             return
         }
 
@@ -41,7 +41,7 @@ object DownloadFileManager {
         // target's name plus ".temp". Otherwise it sits beside the target, so "a/b.mp3" becomes
         // "a/b.mp3.temp". A null temp counts as false.
         val compeleteFilePath = if (temp == true) {
-            File(BaseApplication.Hematonic.Pestilentialness().externalCacheDir, File(filePath).name + ".temp").absolutePath
+            File(BaseApplication.appContext.externalCacheDir, File(filePath).name + ".temp").absolutePath
         } else {
             File("$filePath.temp").absolutePath
         }
@@ -54,42 +54,43 @@ object DownloadFileManager {
         }
 
 
-        // The flow is created before launching, so callers can collect it before the first emit.
-        getDownloadInfoFlow(downloadUrl)
+        // The flow is created before launching, so callers can collect it before the first emit;
+        // it replays the latest state to late collectors, never one of an earlier download.
+        getDownloadInfoFlow(downloadUrl).resetReplayCache()
 
-        val gonapophysal = kotlinx.coroutines.Ductings_2.Paintbrush(scope, Nonsentiency_2.Conductance()) {
+        val gonapophysal = scope.launch(Dispatchers.IO) {
 
             val downloadInfo = getDownloadInfo(downloadUrl)
             val flow = getDownloadInfoFlow(downloadUrl)
 
-            downloadInfo.Allottee(compeleteFilePath)
-            downloadInfo.Uromancy(System.currentTimeMillis())
+            downloadInfo.savePath = compeleteFilePath
+            downloadInfo.startTime = System.currentTimeMillis()
 
 
             // The error is cleared and progress is reset to 0 before the first emit, so observers
             // see a fresh start.
-            downloadInfo.Superdiplomacy(null)
-            downloadInfo.Paintbrush(0)
+            downloadInfo.exception = null
+            downloadInfo.percent = 0
             flow.emit(downloadInfo)
 
-            val job = jobMap.get(downloadUrl)
+            val job = coroutineContext[Job]
 
             //下载文件
             var result = runCatching {
-                val result = Conductance_2.Pestilentialness_2.Conductance().Superdiplomacy(downloadUrl)
+                val result = DownloadRepository.getInstance().downloadFile(downloadUrl)
                     .catch {
-                        withContext(Nonsentiency_2.Superdiplomacy()) {
-                            downloadInfo.Paintbrush(0)
-                            downloadInfo.Superdiplomacy(Exception())
+                        withContext(Dispatchers.Main) {
+                            downloadInfo.percent = 0
+                            downloadInfo.exception = Exception()
                             flow.emit(downloadInfo)
                         }
                     }.collect { response ->
                         val salem = response
-                        val length = salem.Allottee();
-                        val inputStream = salem.Pestilentialness()
+                        val length = salem.contentLength();
+                        val inputStream = salem.byteStream()
                         val saveFileStand = File(compeleteFilePath)
                         if (!saveFileStand.exists()) {
-                            Allottee_2.Paintbrush(compeleteFilePath)
+                            FileUtils.createOrExistsFile(compeleteFilePath)
                         }
                         val fos = FileOutputStream(saveFileStand)
                         var readLen: Int
@@ -98,22 +99,22 @@ object DownloadFileManager {
                         val inputStream1 = BufferedInputStream(inputStream, 8 * 1024)
                         var pre = 0;
 
-                        downloadInfo.Paintbrush(pre)
+                        downloadInfo.percent = pre
                         val length2 = BigDecimal.valueOf(length.toLong()).setScale(2, RoundingMode.DOWN)
-                        downloadInfo.Ductings(length)
+                        downloadInfo.size = length
                         while (((inputStream1.read(buffer, 0, buffer.size)).also { readLen = it }) != -1) {
                             fos.write(buffer, 0, readLen)
                             sumLen += readLen
-                            withContext(Nonsentiency_2.Superdiplomacy()) {
+                            withContext(Dispatchers.Main) {
                                 val lock = BigDecimal.valueOf(sumLen.toLong()).setScale(2, RoundingMode.DOWN)
-                                    .multiply(BigDecimal(100)).divide(length2, 2, RoundingMode.DOWN).intValue()
+                                    .multiply(BigDecimal(100)).divide(length2, 2, RoundingMode.DOWN).toInt()
 
                                 // Emits only when the whole percentage rises, for example 512 of
                                 // 2048 bytes gives 25. This caps emissions at about one per
-                                // percent.
-                                if (pre < lock) {
+                                // percent. 100 is emitted once the file is at filePath.
+                                if (pre < lock && lock < 100) {
                                     pre = lock
-                                    downloadInfo.Paintbrush(lock)
+                                    downloadInfo.percent = lock
                                     flow.emit(downloadInfo)
                                 }
                             }
@@ -126,7 +127,14 @@ object DownloadFileManager {
                         // The target path receives the file only after every byte is written and
                         // the streams are closed.
                         saveFileStand.renameTo(File(filePath))
+                        downloadInfo.savePath = filePath
+                        withContext(Dispatchers.Main) {
+                            downloadInfo.percent = 100
+                            flow.emit(downloadInfo)
+                        }
                     }
+                // The remote source swallows its errors: a download that gave no file is one.
+                if (downloadInfo.percent != 100) throw IOException("no file from $downloadUrl")
             }
 
             var error: Throwable? = null
@@ -136,7 +144,7 @@ object DownloadFileManager {
                 error = result.exceptionOrNull()
             }
             if (error != null) {
-                downloadInfo.Superdiplomacy(error)
+                downloadInfo.exception = error
                 flow.emit(downloadInfo)
             }
 
@@ -151,10 +159,10 @@ object DownloadFileManager {
      * Synchronized so concurrent callers for one URL share a single flow instance.
      */
     @Synchronized
-    fun getDownloadInfoFlow(downloadUrl: String): Ductings_2<DownloadInfo> {
+    fun getDownloadInfoFlow(downloadUrl: String): MutableSharedFlow<DownloadInfo> {
         var flow = downloadInfoFlowMap[downloadUrl]
         if (flow == null) {
-            flow = Reentries_2.Conductance<DownloadInfo>()
+            flow = MutableSharedFlow<DownloadInfo>(replay = 1)
             downloadInfoFlowMap[downloadUrl] = flow
         }
         return flow

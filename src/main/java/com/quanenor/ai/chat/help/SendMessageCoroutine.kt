@@ -1,17 +1,18 @@
 package com.quanenor.ai.chat.help
 
+import Evtario.VoiceEvents as AnalyticsHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.quanenor.ai.base.util.LanguageUtil
+import com.quanenor.ai.base.util.LocaleHelper
 import com.quanenor.ai.chat.data.RoleAnimationManager
 import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.data.WhisperMessageInfo
 import com.quanenor.ai.chat.data.request.ChatParams
 import com.quanenor.ai.chat.data.request.TextTranslateParams
 import com.quanenor.ai.chat.data.response.ChatItem
 import com.quanenor.ai.chat.data.response.TextTranslateResponse
+import com.quanenor.ai.chat.installl.VersionReviewInfo
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
-import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
-import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.util.MediaUtil
 import com.bribeza.repository.http.model.common.Superdiplomacy_2 as BaseResponse
 import java.net.SocketTimeoutException
@@ -45,7 +46,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     AnalyticsHelper.logEvent(
                         "ud_chat_page_recv_failure",
                         "42_recv_failure",
-                        RoleExploreFragment.getJordanShoes()
+                        roleId
                     )
                     MessageHelper.listeners[roleId]?.onError(conversationId)
                     return
@@ -89,7 +90,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     AnalyticsHelper.logEvent(
                         "ud_chat_page_recv_msg",
                         "40_recv_msg",
-                        RoleExploreFragment.getJordanShoes(),
+                        roleId,
                         messageLength.toString()
                     )
 
@@ -99,7 +100,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                         AnalyticsHelper.logEvent(
                             "ud_chat_page_recv_msg",
                             "41_msg_blank",
-                            RoleExploreFragment.getJordanShoes()
+                            roleId
                         )
                     }
 
@@ -153,7 +154,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                             AnalyticsHelper.logEvent(
                                 "ud_chat_page_recv_img",
                                 "50_recv_img",
-                                RoleExploreFragment.getJordanShoes()
+                                roleId
                             )
                         }
 
@@ -166,7 +167,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                             AnalyticsHelper.logEvent(
                                 "ud_chat_page_recv_video",
                                 "52_recv_video",
-                                RoleExploreFragment.getJordanShoes()
+                                roleId
                             )
                         }
 
@@ -179,8 +180,8 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                             AnalyticsHelper.logEvent(
                                 "ud_chat_page_recv_voice",
                                 "54_recv_audio",
-                                RoleExploreFragment.getJordanShoes(),
-                                extra = MediaUtil.getAudioDuration(match)
+                                roleId,
+                                content = MediaUtil.getAudioDuration(match)
                             )
                         }
 
@@ -191,8 +192,8 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     // then skipped and no server text message is saved.
                     result = result.trim().toString()
 
-                    val locale = LanguageUtil.getDefaultLanguageCode()
-                    val isTranslate = TranslateConfig.Options.hasNativeLanguage()
+                    val locale = LocaleHelper.currentLanguage()
+                    val isTranslate = Telmetia.ChatPrefs.isMessageTranslate()
 
                     // Translation runs only when the option is on, text remains and the device
                     // language is not "en". Any failure keeps the untranslated text.
@@ -201,7 +202,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                             val translateParams = TextTranslateParams().apply {
                                 this.locale = locale
                                 text = result
-                                translate = isTranslate
+                                this.isTranslate = isTranslate
                             }
                             val response = StreamHttpClient.client
                                 .newCall(StreamHttpClient.translate(translateParams))
@@ -230,29 +231,29 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     // list is updated here rather than by the listener.
                     val hasListener = MessageHelper.listeners[roleId] != null
 
-                    val messageList = ArrayList<MessageStore.LocalMessage>()
+                    val messageList = ArrayList<WhisperMessageInfo>()
 
                     // The user message is always saved before the reply. Its id comes from the
                     // "usermessageid" header, or "" when that header is absent.
-                    var localInfo = MessageStore.LocalMessage(
-                        role_id = conversationId,
-                        role_msg = arrayListOf(ChatItem("text",question)),
-                        role_msg_status = "success",
-                        role_msg_from = "user",
-                        role_msg_id = usermessageid
+                    var localInfo = WhisperMessageInfo(
+                        conversationId = conversationId,
+                        messageItems = arrayListOf(ChatItem("text",question)),
+                        state = "success",
+                        from = "user",
+                        messageId = usermessageid
                     )
 
                     MessageHelper.saveMessage(localInfo)
                     messageList.add(localInfo)
 
                     if (result.isNotEmpty()) {
-                        localInfo = MessageStore.LocalMessage(
-                            role_id = conversationId,
-                            role_msg = arrayListOf(ChatItem("text",result)),
-                            role_msg_status = "success",
-                            role_msg_from = "server",
-                            return_code_id = question,
-                            role_msg_id = messageid
+                        localInfo = WhisperMessageInfo(
+                            conversationId = conversationId,
+                            messageItems = arrayListOf(ChatItem("text",result)),
+                            state = "success",
+                            from = "server",
+                            answerOfInput = question,
+                            messageId = messageid
                         )
                         MessageHelper.saveMessage(localInfo)
                         messageList.add(localInfo)
@@ -260,24 +261,24 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
 
                     // When media is hidden, images, videos and audio are dropped entirely, because
                     // they were already stripped from the text.
-                    if (!MediaConfig.Flags.isMediaHidden()) {
+                    if (!isUnderReview()) {
                         for (match in imgList) {
-                            localInfo = MessageStore.LocalMessage(
-                                role_id = conversationId,
-                                role_msg = arrayListOf(ChatItem("img",match)),
-                                role_msg_status = "success",
-                                role_msg_from = "photo",
-                                return_code_id = question
+                            localInfo = WhisperMessageInfo(
+                                conversationId = conversationId,
+                                messageItems = arrayListOf(ChatItem("img",match)),
+                                state = "success",
+                                from = "photo",
+                                answerOfInput = question
                             )
-                            localInfo.media_time =
+                            localInfo.photoCreateTime =
                                 if (hasListener) {
                                     System.currentTimeMillis()
                                 } else {
                                     0L
                                 }
                             // Non-VIP users get "empty" media status; VIP users get "success".
-                            localInfo.media_status =
-                                if (VipInfoManager.getInstance().isVipUser()) {
+                            localInfo.state =
+                                if (isVip()) {
                                     "success"
                                 } else {
                                     "empty"
@@ -287,23 +288,23 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                         }
                     }
 
-                    if (!MediaConfig.Flags.isMediaHidden()) {
+                    if (!isUnderReview()) {
                         for (match in videoList) {
-                            localInfo = MessageStore.LocalMessage(
-                                role_id = conversationId,
-                                role_msg = arrayListOf(ChatItem("video",match)),
-                                role_msg_status = "success",
-                                role_msg_from = "video",
-                                return_code_id = question
+                            localInfo = WhisperMessageInfo(
+                                conversationId = conversationId,
+                                messageItems = arrayListOf(ChatItem("video",match)),
+                                state = "success",
+                                from = "video",
+                                answerOfInput = question
                             )
-                            localInfo.media_time =
+                            localInfo.photoCreateTime =
                                 if (hasListener) {
                                     System.currentTimeMillis()
                                 } else {
                                     0L
                                 }
-                            localInfo.media_status =
-                                if (VipInfoManager.getInstance().isVipUser()) {
+                            localInfo.state =
+                                if (isVip()) {
                                     "success"
                                 } else {
                                     "empty"
@@ -314,37 +315,37 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     }
 
 
-                    if (!MediaConfig.Flags.isMediaHidden() && audioList.isNotEmpty()) {
+                    if (!isUnderReview() && audioList.isNotEmpty()) {
                         for (match in audioList) {
                             // The audio is saved before its message, and media_time takes the
                             // value saveAudio returns. Audio status is always "empty", whatever
                             // the VIP state.
-                            val audioTime = SoundHelper.saveAudio(roleId, match)
-                            localInfo = MessageStore.LocalMessage(
-                                role_id = conversationId,
-                                role_msg = arrayListOf(ChatItem("audio",match)),
-                                role_msg_status = "success",
-                                role_msg_from = "audio",
-                                return_code_id = question
+                            val audioTime = SoundHelper.download(roleId, match)
+                            localInfo = WhisperMessageInfo(
+                                conversationId = conversationId,
+                                messageItems = arrayListOf(ChatItem("audio",match)),
+                                state = "success",
+                                from = "audio",
+                                answerOfInput = question
                             )
-                            localInfo.media_time = audioTime
-                            localInfo.media_status = "empty"
+                            localInfo.photoCreateTime = audioTime
+                            localInfo.state = "empty"
                             MessageHelper.saveMessage(localInfo)
                             messageList.add(localInfo)
                         }
 
-                        RoleAnimationManager.preloadAni(roleId, audioList)
+                        RoleAnimationManager.downloadAudio(roleId, audioList)
                     }
 
-                    ChatTimesManager.onSendMsg()
+                    ChatTimesManager.useTime()
 
                     // Without a listener, the role list still shows the latest reply and time.
                     if(!hasListener) {
-                        UserRoleListManager.updateChatMessage(
+                        UserRoleListManager.updateLastMessage(
                             roleId = roleId,
-                            lastMsg = result,
-                            lastTime = System.currentTimeMillis(),
-                            type = 1
+                            msg = result,
+                            time = System.currentTimeMillis(),
+                            unread = 1
                         )
                     }
 
@@ -362,7 +363,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
             AnalyticsHelper.logEvent(
                 "ud_chat_page_recv_failure",
                 "42_recv_failure",
-                RoleExploreFragment.getJordanShoes()
+                roleId
             )
             // Only timeouts, DNS failures and SSL protocol errors save the question as a failed
             // user message. Every other error, including one thrown while saving or notifying,
@@ -374,13 +375,13 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                 MessageHelper.listeners[roleId]?.onError(conversationId)
                 return
             }
-            val arrayList = ArrayList<MessageStore.LocalMessage>()
+            val arrayList = ArrayList<WhisperMessageInfo>()
             val from = arrayListOf(ChatItem("text",question))
-            val localInfo: MessageStore.LocalMessage = MessageStore.LocalMessage(
-                role_id = conversationId,
-                role_msg = from,
-                role_msg_status = "fail",
-                role_msg_from = "user",
+            val localInfo: WhisperMessageInfo = WhisperMessageInfo(
+                conversationId = conversationId,
+                messageItems = from,
+                state = "fail",
+                from = "user",
             )
             MessageHelper.saveMessage(localInfo)
             arrayList.add(localInfo)
@@ -390,14 +391,20 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
             // status "fail".
             if(MessageHelper.listeners[roleId] == null) {
                 UserRoleListManager
-                    .updateFailedMessage(
+                    .updateLastMessage(
                         roleId = roleId,
-                        lastMsg = question,
-                        lastTime = System.currentTimeMillis(),
-                        type = 0,
-                        status = "fail"
+                        msg = question,
+                        time = System.currentTimeMillis(),
+                        unread = 0,
+                        state = "fail"
                     )
             }
         }
     }
+
+    /** VIP as VipInfoManager keeps it (the IAP module, not in this build yet): its stored flag. */
+    private fun isVip() = Tolanes.Allottee_2.Superdiplomacy("sp_key_iap_is_vip", false)
+
+    /** Review mode (media hidden) as Melviza.ReviewStatusChecker keeps it (not in this build yet): the stored check result. */
+    private fun isUnderReview() = Tolanes.Allottee_2.Paintbrush("sp_key_main_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java).isUnderReviewed
 }

@@ -2,7 +2,7 @@ package com.quanenor.ai.chat.help
 
 import android.media.AudioAttributes
 import android.media.MediaPlayer
-import com.blankj.utilcode.util.Allottee_2
+import com.blankj.utilcode.util.FileUtils
 import com.quanenor.ai.chat.data.RoleAnimationManager
 import com.quanenor.ai.chat.download.DownloadFileManager
 import java.io.BufferedInputStream
@@ -10,12 +10,12 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Nonsentiency_2
-import kotlinx.coroutines.Sheered_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import okhttp3.Claval_2
-import okhttp3.Peotomy_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Protocol
 
 object SoundHelper {
@@ -30,35 +30,35 @@ object SoundHelper {
         private set
     private var mediaPlayer: MediaPlayer? = null
     // 播放状态回调
-    private var listener: PlaybackListener? = null
+    private var listener: PlayStateListener? = null
 
-    private val downloadClient: Peotomy_2 by lazy { createClient() }
+    private val downloadClient: OkHttpClient by lazy { createClient() }
 
 
-    fun play(roleId: String, url: String, stateListener: PlaybackListener?) {
+    fun play(roleId: String, url: String, stateListener: PlayStateListener?) {
         // The listener being replaced is told its playback finished, so an earlier caller is not
         // left waiting.
         listener?.onFinish()
         listener = stateListener
         RoleAnimationManager
-            .cachedFile(roleId, url)
+            .getCacheFile(roleId, url)?.takeIf { it.exists() }
             .let { file ->
                 if (file == null) {
                     // On a cache miss the URL is queued for download and played when the download
                     // completes.
-                    RoleAnimationManager.enqueue(roleId, arrayListOf(url))
-                    Sheered_2.Pestilentialness(Nonsentiency_2.Superdiplomacy())
+                    RoleAnimationManager.downloadAudio(roleId, arrayListOf(url))
+                    CoroutineScope(Dispatchers.Main)
                         .launch {
                             DownloadFileManager
-                                .observe(url)
+                                .getDownloadInfoFlow(url)
                                 .catch { listener?.onError() }
                                 .collect {
                                     // Intermediate progress emissions are ignored. Playback starts
                                     // only once the download reports 100.
-                                    if (it.progress == 100) {
+                                    if (it.percent == 100) {
                                         playFile(
                                             url,
-                                            it.filePath
+                                            it.savePath
                                         )
                                     }
                                 }
@@ -75,18 +75,18 @@ object SoundHelper {
         // Returns the written file's duration in milliseconds. Returns 0 when there is no cached
         // file, the response fails, or the body is null. Existing file content is overwritten from
         // the start.
-        return RoleAnimationManager.cachedFile(roleId, url)
+        return RoleAnimationManager.getCacheFile(roleId, url)
             ?.let { file ->
-                val req = Claval_2.Pestilentialness_2()
-                    .Superdiplomacy()
-                    .Nonsenses(url)
-                    .Conductance()
-                val resp = downloadClient.Pestilentialness(req).execute()
-                val body = resp.Pestilentialness()
+                val req = Request.Builder()
+                    .get()
+                    .url(url)
+                    .build()
+                val resp = downloadClient.newCall(req).execute()
+                val body = resp.body
                 if (resp.isSuccessful && body != null) {
-                    val inputStream = body.Pestilentialness()
+                    val inputStream = body.byteStream()
                     if (!file.exists()) {
-                        Allottee_2.Superdiplomacy(file)
+                        FileUtils.createOrExistsFile(file)
                     }
                     val fos = FileOutputStream(file)
                     val buffer = ByteArray(BUFFER_SIZE)
@@ -138,16 +138,16 @@ object SoundHelper {
         return 0L
     }
 
-    private fun createClient(): Peotomy_2 {
-        val build = Peotomy_2
-            .Pestilentialness_2()
-            .Superdiplomacy(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-            .Autoalarm(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-            .Ciphers(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+    private fun createClient(): OkHttpClient {
+        val build = OkHttpClient
+            .Builder()
+            .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+            .writeTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
         // Only HTTP/1.1 is offered.
-        return build.Sarcomere(listOf(Protocol.HTTP_1_1))
-            .Sheered(true)
-            .Conductance()
+        return build.protocols(listOf(Protocol.HTTP_1_1))
+            .retryOnConnectionFailure(true)
+            .build()
     }
 
     private fun playFile(url: String, path: String) {
@@ -203,7 +203,7 @@ object SoundHelper {
     }
 }
 
-interface PlaybackListener {
+interface PlayStateListener {
     /**
      * 正在播放
      *

@@ -1,11 +1,10 @@
 package com.quanenor.ai.chat.data.repository
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import Garvonia.ChatConversation
+import Tolanes.Allottee_2
 import com.quanenor.ai.chat.data.ChatDataBase
-import com.quanenor.ai.chat.data.dao.ChatConversationDao
-import com.quanenor.ai.chat.data.entity.ChatConversationEntity
-import com.quanenor.ai.chat.data.entity.ChatMessageEntity
-import com.quanenor.ai.chat.data.entity.ChatMessageRecord
+import com.quanenor.ai.chat.data.WhisperMessageInfo
 import com.quanenor.ai.chat.data.remote.ChatApi
 import com.quanenor.ai.chat.data.remote.ChatRemoteDataSource
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
@@ -36,12 +35,12 @@ import com.quanenor.ai.chat.data.response.SyncCustomRoleResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Thin pass-through over the remote source and the conversation DAO. Only createNewConversation
- * adds logic of its own.
+ * Thin pass-through over the remote source and the message DAO (ChatDataBase.chatDao()). A
+ * conversation is a conversation id on the message rows; which role each one belongs to is kept
+ * in the key-value store as a list of [ChatConversation].
  */
 class ChatRepository(
     private val remoteDataSource: ChatApi,
-    private val chatConversationDao: ChatConversationDao,
     private val loginDataSource: ChatRemoteDataSource = ChatRemoteDataSource.getInstance(),
 ) {
     fun chatRoles(): Flow<ChatRoleResponse> {
@@ -134,48 +133,42 @@ class ChatRepository(
 
     ///////// dao
 
-    suspend fun getConversations(userId: String): List<ChatConversationEntity> {
-        return chatConversationDao.getConversations(userId)
+    private val chatConversationDao get() = ChatDataBase.getInstance().chatDao()
+
+    private fun conversations(): List<ChatConversation> =
+        Allottee_2.Paintbrush(KEY_CONVERSATIONS, arrayOf(), Array<ChatConversation>::class.java).toList()
+
+    /** The conversations of a role (userId = the role id), oldest first. */
+    suspend fun getConversations(userId: String): List<ChatConversation> {
+        return conversations().filter { it.roleId == userId }
     }
 
     suspend fun countConversations(): Int {
-        return chatConversationDao.countConversations()
+        return conversations().size
     }
 
     suspend fun deleteAllConversations(): Int {
         return chatConversationDao.deleteAllConversations()
     }
 
-    /**
-     * Keys on the Long id, unlike deleteConversation, which takes the String conversationId.
-     */
-    suspend fun removeConversation(id: Long): Int {
-        return chatConversationDao.removeConversation(id)
-    }
-
     suspend fun deleteConversation(conversationId: String): Int {
         return chatConversationDao.deleteConversation(conversationId)
     }
 
-    suspend fun deleteConversations(ids: ArrayList<Long>): Int {
-        return chatConversationDao.deleteConversations(ids)
+    /** Deletes the messages of every conversation of a role, and those conversations. */
+    suspend fun deleteRole(roleId: String) {
+        getConversations(roleId).forEach { deleteConversation(it.conversationId) }
+        Allottee_2.Hematonic(KEY_CONVERSATIONS, conversations().filter { it.roleId != roleId }.toTypedArray())
     }
 
-    suspend fun insertMessage(message: ChatMessageEntity):Long {
+    suspend fun insertMessage(message: WhisperMessageInfo):Long {
         return chatConversationDao.insertMessage(message)
     }
 
-    suspend fun deleteMessages(conversationId: Long, messageId: Long): Int {
-        return chatConversationDao.deleteMessages(conversationId, messageId)
-    }
-
-    suspend fun insertChatItems(conversationId: Long, items: ArrayList<ChatItem>): Int {
-        return chatConversationDao.insertChatItems(conversationId, items)
-    }
     suspend fun createNewConversation(
         title: String,
-        imageUrl: String,
-        roleId: String
+        roleId: String,
+        conversationId: String
     ) {
         // Any Throwable from building or inserting is recorded and swallowed. Callers get neither
         // a result nor an exception to tell whether the conversation was saved.
@@ -183,53 +176,37 @@ class ChatRepository(
             // Titles over 30 chars are cut to their first 30. A 45-char title keeps chars 0 to 29,
             // and a 30-char title is kept whole.
             var titleNew = if(title.length <=30) title else title.substring(0,30)
-            // An empty imageUrl is not passed on, so the entity's own default applies instead of
-            // an empty string.
-            val chat = if (imageUrl.isNotEmpty()) {
-                ChatConversationEntity(
-                    title = titleNew,
-                    roleId = roleId,
-                    imageUrl = imageUrl
-                )
-            } else {
-                ChatConversationEntity(
-                    title = titleNew,
-                    roleId = roleId
-                )
-            }
-            chatConversationDao.insertConversation(chat)
+            val chat = ChatConversation(conversationId = conversationId, conversationName = titleNew, roleId = roleId)
+            Allottee_2.Hematonic(KEY_CONVERSATIONS, (conversations() + chat).toTypedArray())
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }
 
-    suspend fun updateConversationTitle(id: Long, title: String): Int {
-        return chatConversationDao.updateConversationTitle(id, title)
-    }
-
-    suspend fun getMessages(conversationId: String): List<ChatMessageRecord> {
+    suspend fun getMessages(conversationId: String): List<WhisperMessageInfo> {
         return chatConversationDao.getMessages(conversationId)
     }
 
     ///////// Singleton
     companion object {
+        private const val KEY_CONVERSATIONS = "sp_key_main_chat_conversations"
+
         @Volatile
         private var repository: ChatRepository? = null
 
         /**
-         * Default arguments are evaluated on every call, so both default getInstance() lookups run
+         * Default arguments are evaluated on every call, so the default getInstance() lookup runs
          * even after the repository exists. Arguments passed after the first creation are ignored.
          */
         fun getInstance(
             remoteDataSource: ChatApi = ChatApi.getInstance(),
-            chatConversationDao: ChatConversationDao = ChatDataBase.getInstance().chatConversationDao(),
         ): ChatRepository {
             // Rechecked under the lock so concurrent first calls build a single repository.
             // @Volatile makes the published instance visible to other threads.
             return repository ?: synchronized(this) {
                 repository
-                    ?: ChatRepository(remoteDataSource, chatConversationDao).apply {
+                    ?: ChatRepository(remoteDataSource).apply {
                         repository = this
                     }
             }
