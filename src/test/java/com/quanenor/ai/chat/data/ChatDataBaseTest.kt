@@ -37,6 +37,8 @@ class ChatDataBaseTest {
 
     @Test
     fun migrationFrom5AddsMessageIdAndKeepsRows() {
+        // getInstance opens the file through the application context: this test's application
+        com.bribeza.base.app.BaseApplication.attach(app)
         // the version 5 table: version 6 less the message_id column that the migration adds
         val file = app.getDatabasePath("whisper_database").apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { v5 ->
