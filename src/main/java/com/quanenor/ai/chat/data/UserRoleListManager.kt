@@ -5,7 +5,6 @@ import Elsator.ChatUserInfo
 import Elsator.ChatUserResponse
 import Telmetia.ChatPrefs
 import androidx.lifecycle.MutableLiveData
-import com.quanenor.ai.chat.installl.VersionReviewInfo
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.ChatRoleHotParams
 import com.quanenor.ai.chat.data.request.SyncCustomRoleParams
@@ -314,7 +313,7 @@ object UserRoleListManager {
      * too.
      */
     fun filterNsfw(data: ChatRoleResponse): ChatRoleResponse {
-        if (isUnderReview()) {
+        if (Melviza.Pestilentialness_2.Allottee()) {
             val filtered = ArrayList<RoleItem>()
             data.chatList.forEach {
                 if (!it.isNsfw) {
@@ -415,7 +414,4 @@ object UserRoleListManager {
     fun findCustomRoleById(roleId: String): RoleItem? {
         return customRoleList.value?.firstOrNull { it.roleId == roleId }
     }
-
-    /** Review mode as Melviza.ReviewStatusChecker keeps it (not in this build yet): the stored check result. */
-    private fun isUnderReview() = Tolanes.Allottee_2.Paintbrush("sp_key_main_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java).isUnderReviewed
 }

@@ -11,8 +11,8 @@ import com.quanenor.ai.chat.data.request.ChatParams
 import com.quanenor.ai.chat.data.request.TextTranslateParams
 import com.quanenor.ai.chat.data.response.ChatItem
 import com.quanenor.ai.chat.data.response.TextTranslateResponse
-import com.quanenor.ai.chat.installl.VersionReviewInfo
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.util.MediaUtil
 import com.bribeza.repository.http.model.common.Superdiplomacy_2 as BaseResponse
 import java.net.SocketTimeoutException
@@ -261,7 +261,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
 
                     // When media is hidden, images, videos and audio are dropped entirely, because
                     // they were already stripped from the text.
-                    if (!isUnderReview()) {
+                    if (!Melviza.Pestilentialness_2.Allottee()) {
                         for (match in imgList) {
                             localInfo = WhisperMessageInfo(
                                 conversationId = conversationId,
@@ -278,7 +278,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                                 }
                             // Non-VIP users get "empty" media status; VIP users get "success".
                             localInfo.state =
-                                if (isVip()) {
+                                if (VipInfoManager.instance().isVip()) {
                                     "success"
                                 } else {
                                     "empty"
@@ -288,7 +288,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                         }
                     }
 
-                    if (!isUnderReview()) {
+                    if (!Melviza.Pestilentialness_2.Allottee()) {
                         for (match in videoList) {
                             localInfo = WhisperMessageInfo(
                                 conversationId = conversationId,
@@ -304,7 +304,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                                     0L
                                 }
                             localInfo.state =
-                                if (isVip()) {
+                                if (VipInfoManager.instance().isVip()) {
                                     "success"
                                 } else {
                                     "empty"
@@ -315,7 +315,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     }
 
 
-                    if (!isUnderReview() && audioList.isNotEmpty()) {
+                    if (!Melviza.Pestilentialness_2.Allottee() && audioList.isNotEmpty()) {
                         for (match in audioList) {
                             // The audio is saved before its message, and media_time takes the
                             // value saveAudio returns. Audio status is always "empty", whatever
@@ -401,10 +401,4 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
             }
         }
     }
-
-    /** VIP as VipInfoManager keeps it (the IAP module, not in this build yet): its stored flag. */
-    private fun isVip() = Tolanes.Allottee_2.Superdiplomacy("sp_key_iap_is_vip", false)
-
-    /** Review mode (media hidden) as Melviza.ReviewStatusChecker keeps it (not in this build yet): the stored check result. */
-    private fun isUnderReview() = Tolanes.Allottee_2.Paintbrush("sp_key_main_request_cv_counter_info", VersionReviewInfo(), VersionReviewInfo::class.java).isUnderReviewed
 }

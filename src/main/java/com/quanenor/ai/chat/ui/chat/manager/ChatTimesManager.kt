@@ -3,6 +3,8 @@ package com.quanenor.ai.chat.ui.chat.manager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
+
 import Tolanes.Allottee_2 as KvStore
 
 object ChatTimesManager {
@@ -28,7 +30,7 @@ object ChatTimesManager {
      */
     fun canChat(): Boolean {
         // vip用户
-        if (isVip()) {
+        if (VipInfoManager.instance().isVip()) {
             return true
         }
         return (chatTimesLiveData.value ?: 0) > 0
@@ -80,9 +82,6 @@ object ChatTimesManager {
     private const val DEFAULT_TIMES = 10
 
     fun freeTimesPerGrant() = 5
-
-    /** VIP as VipInfoManager keeps it (the IAP module, not in this build yet): its stored flag. */
-    private fun isVip() = KvStore.Superdiplomacy("sp_key_iap_is_vip", false)
 
     private const val KEY_REMAINING_TIMES = "file_key_chat_remain_times"
 }

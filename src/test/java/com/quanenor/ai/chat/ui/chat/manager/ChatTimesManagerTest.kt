@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +38,13 @@ class ChatTimesManagerTest {
         idle()
         repeat(5) { assertTrue(ChatTimesManager.canChat()); ChatTimesManager.useTime(); idle() }
         assertFalse(ChatTimesManager.canChat())
-        Tolanes.Allottee_2.Hematonic("sp_key_iap_is_vip", true)
-        assertTrue(ChatTimesManager.canChat())
+        try {
+            VipInfoManager.instance().setVipState(true)
+            idle()
+            assertTrue(ChatTimesManager.canChat())
+        } finally {
+            VipInfoManager.instance().setVipState(false)
+            idle()
+        }
     }
 }
