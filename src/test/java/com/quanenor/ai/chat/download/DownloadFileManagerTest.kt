@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubBackend
+import com.quanenor.ai.chat.testing.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

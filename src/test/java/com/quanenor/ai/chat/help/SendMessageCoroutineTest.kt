@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.StubBackend
+import com.quanenor.ai.chat.testing.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
