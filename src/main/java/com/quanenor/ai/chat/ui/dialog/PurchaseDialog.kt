@@ -65,25 +65,25 @@ class PurchaseDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingVideo.playVideo("assets://video/loading_video.mp4")
+        binding.loadingView.playVideo("assets://video/loading_video.mp4")
         binding.retryButton.setOnClickListener {
             // The buttons are hidden before the listener runs, so a second retry cannot fire until
             // showResult shows them again.
             showProcessing()
             retryListener.invoke()
         }
-        binding.closeButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
 
     private fun showProcessing() {
-        binding.titleView.text = getString(R.string.order_in_processing)
-        binding.descView.text = ""
+        binding.tvTitle.text = getString(R.string.order_in_processing)
+        binding.tvDesc.text = ""
         binding.retryButton.isVisible = false
         // Outside taps and back can still cancel the dialog while it is processing, because
         // onStart leaves both enabled.
-        binding.closeButton.isVisible = false
+        binding.cancelButton.isVisible = false
     }
 
     fun setRetryListener(listener: () -> Unit) {
@@ -94,10 +94,10 @@ class PurchaseDialog : DialogFragment() {
         // If this is called before onCreateView, the lateinit binding throws. runCatching swallows
         // that, so the update is lost.
         kotlin.runCatching {
-            binding.titleView.text = title
-            binding.descView.text = desc
+            binding.tvTitle.text = title
+            binding.tvDesc.text = desc
             binding.retryButton.isVisible = true
-            binding.closeButton.isVisible = true
+            binding.cancelButton.isVisible = true
         }
     }
 

@@ -73,9 +73,9 @@ class PurchaseSuccessDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (fromRestore) {
-            binding.messageView.text = getString(R.string.restore_successful)
+            binding.tvTitle.text = getString(R.string.restore_successful)
         }
-        binding.closeButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             dismissAllowingStateLoss()
             // The listener runs only from the close button; no other dismissal path calls it.
             onDialogDismissListener.invoke()

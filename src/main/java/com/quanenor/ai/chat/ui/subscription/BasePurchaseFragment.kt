@@ -1,18 +1,18 @@
 package com.quanenor.ai.chat.ui.subscription
 
 import analytics.ComboEventTracker
-import analytics.PaywallTracker
+import Affixion.Allottee_2 as PaywallTracker
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appinfo.InstallTimeHelper
-import com.android.billingclient.api.Ductings_2
+import Telmetia.ChatPrefs
+import com.android.billingclient.api.BillingResult as Ductings_2
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.Nonsenses_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
@@ -20,7 +20,7 @@ import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.ui.browser.BrowserActivity
 import com.quanenor.ai.chat.ui.dialog.PurchaseDialog
 import com.quanenor.ai.chat.ui.dialog.PurchaseSuccessDialog
-import com.quanenor.ai.chat.widgets.TipsToast
+import com.quanenor.ai.chat.widgets.ToastHelper as TipsToast
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapVipStatusHelper
@@ -31,7 +31,7 @@ import com.bribeza.iap.server.request.VerifySubRequest
 import com.bribeza.iap.server.response.purchase.ComboInfo
 import com.bribeza.iap.server.response.purchase.PurchaseItem
 import events.ConversionEvents
-import events.EventLogger
+import Evtario.GenericEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.PurchaseStateStore
@@ -139,7 +139,7 @@ open class BasePurchaseFragment : BaseFragment() {
                 ConversionEvents.logLifetimePurchase()
                 ConversionEvents.logLifetimeConversion()
             }
-            val applicationContext = BaseApplication.getAppContext()
+            val applicationContext = BaseApplication.appContext
 
             // comboType 0 matches no branch, so no combo event is sent.
             when(comboType) {
@@ -176,7 +176,7 @@ open class BasePurchaseFragment : BaseFragment() {
                 ConversionEvents.logYearPurchase()
                 ConversionEvents.logYearConversion()
             }
-            val applicationContext = BaseApplication.getAppContext()
+            val applicationContext = BaseApplication.appContext
 
             when(comboType) {
                 1 -> {
@@ -216,8 +216,8 @@ open class BasePurchaseFragment : BaseFragment() {
                 || responseCode == PurchaseVerifyError.NO_NETWORK.value) {
                 dismissDialogOnUi()
             } else if (responseCode == PurchaseVerifyError.ERROR.value) {
-                purchaseDialog?.showError("Order sync error","Order sync encountered a problem, please retry again")
-                purchaseDialog?.setOnRetryListener {
+                purchaseDialog?.showResult("Order sync error","Order sync encountered a problem, please retry again")
+                purchaseDialog?.setRetryListener {
                     context?.let { ctx ->
                         request?.let { verifyRequest ->
                             productDetails?.let { details ->
@@ -243,14 +243,14 @@ open class BasePurchaseFragment : BaseFragment() {
         PaywallTracker.setSource(source)
         if (roleId.isNotEmpty()) {
             PaywallTracker.putParam("role_id", roleId)
-            val item = UserRoleListManager.getRoleById(roleId)
+            val item = UserRoleListManager.findRoleById(roleId)
             item?.let {
                 PaywallTracker.putParam("role_name", item.roleName)
             }
         }
-        PaywallTracker.report(BaseApplication.getAppContext(), 10)
+        PaywallTracker.report(BaseApplication.appContext, 10)
         if (source == "guide_page") {
-            EventLogger.logEvent(
+            GenericEvents.log(
                 "ud_guide_page_show_vip_page",
                 "60_vip_page"
             )
@@ -274,12 +274,12 @@ open class BasePurchaseFragment : BaseFragment() {
         val defaultInfo = purchaseConfig.purchasePageBean.default
         // The holiday combo wins only with a non-empty list and while the value derived from
         // endTime is still ahead of the current time; the first matching branch decides comboType.
-        if (holidayInfo.purchaseList.isNotEmpty() && Nonsenses_2.Ecderon(holidayInfo.endTime) - System.currentTimeMillis() > 0) {
+        if (holidayInfo.purchaseList.isNotEmpty() && TimeUtils.string2Millis(holidayInfo.endTime) - System.currentTimeMillis() > 0) {
             currentCombo = holidayInfo
             purchaseConfig.popUpBean.holiday
             comboType = 1
             logTag()
-        } else if (newUserInfo.purchaseList.isNotEmpty() && newUserInfo.duration * 1000L - (System.currentTimeMillis() - InstallTimeHelper.getFirstLaunchTime()) > 0L) {
+        } else if (newUserInfo.purchaseList.isNotEmpty() && newUserInfo.duration * 1000L - (System.currentTimeMillis() - ChatPrefs.appFirstOpenTs()) > 0L) {
             comboType = 2
             currentCombo = newUserInfo
             purchaseConfig.popUpBean.newUser
@@ -337,7 +337,7 @@ open class BasePurchaseFragment : BaseFragment() {
 
     fun openPrivacyPolicy() {
         PaywallTracker.report(
-            BaseApplication.getAppContext(),
+            BaseApplication.appContext,
             51
         )
         getActivity()?.let {
@@ -346,21 +346,21 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     fun openTermsOfUse() {
-        PaywallTracker.report(BaseApplication.getAppContext(), 52)
+        PaywallTracker.report(BaseApplication.appContext, 52)
         getActivity()?.let {
             BrowserActivity.start(it, "https://legal.example/terms_of_use.html", getString(R.string.main_terms_of_user))
         }
     }
 
     fun restoreClick() {
-        PaywallTracker.report(BaseApplication.getAppContext(), 40)
+        PaywallTracker.report(BaseApplication.appContext, 40)
         // Purchases and subscriptions are restored independently, so a success dialog and a toast
         // can both appear.
         IapManager.restorePurchases { success ->
             if (success) {
                 val purchaseSuccessDialog =
                     PurchaseSuccessDialog.newInstance(true)
-                purchaseSuccessDialog.setOnCloseListener {
+                purchaseSuccessDialog.setOnDialogDismissListener {
                     getActivity()?.onBackPressed()
                 }
                 val fragmentManager = childFragmentManager
@@ -385,8 +385,8 @@ open class BasePurchaseFragment : BaseFragment() {
             return
         }
         // Without a network, nothing is shown and billing is not started.
-        if (!NetworkUtils.Superdiplomacy()) {
-            TipsToast.show(getString(R.string.network_error), withIcon = false)
+        if (!NetworkUtils.isConnected()) {
+            TipsToast.show(getString(R.string.network_error), isSuccess = false)
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
@@ -396,19 +396,19 @@ open class BasePurchaseFragment : BaseFragment() {
             }
             // Any type other than "subs" is reported as "inapp".
             val productType = if (item.purchaseIapType == "subs") "subs" else "inapp"
-            PaywallTracker.report(BaseApplication.getAppContext(), 30, productType, item.productId)
+            PaywallTracker.Ductings(BaseApplication.appContext, 30, productType, item.productId)
 
             when(comboType) {
                 1 -> {
-                    ComboEventTracker.track(BaseApplication.getAppContext(), "click_event_btn", source, groupComboOrNull(), item.productId)
+                    ComboEventTracker.track(BaseApplication.appContext, "click_event_btn", source, groupComboOrNull(), item.productId)
                 }
 
                 2 -> {
-                    ComboEventTracker.track(BaseApplication.getAppContext(), "click_newuser_btn", source, groupComboOrNull(), item.productId)
+                    ComboEventTracker.track(BaseApplication.appContext, "click_newuser_btn", source, groupComboOrNull(), item.productId)
                 }
 
                 3 -> {
-                    ComboEventTracker.track(BaseApplication.getAppContext(), "click_default_btn", source, groupComboOrNull(), item.productId)
+                    ComboEventTracker.track(BaseApplication.appContext, "click_default_btn", source, groupComboOrNull(), item.productId)
                 }
             }
         }

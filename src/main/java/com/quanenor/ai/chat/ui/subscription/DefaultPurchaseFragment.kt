@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.FragmentDefaultPurchaseBinding
-import com.quanenor.ai.chat.util.BitmapUtils
+import com.quanenor.ai.chat.util.Base64Assets
 import com.quanenor.ai.chat.util.ViewUtils
 import com.bribeza.base.app.BaseApplication
 import kotlinx.coroutines.Dispatchers
@@ -33,18 +33,18 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
     }
 
     private fun refreshVipState() {
-        if (Melviza.isVip()) {
-            binding.vipTip.visibility = View.VISIBLE
+        if (VipInfoManager.instance().isVip()) {
+            binding.tvPolicyTip.visibility = View.VISIBLE
         } else {
-            binding.vipTip.visibility = View.GONE
+            binding.tvPolicyTip.visibility = View.GONE
         }
-        selectedItem()?.let {
-            binding.tvPurchase.text = formatButtonTitle(binding.tvPurchase.context, it.buttonTitle)
+        selectedItem?.let {
+            binding.tvPurchase.text = localizeText(binding.tvPurchase.context, it.buttonTitle)
         }
     }
 
     private fun initView() {
-        ViewUtils.enableClick(binding.closeButton, true)
+        ViewUtils.applyClickEffect(binding.closeButton, true)
         // The close button only shows up after a short delay
         lifecycleScope.launch {
             // This runs in the fragment's lifecycleScope, so the close button appears 3000 ms
@@ -52,18 +52,18 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
             delay(3000)
             binding.closeButton.visibility = View.VISIBLE
         }
-        if (Melviza.isVip()) {
-            binding.trialTip.visibility = View.GONE
-            binding.headImage.setImageResource(R.mipmap.vip_head_bg)
+        if (VipInfoManager.instance().isVip()) {
+            binding.tvTipViewImage.visibility = View.GONE
+            binding.headView.setImageResource(R.mipmap.vip_head_bg)
         } else {
-            binding.trialTip.visibility = View.VISIBLE
+            binding.tvTipViewImage.visibility = View.VISIBLE
             // The header bitmap is decoded off the main thread, then set on Main. A null result
             // keeps the image from the layout.
             lifecycleScope.launch(Dispatchers.IO) {
-                val bitmap = BitmapUtils.loadFromAssets("info/sub_default.txt")
+                val bitmap = Base64Assets.decodeBitmap("info/sub_default.txt")
                 withContext(Dispatchers.Main) {
                     if (bitmap != null) {
-                        binding.headImage.setImageBitmap(bitmap)
+                        binding.headView.setImageBitmap(bitmap)
                     }
                 }
             }
@@ -71,38 +71,38 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
         binding.closeButton.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.purchaseButton.setOnClickListener {
+        binding.btnPurchase.setOnClickListener {
             // Repeated fast taps are dropped so one press cannot start two purchases.
             if (ViewUtils.isFastClick(it)) {
                 return@setOnClickListener
             }
-            selectedItem()?.let { item ->
-                purchase(item)
+            selectedItem?.let { item ->
+                buyIap(item)
             }
         }
         binding.restoreButton.setOnClickListener {
-            restorePurchases()
+            restoreClick()
         }
-        binding.termsButton.setOnClickListener {
-            openTerms()
+        binding.termUseButton.setOnClickListener {
+            openTermsOfUse()
         }
         binding.privacyButton.setOnClickListener {
-            openPrivacy()
+            openPrivacyPolicy()
         }
-        adapter.setOnItemClick { item ->
-            onItemSelected(item)
+        adapter.onItemClick = { item ->
+            selectedItem = item
             // The whole list is redrawn because the selection changes two rows: the newly picked
             // one and the one that was selected before.
             adapter.notifyDataSetChanged()
-            binding.tvPurchase.text = formatButtonTitle(binding.tvPurchase.context, item.buttonTitle)
-            Affixion.Tracker.track(BaseApplication.instance, 20)
+            binding.tvPurchase.text = localizeText(binding.tvPurchase.context, item.buttonTitle)
+            Affixion.Allottee_2.report(BaseApplication.appContext, 20)
         }
         // Null combo info gives an empty list, so no items appear.
-        adapter.setData(comboInfo()?.purchaseList ?: arrayListOf())
-        binding.recyclerView.adapter = adapter
+        adapter.setItems(currentCombo?.purchaseList ?: arrayListOf())
+        binding.rvPurchases.adapter = adapter
 
         val anim = AnimationUtils.loadAnimation(
-            BaseApplication.instance,
+            BaseApplication.appContext,
             R.anim.purchase_button_anim
         )
         // With INFINITE and REVERSE, each 800 ms pass plays forward and then back, giving a 1600
@@ -110,7 +110,7 @@ class DefaultPurchaseFragment : BasePurchaseFragment() {
         anim.repeatCount = Animation.INFINITE
         anim.repeatMode = Animation.REVERSE
         anim.duration = 800
-        binding.purchaseButton.startAnimation(anim)
+        binding.btnPurchase.startAnimation(anim)
 
     }
 

@@ -7,11 +7,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.BaseActivity
-import com.quanenor.ai.chat.ad.AdManager
+import ads.AdManager
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.ActivityVipPurchaseBinding
 import com.quanenor.ai.chat.ui.main.HomeActivity
-import com.quanenor.ai.chat.user.UserManager
 
 /**
  * Subscription screen. The "enter_from" extra decides both which purchase fragment is shown and
@@ -55,7 +54,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
             "guide_page" -> {
                 // Refresh the current user's role list before opening home, so home sees the
                 // result of this flow.
-                UserRoleListManager.refreshRoleList(UserManager.getUserId())
+                UserRoleListManager.requestAllRoleList(false)
                 HomeActivity.start(this)
             }
 
@@ -129,7 +128,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
                 )
         }
     }
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         // The binding root becomes the content here, so R.id.container must be in this binding's
         // layout before showPurchaseFragment runs.
         binding = ActivityVipPurchaseBinding.inflate(layoutInflater)

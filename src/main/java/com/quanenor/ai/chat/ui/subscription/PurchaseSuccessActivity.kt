@@ -8,7 +8,6 @@ import com.quanenor.ai.chat.BaseActivity
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.databinding.ActivityPurchaseSuccessBinding
 import com.quanenor.ai.chat.ui.main.HomeActivity
-import com.quanenor.ai.chat.user.UserManager
 
 /**
  * Shown after a purchase. Leaving it decides whether home is opened.
@@ -31,13 +30,13 @@ class PurchaseSuccessActivity : BaseActivity(R.layout.activity_purchase_success)
     }
 
     private fun setupClickListeners() {
-        binding.btnContinue.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // Continue shares the back handling, so both exits route the same way.
             onBackPressed()
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onContentCreate(savedInstanceState: Bundle?) {
         binding = ActivityPurchaseSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupClickListeners()
@@ -47,10 +46,10 @@ class PurchaseSuccessActivity : BaseActivity(R.layout.activity_purchase_success)
         // guide_page always starts home after refreshing roles. Other sources start home only if
         // it is not already running. Either way super then closes this screen.
         if (source == "guide_page") {
-            UserRoleListManager.refreshRoleList(UserManager.getUserId())
+            UserRoleListManager.requestAllRoleList(false)
             HomeActivity.start(this)
         } else {
-            if (!HomeActivity.isRunning()) {
+            if (!HomeActivity.isAlive()) {
                 startActivity(
                     Intent(this, HomeActivity::class.java)
                 )

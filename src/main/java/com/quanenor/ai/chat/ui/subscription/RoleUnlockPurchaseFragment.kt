@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.databinding.FragmentRoleUnlockPurchaseBinding
-import com.quanenor.ai.chat.util.AssetUtil
+import com.quanenor.ai.chat.util.Base64Assets
 import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.widgets.LoopImageView
 import com.bribeza.base.app.BaseApplication
@@ -30,26 +30,26 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
      * skipped for them.
      */
     private fun showUnlockBg() {
-        val isVip = VipStatus.isVip()
+        val isVip = VipInfoManager.instance().isVip()
         if (isVip) {
-            binding.ivHeadBg.setImageResource(R.mipmap.vip_head_bg)
+            binding.ivVipBg.setImageResource(R.mipmap.vip_head_bg)
             return
         }
 
-        binding.vipTag.isVisible = false
-        val layoutParams = binding.videoLayout.layoutParams as ConstraintLayout.LayoutParams
+        binding.ivVideoShadow.isVisible = false
+        val layoutParams = binding.videoView.layoutParams as ConstraintLayout.LayoutParams
         // "h," makes height follow width at 750:1624, so a 375px-wide layout becomes 812px tall.
         layoutParams.dimensionRatio = "h,750:1624"
-        binding.videoLayout.layoutParams = layoutParams
+        binding.videoView.layoutParams = layoutParams
 
         // Read the video path off the main thread, then start playback on the main thread
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "info/sub_video_unlock_bg.txt"
-            val path = AssetUtil.readText(fileName)
+            val path = Base64Assets.extractVideoToCache(fileName)
             withContext(Dispatchers.Main) {
                 // If the asset can't be read, nothing plays and the layout keeps its new ratio
                 // with no content.
-                path?.let { binding.videoLayout.playVideo(it) }
+                path?.let { binding.videoView.playVideo(it) }
 
             }
 
@@ -59,36 +59,36 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
     }
 
     private fun showInitView() {
-        ViewUtils.setVisible(binding.closeButton, true)
+        ViewUtils.applyClickEffect(binding.closeButton, true)
         lifecycleScope.launch {
             delay(3000)
             binding.closeButton.isVisible = true
         }
         binding.closeButton.setOnClickListener { onCloseClick() }
-        binding.vipButton.setOnClickListener { onVipClick() }
-        binding.privilegeButton.setOnClickListener { onPrivilegeClick() }
-        binding.loginButton.setOnClickListener { onLoginClick() }
-        binding.purchaseButton.setOnClickListener { onPurchaseClick(it) }
+        binding.restoreButton.setOnClickListener { onVipClick() }
+        binding.privacyButton.setOnClickListener { onPrivilegeClick() }
+        binding.termUseButton.setOnClickListener { onLoginClick() }
+        binding.btnPurchase.setOnClickListener { onPurchaseClick(it) }
 
-        adapter.setOnItemClickListener { purchaseItem ->
-            setSelectedItem(purchaseItem)
+        adapter.onItemClick = { purchaseItem ->
+            selectedItem = purchaseItem
             // Rebind every row so the new selection is drawn.
             adapter.notifyDataSetChanged()
-            binding.tvPurchase.text = formatTitle(
+            binding.tvPurchase.text = localizeText(
                 binding.tvPurchase.context,
                 purchaseItem.buttonTitle,
             )
 
-            Analytics.track(BaseApplication.appContext(), 20)
+            Affixion.Allottee_2.report(BaseApplication.appContext, 20)
         }
 
         // Missing combo info gives an empty list rather than null.
-        val purchaseList = comboInfo()?.purchaseList ?: ArrayList()
-        adapter.setData(purchaseList)
-        binding.rvItems.adapter = adapter
+        val purchaseList = currentCombo?.purchaseList ?: ArrayList()
+        adapter.setItems(purchaseList)
+        binding.rvPurchases.adapter = adapter
 
         val animation = AnimationUtils.loadAnimation(
-            BaseApplication.appContext(),
+            BaseApplication.appContext,
             R.anim.purchase_button_anim
         ).apply {
             // Plays forward then back for 800ms each way, so one full pulse lasts 1600ms and
@@ -97,7 +97,7 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
             repeatMode = Animation.REVERSE
             duration = 800
         }
-        binding.purchaseButton.startAnimation(animation)
+        binding.btnPurchase.startAnimation(animation)
 
     }
 
@@ -106,15 +106,15 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
     }
 
     private fun onVipClick() {
-        openSubscription()
+        restoreClick()
     }
 
     private fun onPrivilegeClick() {
-        openVipPage()
+        openPrivacyPolicy()
     }
 
     private fun onLoginClick() {
-        openLogin()
+        openTermsOfUse()
     }
 
     private fun onPurchaseClick(view: View) {
@@ -123,13 +123,13 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
             return
         }
         // With no selected item, the tap does nothing.
-        selectedItem()?.let { purchase(it) }
+        selectedItem?.let { buyIap(it) }
     }
 
     private fun showRoleVideo() {
-        val isVip = VipStatus.isVip()
+        val isVip = VipInfoManager.instance().isVip()
         if (isVip) {
-            binding.ivHeadBg.setImageResource(R.mipmap.vip_head_bg)
+            binding.ivVipBg.setImageResource(R.mipmap.vip_head_bg)
             return
         }
 
@@ -151,7 +151,7 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
         // Decode the bitmap off the main thread, then animate it on the main thread
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "info/sub_unlock_role_head.txt"
-            val bitmap = AssetUtil.readBitmap(fileName)
+            val bitmap = Base64Assets.decodeBitmap(fileName)
             withContext(Dispatchers.Main) {
                 // If decoding fails, nothing is animated and the empty LoopImageView stays in the
                 // layout.
@@ -166,15 +166,15 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
     }
 
     private fun updateTitle() {
-        selectedItem()?.apply {
-            binding.tvPurchase.text = formatTitle(
+        selectedItem?.apply {
+            binding.tvPurchase.text = localizeText(
                 binding.tvPurchase.context,
                 buttonTitle,
             )
         }
 
         // Any other value, including null, falls through to the role unlock screen.
-        when (enterFrom) {
+        when (source) {
             "view_img", "view_video" -> {
                 binding.tvTitle.text = getString(R.string.unlock_photo_video)
                 binding.tvDesc.text = getString(R.string.unlock_photo_video_desc)
@@ -207,10 +207,10 @@ class RoleUnlockPurchaseFragment : BasePurchaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (VipStatus.isVip()) {
-            binding.vipBadge.isVisible = true
+        if (VipInfoManager.instance().isVip()) {
+            binding.tvPolicyTip.isVisible = true
         } else {
-            binding.vipBadge.isVisible = false
+            binding.tvPolicyTip.isVisible = false
         }
         showInitView()
         updateTitle()
