@@ -124,6 +124,11 @@ object MessageManager {
     /**
      * 请求服务器自动推送一个消息，加到本地存储中，然后在需要的时候获取并展示
      */
+    /** Offline: shows what the device holds, the cached roles and the stored chat list. */
+    fun loadLocal() {
+        UserRoleListManager.requestAllRoleList(true)
+    }
+
     fun requestAutoMessage() {
         if (!Telmetia.ChatPrefs.isAutoHello()) {
             return

@@ -53,6 +53,12 @@ class HomeRoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    fun setData(list: List<RoleItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     fun setOnItemClickListener(listener: (RoleItem) -> Unit) {
         itemClickListener = listener
     }

@@ -126,11 +126,7 @@ class ConversationChatActivity : BaseActivity() {
             showAd: Boolean = true,
             fromSetup: Boolean = false,
         ) {
-            // Runs before the activity exists, so the new screen starts from a cleared
-            // MessageManager and a cleared animation cache for this role.
-            MessageManager.clear()
             UserRoleListManager.ensureChatUser(role)
-            RoleAnimationManager.clearCache(role)
             context.startActivity(
                 Intent(context, ConversationChatActivity::class.java).apply {
                     putExtra("role_id", role.roleId)

@@ -331,7 +331,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         // Runs in the fragment's lifecycle scope, so the delete is cancelled if the fragment is
         // destroyed first.
         lifecycleScope.launch {
-            UserRoleListManager.deleteChatUser(userInfo)
+            deleteUserData(userInfo)
         }
     }
 
@@ -351,7 +351,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             }
         }
 
-        UserRoleListManager.getRecommendRoleList().observe(this) { roleInfos ->
+        UserRoleListManager.userRoleListLiveData.observe(this) { roleInfos ->
             // Load the recommended roles
             runCatching {
                 val displayList = roleInfos
