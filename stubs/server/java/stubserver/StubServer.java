@@ -299,6 +299,13 @@ public final class StubServer {
         return null;
     }
 
+    /** All texts recorded for conversations (POST conversation/record), in order. */
+    public synchronized List<String> recordedMessages() {
+        List<String> all = new ArrayList<>();
+        conversationRecords.values().forEach(all::addAll);
+        return all;
+    }
+
     /** Only for the verification of a real purchase (/pay/gp). */
     public synchronized void grantVip(String uid) {
         users.get(uid).vip = true;

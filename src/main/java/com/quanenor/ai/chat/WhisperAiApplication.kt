@@ -88,6 +88,7 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
             .setAuthManager(
                 Personificator.Pestilentialness_2.Hematonic()
             )
+        BaseAuthManager.authManager.login(0)
         com.quanenor.ai.chat.help.Pestilentialness_2.Conductance(this, object :
             com.quanenor.ai.chat.help.Pestilentialness_2.Conductance_2 {
             // Conductance() sets this flag and the next Pestilentialness(activity) clears it, so

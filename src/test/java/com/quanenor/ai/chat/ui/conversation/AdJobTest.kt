@@ -1,0 +1,84 @@
+package com.quanenor.ai.chat.ui.conversation
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.bribeza.base.auth.BaseAuthManager
+import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.WhisperAiApplication
+import com.quanenor.ai.chat.testing.AppDriver
+import com.quanenor.ai.chat.testing.AppTestRunner
+import com.quanenor.ai.chat.ui.HotAppActivity
+import com.quanenor.ai.chat.ui.main.HomeActivity
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(AppTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AdJobTest {
+
+    @After
+    fun reset() {
+        HomeActivity.setAdSkipped(false)
+        @Suppress("UNCHECKED_CAST")
+        (VipInfoManager.instance().vipState as MutableLiveData<Boolean>).value = false
+        Equilateral.Uromancy_2.Uppull(true)
+        BaseAuthManager.authManager.updateUser(null) // the VIP user stays cached in the sandbox otherwise
+    }
+
+    /** Enters the chat of r1001 the way the app opens it, after the splash's cold-start preload. */
+    private fun enterChat(): Activity {
+        Talbero.AppInitializer.initContext(AppDriver.app)
+        AppDriver.idle(200)
+        RoleConversationActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "r1001")
+        return AppDriver.launch(shadowOf(AppDriver.app).nextStartedActivity)
+    }
+
+    private fun Activity.hasContent() = findViewById<View>(R.id.back_button) != null
+
+    @Test
+    fun enteringAChatShowsTheInterstitialOncePerProcess() {
+        assertTrue(enterChat().hasContent())
+        assertTrue("the ad closed and was marked shown", HomeActivity.isAdSkipped())
+        val again = enterChat()
+        assertTrue(again.hasContent())
+        assertTrue("the loaded ad was not used", ads.AdManager.isAdReady(AppDriver.app))
+    }
+
+    @Test
+    fun vipUserSeesNoAd() {
+        AppDriver.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
+        VipInfoManager.instance().attach(AppDriver.app)
+        AppDriver.await { VipInfoManager.instance().isVip() }
+        assertTrue(enterChat().hasContent())
+        assertFalse(ads.AdManager.isAdReady(AppDriver.app))
+        assertFalse(HomeActivity.isAdSkipped())
+    }
+
+    @Test
+    fun foregroundReturnOpensTheWarmStartThenReturns() {
+        WhisperAiApplication.foregroundEnabled = true
+        val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
+            android.content.Intent().putExtra("role_id", "r1001")).setup()
+        AppDriver.idle(200)
+        shadowOf(AppDriver.app).clearNextStartedActivities()
+        chat.pause().stop()
+        chat.restart().start().resume()
+        val warm = shadowOf(AppDriver.app).nextStartedActivity
+        assertNotNull("warm start opened", warm)
+        val hot = AppDriver.launch(warm)
+        assertTrue(hot is HotAppActivity)
+        AppDriver.await(8) { hot.isFinishing }
+    }
+}
