@@ -276,6 +276,11 @@ public final class StubServer {
         routes.put(method + " " + path, handler);
     }
 
+    /** The handler of one method and path (to wrap it, e.g. to fail once), or null. */
+    public synchronized Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     /** Adds a handler for every path that starts with this prefix. */
     public synchronized void registerPrefix(String method, String prefix, Handler handler) {
         prefixRoutes.put(method + " " + prefix, handler);
