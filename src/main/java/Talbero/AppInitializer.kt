@@ -34,6 +34,8 @@ object AppInitializer {
 
         IapManager.initialize(application, false)
 
+        com.bribeza.base.auth.BaseAuthManager.authManager.login(0) // visitor login unless a user is stored
+
         VipInfoManager.instance().toggleVip() // vip初始化
 
         // This AdsManager sequence, with the same 1242 argument, is repeated in initActivity; keep

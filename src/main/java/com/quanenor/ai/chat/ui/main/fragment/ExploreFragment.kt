@@ -154,7 +154,7 @@ class ExploreFragment : BaseFragment() {
         }
         // Filtering runs after the reorder, so a pending role of the other gender is dropped. Any
         // other preference value keeps all roles.
-        when (ChatPrefs.showMeGender()) {
+        when (ChatPrefs.setupPronoun()) {
             Gender.FEMALE.value -> sorted.filter { it.gender == Gender.FEMALE.value }.let {
                 sorted.clear()
                 sorted.addAll(it)

@@ -1,0 +1,103 @@
+package com.quanenor.ai.chat.testing
+
+import Telmetia.ChatPrefs
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.base.auth.BaseAuthManager
+import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.ui.SplashActivity
+import com.quanenor.ai.chat.ui.dialog.CommonAlertDialog
+import com.quanenor.ai.chat.ui.main.HomeActivity
+import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Drives the real app in job tests: the start up to Home, waiting for network answers, confirm dialogs. */
+object AppFlow {
+
+    /** Idles the main looper until [done] holds (network answers arrive on other threads). */
+    fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms; roles=${UserRoleListManager.userRoleListLiveData.value?.map { it.roleId }} users=${UserRoleListManager.chatUserList.value?.map { it.roleId + ":" + it.roleInfo?.roleName + ":" + it.lastMessage }} user=${BaseAuthManager.currentUser?.uid} top=${shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()}" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Starts the next activity the app asked for, of the expected class. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = shadowOf(app).nextStartedActivity
+        while (intent != null && intent.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
+        checkNotNull(intent) { "${cls.simpleName} was not started" }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * From the launcher with Setup done (as SetupActivity leaves it): Splash -> paywall (non-VIP)
+     * -> its back button -> Home. The process-wide role lists are emptied first (they outlive a test).
+     */
+    fun startHome(): HomeActivity {
+        // A user left by an earlier test of another server instance: drop it and log in as the app's start does.
+        if (BaseAuthManager.currentUser?.let { stubserver.StubServer.shared().userById(it.uid) } == null) {
+            logout()
+            BaseAuthManager.authManager.login(0)
+        }
+        dropLostPost(UserRoleListManager.userRoleListLiveData)
+        dropLostPost(UserRoleListManager.chatUserList)
+        UserRoleListManager.userRoleListLiveData.value = ArrayList()
+        UserRoleListManager.chatUserList.value = ArrayList()
+        ChatPrefs.setUserHasSetup(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+        await(15_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == PurchaseActivity::class.java.name }
+        next(PurchaseActivity::class.java).onBackPressed()
+        val home = next(HomeActivity::class.java)
+        await { BaseAuthManager.currentUser != null && UserRoleListManager.userRoleListLiveData.value.orEmpty().isNotEmpty() }
+        return home
+    }
+
+    /**
+     * A postValue whose runnable the previous test's looper never ran leaves LiveData thinking a
+     * post is pending, so later posts would be dropped; this clears that (test sandbox only).
+     */
+    private fun dropLostPost(data: LiveData<*>) {
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(data, notSet)
+    }
+
+    /** Drops the signed-in user (a process-wide static), so later tests start without it. */
+    fun logout() {
+        BaseAuthManager.authManager.updateUser(null)
+        // and the Room database opened on this test's application (a static too)
+        com.quanenor.ai.chat.data.ChatDataBase.currentInstance()?.close()
+        com.quanenor.ai.chat.data.ChatDataBase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Row [position] of [list] as its adapter binds it (laid out, or bound here when off screen). */
+    fun row(list: RecyclerView, position: Int): View {
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** Presses the confirm button of the app's confirm dialog shown on [activity]. */
+    fun confirm(activity: FragmentActivity) {
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().last()
+        dialog.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}

@@ -1,0 +1,72 @@
+package com.quanenor.ai.chat.ui.main
+
+import Telmetia.ChatPrefs
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.bribeza.base.auth.BaseAuthManager
+import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.data.request.RoleAction
+import com.quanenor.ai.chat.data.response.RoleItem
+import com.quanenor.ai.chat.model.Gender
+import com.quanenor.ai.chat.testing.AppFlow
+import com.quanenor.ai.chat.testing.AppTestRunner
+import com.quanenor.ai.chat.ui.main.fragment.ExploreFragment
+import com.quanenor.ai.chat.ui.main.fragment.UserChatFragment
+import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** Home (issue 9): Explore's roles from the server, the VIP gate, likes. */
+@RunWith(AppTestRunner::class)
+class HomeJobTest {
+
+    @After
+    fun tearDown() = AppFlow.logout()
+
+    private val server = StubServer.shared()
+
+    @Test
+    fun exploreShowsTheServerRolesOfThePreferredGender() {
+        ChatPrefs.setSetupPronoun(Gender.FEMALE.value) // the gender preference as Setup stores it
+        val home = AppFlow.startHome()
+        val explore = home.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+        AppFlow.await { explore.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter != null }
+        val adapter = explore.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!
+        @Suppress("UNCHECKED_CAST")
+        val shown = adapter.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(adapter) as List<RoleItem>
+        // The female roles among the server's twelve, by weight (NSFW ones show: not in review mode)
+        assertEquals(listOf("r1001", "r1003", "r1005", "r1007", "r1009", "r1011"), shown.map { it.roleId })
+        assertEquals(shown.size + 2, adapter.itemCount) // endless paging: a copy at each end
+    }
+
+    @Test
+    fun vipRoleOpensThePaywallForNonVipAndLikeReachesServer() {
+        val home = AppFlow.startHome()
+        home.findViewById<android.view.View>(R.id.chat_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val chat = home.supportFragmentManager.fragments.filterIsInstance<UserChatFragment>().single()
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val vipIndex = UserRoleListManager.userRoleListLiveData.value!!.indexOfFirst { it.roleId == "r1004" } // Ren, VIP only
+        list.scrollToPosition(vipIndex)
+        AppFlow.await { list.findViewHolderForAdapterPosition(vipIndex) != null }
+        list.findViewHolderForAdapterPosition(vipIndex)!!.itemView.performClick()
+        val paywall = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, paywall.component!!.className)
+        assertEquals("role_unlock", paywall.getStringExtra("enter_from"))
+
+        ViewModelProvider(home)[HomeViewModel::class.java].postRoleLike("r1002", RoleAction.LIKE.value)
+        val user = server.userById(BaseAuthManager.currentUser!!.uid)
+        AppFlow.await { UserRoleListManager.findRoleById("r1002")!!.isLiked }
+        assertTrue(user.likedRoles.contains("r1002"))
+    }
+}
