@@ -31,6 +31,7 @@ object AppInitializer {
     }
 
     fun initApplication(application: Application) {
+        com.bribeza.base.auth.BaseAuthManager.authManager.loginAsVisitor()
 
         IapManager.initialize(application, false)
 

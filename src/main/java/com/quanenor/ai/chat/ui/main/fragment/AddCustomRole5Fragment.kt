@@ -128,7 +128,7 @@ class AddCustomRole5Fragment :
 
         loadingDialog = LoadingDialog.newInstance().apply {
             // The loading dialog cannot be dismissed by the user while the save runs.
-            showDialog(parentFragmentManager, cancelable = false)
+            showDialog(this@AddCustomRole5Fragment.parentFragmentManager, cancelable = false)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
