@@ -31,11 +31,8 @@ object AppInitializer {
     }
 
     fun initApplication(application: Application) {
-        com.bribeza.base.auth.BaseAuthManager.authManager.loginAsVisitor()
 
         IapManager.initialize(application, false)
-
-        com.bribeza.base.auth.BaseAuthManager.authManager.login(0) // visitor login unless a user is stored
 
         VipInfoManager.instance().toggleVip() // vip初始化
 

@@ -36,6 +36,7 @@ class FeedbackListAdapterTest {
         adapter.addAssistantMessage("How can we help?")
         // ids are the send time in ms: the user writes a moment after the reply shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(5)
         val id = adapter.addUserMessage("The chat does not load", false)
         layOut(list)
         val reply = list.findViewHolderForAdapterPosition(0) as FeedbackListAdapter.ServerTextHolder

@@ -146,6 +146,7 @@ class CustomRoleJobTest {
         server.grantVip(uid)
         VipInfoManager.instance().attach(app)
         await { VipInfoManager.instance().isVip() }
+        while (shadowOf(app).nextStartedActivity != null) Unit // screens started before this save
         save.performClick()
         await { shadowOf(app).peekNextStartedActivity() != null }
         val chat = shadowOf(app).nextStartedActivity
