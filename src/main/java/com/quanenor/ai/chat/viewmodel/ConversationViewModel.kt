@@ -174,7 +174,9 @@ class ConversationViewModel : ViewModel() {
             }
 
             override fun onError(conversationId: String) = onMain {
-                // Nothing was stored: the question stays, and a retry row offers to ask it again.
+                // Nothing was stored: the question stays as failed (a resend takes it off), and a
+                // retry row offers to ask it again.
+                userRow.status = "fail"
                 this@ConversationViewModel.messages.removeAll(listOfNotNull(waitRow, replyRow))
                 this@ConversationViewModel.messages.add(
                     ConversationMessage("retry_response", status = "fail", messages = mutableListOf(ChatItem("text", question)), conversationId = conversationId)
