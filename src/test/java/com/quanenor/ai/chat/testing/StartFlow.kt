@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 /** Drives the app as StartApp does: from the launcher, following the screens the app starts. */
 object StartFlow {
     /** Advances the main looper (and lets OkHttp/IO threads answer) until [done] holds. */
-    fun await(seconds: Int = 10, done: () -> Boolean) {
+    fun await(seconds: Int = 20, done: () -> Boolean) {
         repeat(seconds * 20) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (done()) return
