@@ -80,10 +80,11 @@ object ReviewStatusChecker {
                         , task.Superdiplomacy().counter, Pestilentialness_2.Allottee())
                 if (task.Superdiplomacy().isUnderReviewed) {
                     // When there is no stored role list, nothing is rebuilt or written back.
-                    UserRoleListManager.userRoleListLiveData.value?.let {
+                    // On the main thread after any list post still pending, so a copy of an older list can't replace it.
+                    android.os.Handler(android.os.Looper.getMainLooper()).post { UserRoleListManager.userRoleListLiveData.value?.let {
                         val response = UserRoleListManager.filterNsfw(ChatRoleResponse(ArrayList(it)))
-                        UserRoleListManager.userRoleListLiveData.postValue(response.chatList)
-                    }
+                        UserRoleListManager.userRoleListLiveData.value = response.chatList
+                    } }
                 }
             } else {
                 // Any value other than 0 starts the next attempt with the count raised by one.

@@ -58,8 +58,6 @@ class AttributionReviewNetworkJobTest {
         try {
             StartFlow.coldStart() // the splash screen asks the review check
             StartFlow.await { Melviza.ReviewStatusChecker.isUnderReviewed() }
-            // the next role refresh (the start's own one may race the review answer's re-filter)
-            UserRoleListManager.requestAllRoleList(false)
             StartFlow.await(20) { UserRoleListManager.userRoleListLiveData.value.orEmpty().let { it.isNotEmpty() && it.none { r -> r.isNsfw } } }
             assertEquals(8, UserRoleListManager.userRoleListLiveData.value!!.size) // 12 roles less the 4 nsfw ones
             assertEquals("true", nextRoleRequest("is_under_review")["is_under_review"])

@@ -36,16 +36,17 @@ class HomeJobTest {
     private val server = StubServer.shared()
 
     @Test
-    fun exploreShowsTheServerRolesOfThePreferredGender() {
+    fun exploreShowsTheServerRolesOfThePreferredGenderWithoutNsfwInReview() {
         ChatPrefs.setSetupPronoun(Gender.FEMALE.value) // the gender preference as Setup stores it
-        val home = AppFlow.startHome()
+        server.common.setUnderReview(true) // a first launch in review mode: NSFW roles are hidden
+        val home = try { AppFlow.startHome().also { AppFlow.await { Melviza.ReviewStatusChecker.isUnderReviewed() } } } finally { server.common.setUnderReview(false) }
         val explore = home.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
         AppFlow.await { explore.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter != null }
         val adapter = explore.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!
         @Suppress("UNCHECKED_CAST")
         val shown = adapter.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(adapter) as List<RoleItem>
-        // The female roles among the server's twelve, by weight (NSFW ones show: not in review mode)
-        assertEquals(listOf("r1001", "r1003", "r1005", "r1007", "r1009", "r1011"), shown.map { it.roleId })
+        // The female roles among the server's twelve, by weight, less the NSFW r1003 and r1009
+        assertEquals(listOf("r1001", "r1005", "r1007", "r1011"), shown.map { it.roleId })
         assertEquals(shown.size + 2, adapter.itemCount) // endless paging: a copy at each end
     }
 
