@@ -77,7 +77,7 @@ object RoleAnimationManager {
     }
 
     fun clearGlideCache() {
-        Glide.get(BaseApplication.appContext).clearMemory()
+        Glide.get(BaseApplication.appContext).clearDiskCache()
     }
 
     /**
