@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.StubBackend
 
 /** Buying VIP through Play Billing (the stand-in) and the server stand-in's /pay/gp. */
@@ -74,7 +75,7 @@ class IapPurchaseTest {
     @Test
     fun unpaidPurchaseEndsCancelledAndLeavesTheUserWithoutVip() {
         launchWeekly()
-        StubBackend.awaitMain { events.isNotEmpty() }
+        AppFlow.await { events.isNotEmpty() }
         assertEquals(listOf("pay:${BillingClient.BillingResponseCode.USER_CANCELED}"), events)
         assertFalse(VipInfoManager.instance().isVip())
         assertFalse(StubBackend.server.userById(BaseAuthManager.currentUser!!.uid).isVip)
@@ -84,7 +85,7 @@ class IapPurchaseTest {
     fun paidPurchaseIsVerifiedByTheServerAndTurnsVipOn() {
         BillingClient.setPaidForTests(BillingClient.ProductType.SUBS, "vip_weekly")
         launchWeekly()
-        StubBackend.awaitMain { events.isNotEmpty() && VipInfoManager.instance().isVip() }
+        AppFlow.await { events.isNotEmpty() && VipInfoManager.instance().isVip() }
         assertEquals(listOf("verify:${PurchaseVerifyError.SUCCESS.value}"), events)
         val uid = BaseAuthManager.currentUser!!.uid
         assertTrue(StubBackend.server.userById(uid).isVip)
@@ -97,7 +98,7 @@ class IapPurchaseTest {
         val details = Gson().fromJson("""{"productId":"vip_weekly","productType":"subs"}""", ProductDetails::class.java)
         val request = VerifySubRequest("vip_weekly", "forged-token", "$4.99", "GPA.0000", 0)
         IapVipStatusHelper.verifyPurchase(app, request, details, "new", listener)
-        StubBackend.awaitMain { events.isNotEmpty() }
+        AppFlow.await { events.isNotEmpty() }
         assertEquals(listOf("verify:${PurchaseVerifyError.IAP_TOKEN_ERROR.value}"), events)
         assertNull(IapVipStatusHelper.loadOrderRequest())
         assertFalse(VipInfoManager.instance().isVip())
@@ -108,7 +109,7 @@ class IapPurchaseTest {
         val restored = mutableListOf<Boolean>()
         IapManager.restoreSubscriptions { restored += it }
         IapManager.restorePurchases { restored += it }
-        StubBackend.awaitMain { restored.size == 2 }
+        AppFlow.await { restored.size == 2 }
         assertEquals(listOf(false, false), restored)
     }
 }

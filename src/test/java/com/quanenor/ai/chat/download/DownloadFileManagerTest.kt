@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class DownloadFileManagerTest {
         val file = File(app.cacheDir, "clip_1.mp4")
         DownloadFileManager.downloadFile(url, file.path)
         // the last state, 100, is told once the file is in place
-        StubBackend.awaitMain { DownloadFileManager.getDownloadInfoFlow(url).replayCache.lastOrNull()?.percent == 100 }
+        AppFlow.await { DownloadFileManager.getDownloadInfoFlow(url).replayCache.lastOrNull()?.percent == 100 }
         assertArrayEquals(URL(url).readBytes(), file.readBytes())
     }
 }

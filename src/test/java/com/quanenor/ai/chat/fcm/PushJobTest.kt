@@ -3,7 +3,7 @@ package com.quanenor.ai.chat.fcm
 import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
-import com.quanenor.ai.chat.testing.AppDriver
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
@@ -25,25 +25,25 @@ class PushJobTest {
             putString("roleid", "r1001"); putString("message", "Missed you today")
         }))
 
-        val manager = AppDriver.app.getSystemService(NotificationManager::class.java)
+        val manager = AppFlow.app.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.single()
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals("r1001", opened.getStringExtra("roleid"))
         assertEquals("Missed you today", opened.getStringExtra("message"))
 
         Telmetia.ChatPrefs.setUserHasSetup(true)
-        AppDriver.await { !com.bribeza.base.auth.BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
-        val chat = AppDriver.follow(AppDriver.launch(opened),
+        AppFlow.await { !com.bribeza.base.auth.BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        val chat = AppFlow.follow(AppFlow.launch(opened),
             onScreen = { if (it is PurchaseActivity) it.onBackPressed() }) { it is RoleConversationActivity }
         assertEquals("r1001", chat.intent.getStringExtra("role_id"))
-        AppDriver.await { "Missed you today" in StubServer.shared().recordedMessages() }
+        AppFlow.await { "Missed you today" in StubServer.shared().recordedMessages() }
     }
 
     @Test
     fun aMessageWithoutDataPostsNothing() {
         val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle()))
-        val manager = AppDriver.app.getSystemService(NotificationManager::class.java)
+        val manager = AppFlow.app.getSystemService(NotificationManager::class.java)
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 }

@@ -6,8 +6,8 @@ import android.net.ConnectivityManager
 import androidx.fragment.app.FragmentActivity
 import com.bribeza.base.installl.bean.InstallInfoBean
 import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
-import com.quanenor.ai.chat.testing.StartFlow
 import com.quanenor.ai.chat.ui.dialog.NetworkErrorDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class AttributionReviewNetworkJobTest {
         server.register("POST", rolesPath) { req -> keys.forEach { seen[it] = req.str(it) }; handler.handle(req) }
         try {
             UserRoleListManager.requestAllRoleList(false)
-            StartFlow.await { seen.size == keys.size }
+            AppFlow.await { seen.size == keys.size }
         } finally {
             server.register("POST", rolesPath, handler)
         }
@@ -56,9 +56,9 @@ class AttributionReviewNetworkJobTest {
     fun underReviewFiltersRolesAndFlagsRequests() {
         server.common.setUnderReview(true)
         try {
-            StartFlow.coldStart() // the splash screen asks the review check
-            StartFlow.await { Melviza.ReviewStatusChecker.isUnderReviewed() }
-            StartFlow.await(20) { UserRoleListManager.userRoleListLiveData.value.orEmpty().let { it.isNotEmpty() && it.none { r -> r.isNsfw } } }
+            AppFlow.coldStart() // the splash screen asks the review check
+            AppFlow.await { Melviza.ReviewStatusChecker.isUnderReviewed() }
+            AppFlow.await(20_000) { UserRoleListManager.userRoleListLiveData.value.orEmpty().let { it.isNotEmpty() && it.none { r -> r.isNsfw } } }
             assertEquals(8, UserRoleListManager.userRoleListLiveData.value!!.size) // 12 roles less the 4 nsfw ones
             assertEquals("true", nextRoleRequest("is_under_review")["is_under_review"])
         } finally {
@@ -69,14 +69,14 @@ class AttributionReviewNetworkJobTest {
     @Test
     fun losingTheConnectionShowsTheDialogUntilItComesBack() {
         val app = RuntimeEnvironment.getApplication()
-        val activity: FragmentActivity = StartFlow.open(StartFlow.coldStart())
+        val activity: FragmentActivity = AppFlow.launch(AppFlow.coldStart())
         val callbacks = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
         fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<NetworkErrorDialog>()
         assertTrue(callbacks.isNotEmpty()) // NetworkHelper registered at the app's start
 
         callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-        StartFlow.await { dialogs().isNotEmpty() }
+        AppFlow.await { dialogs().isNotEmpty() }
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        StartFlow.await { dialogs().isEmpty() }
+        AppFlow.await { dialogs().isEmpty() }
     }
 }

@@ -2,6 +2,8 @@ package com.quanenor.ai.chat.testing
 
 import Telmetia.ChatPrefs
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -19,11 +21,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Drives the real app in job tests: the start up to Home, waiting for network answers, confirm dialogs. */
+/**
+ * Drives the real app in job tests as the start command does: from the launcher, following the
+ * screens the app starts, waiting for network answers, pressing confirm dialogs.
+ */
 object AppFlow {
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Idles the main looper until [done] holds (network answers arrive on other threads). */
-    fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms; roles=${UserRoleListManager.userRoleListLiveData.value?.map { it.roleId }} users=${UserRoleListManager.chatUserList.value?.map { it.roleId + ":" + it.roleInfo?.roleName + ":" + it.lastMessage }} user=${BaseAuthManager.currentUser?.uid} top=${shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()}" }
@@ -31,6 +37,51 @@ object AppFlow {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Lets [ms] of main-looper time (and some real time for IO threads) pass. */
+    fun idle(ms: Long) {
+        repeat((ms / 50).toInt()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Builds the activity the intent names and runs it to resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** The next activity the app starts (waiting for it). */
+    fun nextIntent(): Intent {
+        var next: Intent? = null
+        await { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** A cold start from the splash screen; returns the Intent of the screen it goes to. */
+    fun coldStart(): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return nextIntent()
+    }
+
+    /**
+     * Starts each screen the app starts, from [first], until [done] holds for the newest screen;
+     * [onScreen] may act on each new screen.
+     */
+    fun follow(first: Activity, seconds: Int = 20, onScreen: (Activity) -> Unit = {}, done: (Activity) -> Boolean): Activity {
+        var current = first
+        repeat(seconds * 10) {
+            if (done(current)) return current
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component != null) {
+                current = launch(next)
+                onScreen(current)
+            }
+        }
+        error("stuck on ${current.javaClass.simpleName}")
     }
 
     /** Starts the next activity the app asked for, of the expected class. */

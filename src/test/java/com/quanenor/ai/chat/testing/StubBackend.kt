@@ -1,7 +1,6 @@
 package com.quanenor.ai.chat.testing
 
 import android.app.Application
-import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.app.BaseConfig
@@ -9,7 +8,6 @@ import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.repository.http.model.common.Pestilentialness_2 as CommonParams
 import com.quanenor.ai.base.util.LocaleHelper
 import com.bytejourney.and.whisper.R
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -39,19 +37,9 @@ object StubBackend {
         })
     }
 
-    /** Runs the main looper until [done] holds (answers of the common host arrive there). */
-    fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        error("timed out")
-    }
-
     /** Logs in as a visitor, as the app does at start, unless a user is logged in. */
     fun loginAsVisitor() {
         BaseAuthManager.authManager.loginAsVisitor()
-        awaitMain { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.WhisperAiApplication
-import com.quanenor.ai.chat.testing.AppDriver
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.HotAppActivity
 import com.quanenor.ai.chat.ui.main.HomeActivity
@@ -38,10 +38,10 @@ class AdJobTest {
 
     /** Enters the chat of r1001 the way the app opens it, after the splash's cold-start preload. */
     private fun enterChat(): Activity {
-        Talbero.AppInitializer.initContext(AppDriver.app)
-        AppDriver.idle(200)
+        Talbero.AppInitializer.initContext(AppFlow.app)
+        AppFlow.idle(200)
         RoleConversationActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), "r1001")
-        return AppDriver.launch(shadowOf(AppDriver.app).nextStartedActivity)
+        return AppFlow.launch(shadowOf(AppFlow.app).nextStartedActivity)
     }
 
     private fun Activity.hasContent() = findViewById<View>(R.id.back_button) != null
@@ -52,17 +52,17 @@ class AdJobTest {
         assertTrue("the ad closed and was marked shown", HomeActivity.isAdSkipped())
         val again = enterChat()
         assertTrue(again.hasContent())
-        assertTrue("the loaded ad was not used", ads.AdManager.isAdReady(AppDriver.app))
+        assertTrue("the loaded ad was not used", ads.AdManager.isAdReady(AppFlow.app))
     }
 
     @Test
     fun vipUserSeesNoAd() {
-        AppDriver.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
         StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
-        VipInfoManager.instance().attach(AppDriver.app)
-        AppDriver.await { VipInfoManager.instance().isVip() }
+        VipInfoManager.instance().attach(AppFlow.app)
+        AppFlow.await { VipInfoManager.instance().isVip() }
         assertTrue(enterChat().hasContent())
-        assertFalse(ads.AdManager.isAdReady(AppDriver.app))
+        assertFalse(ads.AdManager.isAdReady(AppFlow.app))
         assertFalse(HomeActivity.isAdSkipped())
     }
 
@@ -71,14 +71,14 @@ class AdJobTest {
         WhisperAiApplication.foregroundEnabled = true
         val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
             android.content.Intent().putExtra("role_id", "r1001")).setup()
-        AppDriver.idle(200)
-        shadowOf(AppDriver.app).clearNextStartedActivities()
+        AppFlow.idle(200)
+        shadowOf(AppFlow.app).clearNextStartedActivities()
         chat.pause().stop()
         chat.restart().start().resume()
-        val warm = shadowOf(AppDriver.app).nextStartedActivity
+        val warm = shadowOf(AppFlow.app).nextStartedActivity
         assertNotNull("warm start opened", warm)
-        val hot = AppDriver.launch(warm)
+        val hot = AppFlow.launch<Activity>(warm)
         assertTrue(hot is HotAppActivity)
-        AppDriver.await(8) { hot.isFinishing }
+        AppFlow.await(8_000) { hot.isFinishing }
     }
 }

@@ -8,8 +8,8 @@ import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.model.Gender
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
-import com.quanenor.ai.chat.testing.StartFlow
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ class SetupJobTest {
 
     private inline fun <reified F : Fragment> page(): View {
         var view: View? = null
-        StartFlow.await { view = setup.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view; view != null }
+        AppFlow.await { view = setup.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view; view != null }
         return view!!
     }
 
@@ -38,8 +38,8 @@ class SetupJobTest {
     }
 
     private fun openSetupFromColdStart() {
-        setup = StartFlow.open(StartFlow.coldStart())
-        StartFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() } // the app's visitor login
+        setup = AppFlow.launch(AppFlow.coldStart())
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() } // the app's visitor login
     }
 
     @Test
@@ -62,14 +62,14 @@ class SetupJobTest {
             page<Setup2Fragment>().findViewById<View>(R.id.boy_button).performClick()
             page<Setup3Fragment>().findViewById<View>(R.id.she_button).performClick()
             val next = page<Setup4Fragment>().findViewById<TextView>(R.id.next_button)
-            StartFlow.await { !UserRoleListManager.userRoleListLiveData.value.isNullOrEmpty() }
+            AppFlow.await { !UserRoleListManager.userRoleListLiveData.value.isNullOrEmpty() }
             val role = UserRoleListManager.userRoleListLiveData.value!!.first().roleId // chosen by default
 
             next.performClick()
-            StartFlow.await { toast() == setup.getString(R.string.error_tip) && next.isEnabled }
+            AppFlow.await { toast() == setup.getString(R.string.error_tip) && next.isEnabled }
             next.performClick()
 
-            val paywall = StartFlow.nextIntent()
+            val paywall = AppFlow.nextIntent()
             assertEquals(PurchaseActivity::class.java.name, paywall.component!!.className)
             assertEquals("guide_page", paywall.getStringExtra("enter_from"))
             // the server's JSON values, read as text (gson is loaded twice: server side and app side)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
-import com.quanenor.ai.chat.testing.AppDriver
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +17,8 @@ import stubserver.StubServer
 class UserNameJobTest {
 
     private fun openAndSave(name: String): UserNameEditActivity {
-        AppDriver.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
-        val screen = AppDriver.launch(Intent(AppDriver.app, UserNameEditActivity::class.java)) as UserNameEditActivity
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        val screen = AppFlow.launch<UserNameEditActivity>(Intent(AppFlow.app, UserNameEditActivity::class.java))
         screen.findViewById<EditText>(R.id.name_edit).setText(name)
         screen.findViewById<android.view.View>(R.id.save_button).performClick()
         return screen
@@ -32,7 +32,7 @@ class UserNameJobTest {
     @Test
     fun aNewNameSavesOnTheServer() {
         val screen = openAndSave("  Ann ")
-        AppDriver.await { screen.isFinishing }
+        AppFlow.await { screen.isFinishing }
         assertEquals("\"Ann\"", serverName())
         assertEquals("Ann", Telmetia.ChatPrefs.setupName())
     }
@@ -40,7 +40,7 @@ class UserNameJobTest {
     @Test
     fun aNameWithHashIsRefused() {
         val screen = openAndSave("Ann#1")
-        AppDriver.idle(500)
+        AppFlow.idle(500)
         assertFalse(screen.isFinishing)
         assertNull(serverName())
     }
