@@ -311,6 +311,11 @@ public final class StubServer {
         return all;
     }
 
+    /** Answers edited by users (POST conversation/message), by "conversation_id/message_id". */
+    public synchronized Map<String, String> editedMessages() {
+        return new LinkedHashMap<>(editedMessages);
+    }
+
     /** Only for the verification of a real purchase (/pay/gp). */
     public synchronized void grantVip(String uid) {
         users.get(uid).vip = true;

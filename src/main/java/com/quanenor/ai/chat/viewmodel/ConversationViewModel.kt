@@ -306,7 +306,7 @@ class ConversationViewModel : ViewModel() {
         }
     }
 
-    /** Locked photos disappear 12 h after they arrived. */
+    /** Locked photos disappear 12 h after they arrived (one without an arrival time, as the greeting's, stays). */
     fun loadPhotos() = dropExpired("photo")
 
     /** Locked videos disappear 12 h after they arrived. */
@@ -316,7 +316,7 @@ class ConversationViewModel : ViewModel() {
         onMain {
             val now = System.currentTimeMillis()
             val expired = messages.filter {
-                it.type == type && it.status == "empty" && !VipInfoManager.instance().isVip() && now - it.countDown > MEDIA_LIFETIME
+                it.type == type && it.status == "empty" && !VipInfoManager.instance().isVip() && it.countDown > 0 && now - it.countDown > MEDIA_LIFETIME
             }
             if (expired.isEmpty()) return@onMain
             expired.forEach { deleteMessage(it) }

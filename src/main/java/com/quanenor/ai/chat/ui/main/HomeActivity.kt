@@ -178,6 +178,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     }
 
     private fun placeholder() {
+        MessageManager.requestAutoMessage()
     }
 
     private fun checkIntent() {

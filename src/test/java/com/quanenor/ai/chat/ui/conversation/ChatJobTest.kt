@@ -1,28 +1,36 @@
 package com.quanenor.ai.chat.ui.conversation
 
+import Telmetia.ChatPrefs
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.ChatDataBase
+import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
+import com.quanenor.ai.chat.ui.dialog.EditAnswerDialog
 import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
+import com.quanenor.ai.chat.ui.main.HomeActivity
 import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
 
-/** Chatting with a role (issue 10): the streamed reply and its store, regenerate, a failed send's retry, the quota. */
+/** Chatting with a role (issue 10): the streamed reply and its store, regenerate, a failed send's retry, the quota, the in-chat actions, the auto greeting. */
 @RunWith(AppTestRunner::class)
 class ChatJobTest {
 
@@ -34,6 +42,7 @@ class ChatJobTest {
     fun setUp() {
         // The quota is a process-wide static read once from the store: every test starts with the 10 free times.
         ChatTimesManager.resetTimes()
+        ChatPrefs.setAutoHello(false) // the greeting (8 s after Home) would land in r1001's chat; its own test turns it on
         (ChatTimesManager.remainingTimesLiveData() as MutableLiveData<Int>).value = 10
     }
 
@@ -44,8 +53,7 @@ class ChatJobTest {
     }
 
     /** Home, then the chat of r1001 as the app opens it. */
-    private fun openChat(): RoleExploreFragment {
-        val home = AppFlow.startHome()
+    private fun openChat(home: HomeActivity = AppFlow.startHome()): RoleExploreFragment {
         RoleConversationActivity.start(home, "r1001")
         val chat = AppFlow.next(RoleConversationActivity::class.java)
         AppFlow.await { chat.supportFragmentManager.fragments.any { it is RoleExploreFragment && it.view != null } }
@@ -138,5 +146,70 @@ class ChatJobTest {
         assertEquals("user" to "Message 11", shown(page).dropLast(1).last())
         assertTrue(server.recordedMessages().contains("Message 11"))
         assertEquals(ChatTimesManager.freeTimesPerGrant() - 1, ChatTimesManager.remainingTimesLiveData().value)
+    }
+
+    @Test
+    fun chipsEditsPinResetAndClearActOnTheChatAndTheServer() {
+        val page = openChat()
+        val chips = page.requireView().findViewById<RecyclerView>(R.id.recommend_tip_list)
+        AppFlow.await { chips.adapter!!.itemCount > 0 }
+        AppFlow.row(chips, 0).performClick() // the role's first suggestion is sent
+        AppFlow.await { !page.model.isGenerating() }
+        assertEquals("user" to "What are you reading?", shown(page).first())
+
+        val reply = page.model.messages().last()
+        lastRow(page)!!.findViewById<View>(R.id.edit_button).performClick() // edit the answer
+        AppFlow.await { page.childFragmentManager.fragments.any { it is EditAnswerDialog && it.view != null } }
+        val edit = page.childFragmentManager.fragments.filterIsInstance<EditAnswerDialog>().single()
+        edit.requireView().findViewById<EditText>(R.id.answer_edit).setText("A book of sea stories.")
+        edit.requireView().findViewById<View>(R.id.save_button).performClick()
+        AppFlow.await { stored(page).last() == ("server" to "A book of sea stories.") }
+        assertEquals("A book of sea stories.", server.editedMessages()["${reply.conversationId}/${reply.messageId}"])
+        assertEquals("A book of sea stories.", lastRow(page)!!.findViewById<TextView>(R.id.tv_message).text.toString())
+
+        // Editing my message puts it back into the input, changed and sent again.
+        AppFlow.row(page.list, page.model.messages().indexOfFirst { it.type == "user" }).findViewById<View>(R.id.edit_button).performClick()
+        send(page, page.requireView().findViewById<EditText>(R.id.message_input).text.toString().replace("reading", "writing"))
+        assertEquals("user" to "What are you writing?", shown(page).dropLast(1).last())
+
+        val pin = page.requireView().findViewById<View>(R.id.pin_button)
+        pin.performClick()
+        assertTrue(UserRoleListManager.findChatUser("r1001")!!.sort > 0)
+        pin.performClick()
+        assertEquals(0, UserRoleListManager.findChatUser("r1001")!!.sort)
+
+        page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow() // leave
+        assertEquals(page.model.messages().last().text, UserRoleListManager.findChatUser("r1001")!!.lastMessage)
+        page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+
+        val first = page.model.messages().last().conversationId
+        page.requireView().findViewById<View>(R.id.reset_button).performClick()
+        AppFlow.confirm(page.requireActivity())
+        AppFlow.await { page.model.messages().any { it.type == "new_conversation" } }
+        send(page, "Hello again")
+        assertNotEquals(first, page.model.messages().last().conversationId)
+        assertEquals("user" to "Hello again", stored(page).first())
+        assertEquals(4, ChatDataBase.getInstance().chatDao().getMessages(first).size) // the earlier conversation stays
+
+        page.requireView().findViewById<View>(R.id.clear_history_button).performClick()
+        AppFlow.confirm(page.requireActivity())
+        AppFlow.await { shown(page).isEmpty() }
+        assertEquals(0, ChatDataBase.getInstance().chatDao().getMessages(first).size)
+    }
+
+    @Test
+    fun theAutoGreetingLandsInTheChatListAndTheConversation() {
+        ChatPrefs.setAutoHello(true)
+        val home = AppFlow.startHome() // Home asks for it; the server sends its top role's prologue and a photo
+        val greeting = UserRoleListManager.findRoleById("r1001")!!.prologue.text
+        AppFlow.await(25_000) { server.recordedMessages().contains(greeting) && UserRoleListManager.findChatUser("r1001") != null }
+        val user = UserRoleListManager.findChatUser("r1001")!!
+        assertEquals(home.getString(R.string.photo_msg) to 2, user.lastMessage to user.unreadCount)
+        val dao = ChatDataBase.getInstance().chatDao()
+        AppFlow.await { runBlocking { ChatRepository.getInstance().getConversations("r1001") }.sumOf { dao.getMessages(it.conversationId).size } == 2 }
+
+        val page = openChat(home)
+        assertEquals(listOf("server" to greeting, "photo" to ""), shown(page))
+        assertEquals(0, UserRoleListManager.findChatUser("r1001")!!.unreadCount)
     }
 }

@@ -116,6 +116,8 @@ class RoleExploreFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         currentRoleId = roleId
+        // The chat screen shows the chat: the chat list drops its unread count.
+        if (from == "chat_page") UserRoleListManager.markRead(roleId)
     }
 
     override fun onPause() {
