@@ -418,7 +418,7 @@ public final class StubServer {
             JsonObject image = new JsonObject();
             JsonArray avatars = role.getAsJsonArray("role_avatars");
             image.addProperty("image", avatars.get(avatars.size() - 1).getAsString());
-            image.addProperty("preview", role.get("role_icon").getAsString());
+            image.addProperty("preview", image.get("image").getAsString().replaceFirst("(\\.\\w+)$", "_preview$1"));
             JsonObject data = new JsonObject();
             data.add("image", image);
             return data;
