@@ -3,15 +3,20 @@ package com.quanenor.ai.chat.ui.user
 import Elsator.ChatUserInfo
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.util.LocaleHelper
@@ -24,9 +29,12 @@ import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.dialog.ClearCacheDialog
+import com.quanenor.ai.chat.ui.dialog.GenderPreferenceDialog
 import com.quanenor.ai.chat.ui.dialog.SelectLanguageDialog
 import com.quanenor.ai.chat.ui.main.HomeActivity
+import com.quanenor.ai.chat.ui.main.fragment.ExploreFragment
 import com.quanenor.ai.chat.ui.main.fragment.UserFragment
+import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,11 +44,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.net.URL
 
-/** The drawer's entries (issue 16): account linking, language, feedback, clear cache. */
+/** The drawer's entries (issue 16): account linking, language, feedback, clear cache, profile avatar, gender preference. */
 @RunWith(AppTestRunner::class)
 class DrawerJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -170,5 +179,65 @@ class DrawerJobTest {
         assertEquals(listOf(custom.roleId), Telmetia.ChatPrefs.chatUserList().userList.map { it.roleId })
         assertTrue(dao.getMessages("r1002").isEmpty() && dao.getMessages(custom.roleId).isEmpty())
         assertNotNull(UserRoleListManager.findCustomRoleById(custom.roleId))
+    }
+
+    @Test
+    fun aGalleryAvatarIsCroppedSquareUploadedSavedOnTheServerAndShownInTheProfile() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.CAMERA)
+        val picture = File(app.cacheDir, "portrait.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val home = AppFlow.startHome()
+        val uid = BaseAuthManager.currentUser!!.uid
+        home.findViewById<View>(R.id.user_profile_button).performClick()
+        home.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().requireView()
+            .findViewById<View>(R.id.head_layout).performClick()
+        val profile = AppFlow.next(UserProfileActivity::class.java)
+        assertEquals(uid, profile.findViewById<TextView>(R.id.tv_uid).text.toString())
+        profile.findViewById<View>(R.id.uid_layout).performLongClick() // copies the UID
+        assertEquals(uid, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        profile.findViewById<View>(R.id.iv_avatar).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // gallery
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(profile).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        AppFlow.await(20_000) { Telmetia.ChatPrefs.setupUserAvatar().isNotEmpty() }
+        val avatar = Telmetia.ChatPrefs.setupUserAvatar()
+        assertTrue(avatar, avatar.startsWith(server.url() + "/files/user_avatar/$uid/"))
+        assertEquals("\"$avatar\"", (server.userById(uid).profile as Map<*, *>)["avatar_url"].toString())
+        val bytes = URL(avatar).readBytes()
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, size)
+        assertEquals(200 to 200, size.outWidth to size.outHeight) // the 400x600 picture cut 1:1, at most 200 px
+        val shown = { profile.findViewById<ImageView>(R.id.iv_avatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) }
+        AppFlow.await { "${shown()}".contains("[model=$avatar,") }
+    }
+
+    @Test
+    fun theGenderPreferenceIsSavedOnTheServerAndExploreThenShowsOnlyThoseRoles() {
+        val home = AppFlow.startHome()
+        val uid = BaseAuthManager.currentUser!!.uid
+        val pager = home.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+            .requireView().findViewById<ViewPager2>(R.id.view_pager)
+        val explore = { pager.adapter?.let { field<List<RoleItem>>(it, "data").map { r -> r.roleId } }.orEmpty() }
+        AppFlow.await { explore().size == 12 } // no preference yet: every role
+        openEntry(home, R.string.gender_preference)
+        val dialog = dialogOf<GenderPreferenceDialog>(home)
+        dialog.requireView().findViewById<View>(R.id.she_button).performClick()
+        dialog.requireView().findViewById<View>(R.id.save_button).performClick()
+        AppFlow.await { !dialog.isAdded } // closes once the server took it (after its 3 s of loading)
+
+        assertEquals("2", (server.userById(uid).profile as Map<*, *>)["pronoun"].toString())
+        val drawerList = home.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (0 until drawerList.adapter!!.itemCount).map { AppFlow.row(drawerList, it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text == app.getString(R.string.gender_preference) }
+        assertEquals(app.getString(R.string.setup_girl), row.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals(listOf("r1001", "r1003", "r1005", "r1007", "r1009", "r1011"), explore()) // the female roles
     }
 }
