@@ -1,24 +1,31 @@
 package com.quanenor.ai.chat.ui.conversation
 
+import Investigator.Conductance_2
 import Telmetia.ChatPrefs
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClipboardUtils
 import com.bytejourney.and.whisper.R
+import com.quanenor.ai.base.util.LocaleHelper
 import com.quanenor.ai.chat.data.ChatDataBase
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.chat.manager.ChatTimesManager
+import com.quanenor.ai.chat.ui.dialog.AppRateDialog
 import com.quanenor.ai.chat.ui.dialog.EditAnswerDialog
 import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
 import com.quanenor.ai.chat.ui.main.HomeActivity
 import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
+import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.ui.user.FeedbackActivity
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
 
-/** Chatting with a role (issue 10): the streamed reply and its store, regenerate, a failed send's retry, the quota, the in-chat actions, the auto greeting. */
+/** Chatting with a role (issue 10): the streamed reply and its store, regenerate, a failed send's retry, the quota, the in-chat actions, the auto greeting, translation, copy, the rate dialog, an unreachable server, the quota's paywall. */
 @RunWith(AppTestRunner::class)
 class ChatJobTest {
 
@@ -211,5 +218,57 @@ class ChatJobTest {
         val page = openChat(home)
         assertEquals(listOf("server" to greeting, "photo" to ""), shown(page))
         assertEquals(0, UserRoleListManager.findChatUser("r1001")!!.unreadCount)
+    }
+
+    @Test
+    fun aReplyIsTranslatedAndCopiedAndTheNinthSendAsksForARatingWhose2StarsOpenFeedback() {
+        LocaleHelper.saveLanguage("fr") // translation (on by default) runs for a language other than English
+        // The rate dialog is offered once per process (statics): count the sends from zero.
+        listOf("sentCount" to 0, "ratePrompted" to false).forEach { (name, value) ->
+            RoleExploreFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        val page = openChat()
+        (1..8).forEach { send(page, "Message $it") }
+        assertTrue(page.childFragmentManager.fragments.none { it is AppRateDialog })
+        send(page, "Message 9")
+        val reply = page.model.messages().last()
+        assertTrue(reply.text, reply.text.startsWith("[fr] You said \"Message 9\""))
+        assertEquals("server" to reply.text, stored(page).last())
+        lastRow(page)!!.findViewById<View>(R.id.tv_message).performLongClick()
+        assertEquals(reply.text, ClipboardUtils.getText().toString())
+
+        AppFlow.await { page.childFragmentManager.fragments.any { it is AppRateDialog && it.view != null } }
+        val rate = page.childFragmentManager.fragments.filterIsInstance<AppRateDialog>().single()
+        rate.requireView().findViewById<ViewGroup>(R.id.star_view).getChildAt(1).performClick() // 2 stars
+        AppFlow.await { ChatPrefs.hasAppRate() } // after its half-second pause
+        AppFlow.next(FeedbackActivity::class.java)
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheQuestionFailedWithResendAndTheQuotaDialogsPurchaseOpensThePaywall() {
+        val page = openChat()
+        val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
+        System.setProperty(Conductance_2.SERVER_URL_PROPERTY, "http://chat.invalid") // DNS fails
+        try { send(page, "Still there") } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
+        assertEquals(listOf("user" to "Still there"), shown(page))
+        assertEquals("fail", page.model.messages().last().status)
+        assertEquals(listOf("user" to "Still there"), stored(page))
+
+        lastRow(page)!!.findViewById<View>(R.id.resend_button).performClick()
+        AppFlow.await { !page.model.isGenerating() }
+        val reply = page.model.messages().last()
+        assertEquals(listOf("user" to "Still there", "server" to reply.text), shown(page))
+        assertEquals(listOf("user" to "Still there", "server" to reply.text), stored(page))
+
+        (ChatTimesManager.remainingTimesLiveData() as MutableLiveData<Int>).value = 0
+        page.requireView().findViewById<EditText>(R.id.message_input).setText("One more")
+        page.requireView().findViewById<View>(R.id.send_button).performClick()
+        val activity = page.requireActivity()
+        AppFlow.await { activity.supportFragmentManager.fragments.any { it is RewardAdUnlockDialog && it.view != null } }
+        activity.supportFragmentManager.fragments.filterIsInstance<RewardAdUnlockDialog>().single()
+            .requireView().findViewById<View>(R.id.vip_button).performClick() // purchase
+        val paywall = AppFlow.nextIntent()
+        assertEquals(PurchaseActivity::class.java.name, paywall.component?.className)
+        assertEquals("chat_time_limit", paywall.getStringExtra("enter_from"))
     }
 }
