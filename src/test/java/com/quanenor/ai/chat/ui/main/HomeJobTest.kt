@@ -1,6 +1,8 @@
 package com.quanenor.ai.chat.ui.main
 
 import Telmetia.ChatPrefs
+import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,6 +14,7 @@ import com.quanenor.ai.chat.data.response.RoleItem
 import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
+import com.quanenor.ai.chat.ui.dialog.HomeGuideDialog
 import com.quanenor.ai.chat.ui.main.fragment.ExploreFragment
 import com.quanenor.ai.chat.ui.main.fragment.UserChatFragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
@@ -26,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** Home (issue 9): Explore's roles from the server, the VIP gate, likes. */
+/** Home (issue 9): Explore's roles from the server, the VIP gate, likes, the guide, offline. */
 @RunWith(AppTestRunner::class)
 class HomeJobTest {
 
@@ -69,5 +72,27 @@ class HomeJobTest {
         val user = server.userById(BaseAuthManager.currentUser!!.uid)
         AppFlow.await { UserRoleListManager.findRoleById("r1002")!!.isLiked }
         assertTrue(user.likedRoles.contains("r1002"))
+    }
+
+    @Test
+    fun guideShowsOnceAndOfflineHomeShowsTheCachedRoles() {
+        val guides = { home: HomeActivity -> home.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeGuideDialog>() }
+        assertTrue(guides(AppFlow.startHome()).single().dialog!!.isShowing)
+
+        // No network and the server unreachable: the next Home loads the roles the last start cached
+        val cached = ChatPrefs.roleListByTag("").chatList.map { it.roleId }
+        shadowOf(AppFlow.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val hot = server.handler("POST", "/api/v2/chat/role/hot")
+        server.register("POST", "/api/v2/chat/role/hot") { throw java.io.IOException("offline") }
+        try {
+            UserRoleListManager.userRoleListLiveData.value = ArrayList() // as a new process starts
+            val home = AppFlow.launch<HomeActivity>(Intent(AppFlow.app, HomeActivity::class.java))
+            AppFlow.await { UserRoleListManager.userRoleListLiveData.value.orEmpty().isNotEmpty() }
+            assertEquals(cached, UserRoleListManager.userRoleListLiveData.value!!.map { it.roleId })
+            assertTrue(cached.isNotEmpty() && guides(home).isEmpty()) // the guide showed only once
+        } finally {
+            server.register("POST", "/api/v2/chat/role/hot", hot)
+        }
     }
 }

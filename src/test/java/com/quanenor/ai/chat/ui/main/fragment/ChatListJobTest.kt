@@ -2,6 +2,7 @@ package com.quanenor.ai.chat.ui.main.fragment
 
 import Telmetia.ChatPrefs
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.live.event.EventIntentLiveData
 import com.bytejourney.and.whisper.R
+import com.google.android.gms.ads.AdView
 import com.quanenor.ai.chat.data.ChatDataBase
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.ChatRepository
@@ -18,6 +20,10 @@ import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.main.FavoriteRoleListActivity
 import com.quanenor.ai.chat.ui.main.HomeActivity
+import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
+import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
+import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
 import com.quanenor.ai.chat.viewmodel.HomeViewModel
 import kotlinx.coroutines.runBlocking
@@ -27,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -106,5 +113,37 @@ class ChatListJobTest {
         assertEquals("CancelFavorite" to "r1002", event.event to event.data?.getStringExtra("role_id"))
         assertEquals(0, list.adapter!!.itemCount)
         assertFalse(UserRoleListManager.findRoleById("r1002")!!.isLiked)
+    }
+
+    @Test
+    fun rowsOpenTheirChatOrThePaywallPlusOpensCreateAndOnlyNonVipSeesTheBanner() {
+        ChatPrefs.setAutoHello(false)
+        val home = AppFlow.startHome()
+        listOf("r1002", "r1004").forEach { UserRoleListManager.ensureChatUser(UserRoleListManager.findRoleById(it)!!) } // as opening their chats does
+        home.findViewById<View>(R.id.chat_button).performClick()
+        val chat = home.supportFragmentManager.fragments.filterIsInstance<UserChatFragment>().single().requireView()
+        val list = chat.findViewById<RecyclerView>(R.id.chat_user_list)
+        AppFlow.await { list.adapter!!.itemCount == 2 }
+        shadowOf(AppFlow.app).clearNextStartedActivities()
+        fun started() = shadowOf(AppFlow.app).nextStartedActivity.let { it.component!!.className to (it.getStringExtra("enter_from") ?: it.getStringExtra("role_id")) }
+        fun tap(roleId: String) = (0 until 2).map { AppFlow.row(list, it) }.single { it.tag == roleId }.findViewById<View>(R.id.item_layout).performClick().let { started() }
+        assertEquals(RoleConversationActivity::class.java.name to "r1002", tap("r1002"))
+        assertEquals(PurchaseActivity::class.java.name to "role_unlock", tap("r1004")) // Ren is VIP only
+        AppFlow.idle(6_000) // the "create a character" panel folds into the "+" button
+        chat.findViewById<View>(R.id.add_custom_button).apply { assertTrue(isShown) }.performClick()
+        assertEquals(AddCustomRoleActivity::class.java.name to null, started())
+
+        val banner = chat.findViewById<ViewGroup>(R.id.banner_ad_container)
+        assertTrue(banner.isShown && banner.getChildAt(0) is AdView) // ad_scene_user_chat for a non-VIP user
+        StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
+        try {
+            VipInfoManager.instance().attach(AppFlow.app)
+            AppFlow.await { VipInfoManager.instance().isVip() }
+            assertEquals(0 to View.GONE, banner.childCount to banner.visibility)
+            assertEquals(RoleConversationActivity::class.java.name to "r1004", tap("r1004"))
+        } finally {
+            VipInfoManager.instance().setVipState(false) // the next test starts as a non-VIP visitor
+            ShadowLooper.idleMainLooper()
+        }
     }
 }
