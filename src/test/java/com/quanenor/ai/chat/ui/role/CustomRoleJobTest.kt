@@ -16,6 +16,7 @@ import com.bytejourney.and.whisper.R
 import com.google.gson.JsonParser
 import com.quanenor.ai.chat.data.ChatDataBase
 import com.quanenor.ai.chat.data.UserRoleListManager
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.main.fragment.AddCustomRole1Fragment
@@ -42,7 +43,6 @@ import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /** Creating a custom role through its five steps, its draft, and deleting it from the edit screen. */
 @RunWith(AppTestRunner::class)
@@ -63,15 +63,6 @@ class CustomRoleJobTest {
         }
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
-    }
-
     private fun <A : Activity> next(cls: Class<A>): A {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
@@ -79,7 +70,7 @@ class CustomRoleJobTest {
     }
 
     private fun openCreateScreen(): AddCustomRoleActivity {
-        await { BaseAuthManager.currentUser?.uid?.isNotEmpty() == true }
+        AppFlow.await { BaseAuthManager.currentUser?.uid?.isNotEmpty() == true }
         AddCustomRoleActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
         return next(AddCustomRoleActivity::class.java).also { layout(it) }
     }
@@ -145,10 +136,10 @@ class CustomRoleJobTest {
         val uid = BaseAuthManager.currentUser!!.uid
         server.grantVip(uid)
         VipInfoManager.instance().attach(app)
-        await { VipInfoManager.instance().isVip() }
+        AppFlow.await { VipInfoManager.instance().isVip() }
         while (shadowOf(app).nextStartedActivity != null) Unit // screens started before this save
         save.performClick()
-        await { shadowOf(app).peekNextStartedActivity() != null }
+        AppFlow.await { shadowOf(app).peekNextStartedActivity() != null }
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(RoleConversationActivity::class.java.name, chat.component!!.className)
         val roleId = chat.getStringExtra("role_id")!!
@@ -166,7 +157,7 @@ class CustomRoleJobTest {
         edit.findViewById<View>(R.id.delete_button).performClick()
         ShadowLooper.idleMainLooper()
         edit.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.confirm_button).performClick()
-        await { edit.isFinishing }
+        AppFlow.await { edit.isFinishing }
         assertNull(UserRoleListManager.findCustomRoleById(roleId))
         assertFalse((server.userById(uid).customRoles as Map<*, *>).containsKey(roleId))
     }

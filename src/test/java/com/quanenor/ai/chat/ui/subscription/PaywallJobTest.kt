@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
+import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.SplashActivity
 import com.quanenor.ai.chat.ui.main.HomeActivity
@@ -43,26 +44,16 @@ class PaywallJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
-    }
-
     /** Set up and not VIP: the splash opens the paywall (the splash runs at least 5.5 s). */
     private fun coldStartPaywall(): PurchaseActivity {
         ChatPrefs.setUserHasSetup(true)
         // A user whose first launch was two days ago: past the new-user combo's day.
         Tolanes.Allottee_2.Hematonic("sp_key_main_app_first_open_ts", System.currentTimeMillis() - 2 * 86_400_000L)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: android.content.Intent? = null
-        await { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(PurchaseActivity::class.java.name, next!!.component!!.className)
+        val next = AppFlow.nextIntent()
+        assertEquals(PurchaseActivity::class.java.name, next.component!!.className)
         val paywall = Robolectric.buildActivity(PurchaseActivity::class.java, next).setup().also { screens += it }.get()
-        await { BaseAuthManager.currentUser?.uid?.isNotEmpty() == true }
+        AppFlow.await { BaseAuthManager.currentUser?.uid?.isNotEmpty() == true }
         return paywall
     }
 
@@ -84,7 +75,7 @@ class PaywallJobTest {
         assertEquals(listOf("Weekly", "$39.99/Year", "Lifetime"), texts(list))
 
         paywall.findViewById<View>(R.id.restore_button).performClick()
-        await { ShadowToast.getLatestToast() != null }
+        AppFlow.await { ShadowToast.getLatestToast() != null }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content)
         assertEquals(app.getString(R.string.sub_restore_no_transaction), toast.text.toString())
         assertFalse(VipInfoManager.instance().isVip())
@@ -109,9 +100,8 @@ class PaywallJobTest {
         paywall.findViewById<RecyclerView>(R.id.rv_purchases).getChildAt(1).performClick()
         BillingClient.setPaidForTests(BillingClient.ProductType.SUBS, "vip_yearly")
         buy.performClick()
-        var next: android.content.Intent? = null
-        await { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(PurchaseSuccessActivity::class.java.name, next!!.component!!.className)
+        val next = AppFlow.nextIntent()
+        assertEquals(PurchaseSuccessActivity::class.java.name, next.component!!.className)
         assertTrue(StubServer.shared().userById(uid).isVip)
         assertTrue(StubServer.shared().common.purchases().values.any { it.uid == uid && it.productId == "vip_yearly" })
 
