@@ -13,8 +13,11 @@ import com.bytejourney.and.whisper.R
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.ui.SplashActivity
 import com.quanenor.ai.chat.ui.dialog.CommonAlertDialog
+import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.main.HomeActivity
+import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -126,9 +129,27 @@ object AppFlow {
         LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(data, notSet)
     }
 
-    /** Drops the signed-in user (a process-wide static), so later tests start without it. */
+    /** VIP for the signed-in user, as the server keeps it after a verified purchase, refreshed into the app. */
+    fun grantVip() {
+        stubserver.StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
+        VipInfoManager.instance().attach(app)
+        await { VipInfoManager.instance().isVip() }
+    }
+
+    /** The chat of [roleId] as the app opens it from [home]; returns its page. */
+    fun openChat(home: HomeActivity, roleId: String): RoleExploreFragment {
+        await { UserRoleListManager.findRoleById(roleId) != null } // a custom role comes with the start's sync
+        RoleConversationActivity.start(home, roleId)
+        val chat = next(RoleConversationActivity::class.java)
+        await { chat.supportFragmentManager.fragments.any { it is RoleExploreFragment && it.view != null } }
+        return chat.supportFragmentManager.fragments.filterIsInstance<RoleExploreFragment>().single()
+    }
+
+    /** Drops the signed-in user and its VIP state (process-wide statics), so later tests start without them. */
     fun logout() {
         BaseAuthManager.authManager.updateUser(null)
+        VipInfoManager.instance().setVipState(false)
+        ShadowLooper.idleMainLooper() // the state is posted: it must land before the next test
         // and the Room database opened on this test's application (a static too)
         com.quanenor.ai.chat.data.ChatDataBase.currentInstance()?.close()
         com.quanenor.ai.chat.data.ChatDataBase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)

@@ -21,7 +21,6 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(AppTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -58,9 +57,7 @@ class AdJobTest {
     @Test
     fun vipUserSeesNoAd() {
         AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
-        StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
-        VipInfoManager.instance().attach(AppFlow.app)
-        AppFlow.await { VipInfoManager.instance().isVip() }
+        AppFlow.grantVip()
         assertTrue(enterChat().hasContent())
         assertFalse(ads.AdManager.isAdReady(AppFlow.app))
         assertFalse(HomeActivity.isAdSkipped())

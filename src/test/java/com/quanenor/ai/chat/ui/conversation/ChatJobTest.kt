@@ -61,10 +61,7 @@ class ChatJobTest {
 
     /** Home, then the chat of r1001 as the app opens it. */
     private fun openChat(home: HomeActivity = AppFlow.startHome()): RoleExploreFragment {
-        RoleConversationActivity.start(home, "r1001")
-        val chat = AppFlow.next(RoleConversationActivity::class.java)
-        AppFlow.await { chat.supportFragmentManager.fragments.any { it is RoleExploreFragment && it.view != null } }
-        val page = chat.supportFragmentManager.fragments.filterIsInstance<RoleExploreFragment>().single()
+        val page = AppFlow.openChat(home, "r1001")
         AppFlow.await { page.requireView().findViewById<View>(R.id.lottie_loading).visibility == View.GONE } // history read
         return page
     }

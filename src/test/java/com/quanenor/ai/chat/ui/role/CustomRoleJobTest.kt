@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
 import com.google.gson.JsonParser
-import com.quanenor.ai.chat.data.ChatDataBase
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
@@ -25,7 +24,6 @@ import com.quanenor.ai.chat.ui.main.fragment.AddCustomRole3Fragment
 import com.quanenor.ai.chat.ui.main.fragment.AddCustomRole4Fragment
 import com.quanenor.ai.chat.ui.main.fragment.AddCustomRole5Fragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
-import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,17 +49,7 @@ class CustomRoleJobTest {
     private val server = StubServer.shared()
 
     @After
-    fun tearDown() {
-        // The user and VIP state are statics of the sandbox: the next test starts as a new visitor.
-        BaseAuthManager.authManager.updateUser(null)
-        VipInfoManager.instance().setVipState(false)
-        ShadowLooper.idleMainLooper()
-        // Deleting the role opened the chat database on this test's app: later tests open their own.
-        ChatDataBase::class.java.getDeclaredField("database").apply { isAccessible = true }.let {
-            (it.get(null) as ChatDataBase?)?.close()
-            it.set(null, null)
-        }
-    }
+    fun tearDown() = AppFlow.logout() // user, VIP state and the chat database are statics of the sandbox
 
     private fun <A : Activity> next(cls: Class<A>): A {
         val intent = shadowOf(app).nextStartedActivity
@@ -134,9 +122,7 @@ class CustomRoleJobTest {
 
         // With VIP: pictures uploaded, the role saved on the server and its chat opened.
         val uid = BaseAuthManager.currentUser!!.uid
-        server.grantVip(uid)
-        VipInfoManager.instance().attach(app)
-        AppFlow.await { VipInfoManager.instance().isVip() }
+        AppFlow.grantVip()
         while (shadowOf(app).nextStartedActivity != null) Unit // screens started before this save
         save.performClick()
         AppFlow.await { shadowOf(app).peekNextStartedActivity() != null }

@@ -18,19 +18,16 @@ import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.util.PathUtil
 import com.quanenor.ai.chat.data.RoleAnimationManager
 import com.quanenor.ai.chat.data.RoleConfigStore
-import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.data.repository.ChatRepository
 import com.quanenor.ai.chat.data.request.AddCustomRoleParams
 import com.quanenor.ai.chat.help.SoundHelper
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
-import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.dialog.RoleChatBgFragment
 import com.quanenor.ai.chat.ui.dialog.RoleInfoDialogFragment
 import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.ui.main.fragment.RoleGalleryFragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
-import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
 import com.google.gson.JsonParser
 import com.yalantis.ucrop.UCropActivity
@@ -65,26 +62,11 @@ class MediaJobTest {
     @After
     fun tearDown() {
         server.register("POST", reportPath, report)
-        VipInfoManager.instance().setVipState(false)
-        ShadowLooper.idleMainLooper() // the state is posted: it must land before the next test
         AppFlow.logout()
     }
 
     /** From Home, the role's chat as the app opens it. */
-    private fun openChat(roleId: String): RoleExploreFragment {
-        val home = AppFlow.startHome()
-        AppFlow.await { UserRoleListManager.findRoleById(roleId) != null } // a custom role comes with the start's sync
-        RoleConversationActivity.start(home, roleId)
-        val chat = AppFlow.next(RoleConversationActivity::class.java)
-        AppFlow.await { chat.supportFragmentManager.fragments.any { it is RoleExploreFragment } }
-        return chat.supportFragmentManager.fragments.filterIsInstance<RoleExploreFragment>().single()
-    }
-
-    private fun grantVip() {
-        server.grantVip(BaseAuthManager.currentUser!!.uid)
-        VipInfoManager.instance().attach(app)
-        AppFlow.await { VipInfoManager.instance().isVip() }
-    }
+    private fun openChat(roleId: String) = AppFlow.openChat(AppFlow.startHome(), roleId)
 
     /** Asks the role through the chat input; returns the row of the media ([type]) in the reply. */
     private fun ask(chat: RoleExploreFragment, question: String, type: String): View {
@@ -120,7 +102,7 @@ class MediaJobTest {
         assertEquals("view_img", paywall.getStringExtra("enter_from"))
 
         // With VIP the photo is unlocked: opened twice, its view is reported once.
-        grantVip()
+        AppFlow.grantVip()
         repeat(2) {
             photo.performClick()
             val viewer = AppFlow.next(ChatRolePhotoActivity::class.java)
@@ -138,7 +120,7 @@ class MediaJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val chat = openChat("r1001")
-        grantVip()
+        AppFlow.grantVip()
         ask(chat, "Can I see a video?", "video").findViewById<View>(R.id.iv_photo).performClick()
         val player = AppFlow.next(ChatRoleVideoActivity::class.java)
         val url = player.intent.getStringExtra("video_url")!!
@@ -201,7 +183,7 @@ class MediaJobTest {
         sheet.dismissAllowingStateLoss()
 
         // With VIP the voice is downloaded into the cache and plays; its unread dot goes.
-        grantVip()
+        AppFlow.grantVip()
         val url = messages.first { it.type == "audio" }.messages.first().content
         val cache = RoleAnimationManager.getCacheFile("r1001", url)!!.apply { delete() }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cache.absolutePath), ShadowMediaPlayer.MediaInfo(3000, 0))

@@ -1,7 +1,6 @@
 package com.quanenor.ai.chat.ui.subscription
 
 import Telmetia.ChatPrefs
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,10 +37,7 @@ class PaywallJobTest {
         // Destroyed, the paywall takes its pay listener off IapManager (a static).
         screens.forEach { it.pause().stop().destroy() }
         BillingClient.setPaidForTests(null, null)
-        // The user and VIP state are statics of the sandbox: the next test starts as a new visitor.
-        BaseAuthManager.authManager.updateUser(null)
-        VipInfoManager.instance().setVipState(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppFlow.logout() // the next test starts as a new visitor
     }
 
     /** Set up and not VIP: the splash opens the paywall (the splash runs at least 5.5 s). */

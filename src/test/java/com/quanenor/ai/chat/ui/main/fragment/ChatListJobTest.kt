@@ -23,7 +23,6 @@ import com.quanenor.ai.chat.ui.main.HomeActivity
 import com.quanenor.ai.chat.ui.conversation.RoleConversationActivity
 import com.quanenor.ai.chat.ui.role.AddCustomRoleActivity
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
-import com.quanenor.ai.chat.ui.subscription.VipInfoManager
 import com.quanenor.ai.chat.viewmodel.ConversationViewModel
 import com.quanenor.ai.chat.viewmodel.HomeViewModel
 import kotlinx.coroutines.runBlocking
@@ -135,15 +134,8 @@ class ChatListJobTest {
 
         val banner = chat.findViewById<ViewGroup>(R.id.banner_ad_container)
         assertTrue(banner.isShown && banner.getChildAt(0) is AdView) // ad_scene_user_chat for a non-VIP user
-        StubServer.shared().grantVip(BaseAuthManager.currentUser!!.uid)
-        try {
-            VipInfoManager.instance().attach(AppFlow.app)
-            AppFlow.await { VipInfoManager.instance().isVip() }
-            assertEquals(0 to View.GONE, banner.childCount to banner.visibility)
-            assertEquals(RoleConversationActivity::class.java.name to "r1004", tap("r1004"))
-        } finally {
-            VipInfoManager.instance().setVipState(false) // the next test starts as a non-VIP visitor
-            ShadowLooper.idleMainLooper()
-        }
+        AppFlow.grantVip()
+        assertEquals(0 to View.GONE, banner.childCount to banner.visibility)
+        assertEquals(RoleConversationActivity::class.java.name to "r1004", tap("r1004"))
     }
 }
