@@ -34,6 +34,7 @@ class SearchJobTest {
         val search = openSearch()
         search.findViewById<EditText>(R.id.search_edit).setText("poet")
         search.findViewById<View>(R.id.search_button).performClick()
+        ShadowLooper.idleMainLooper() // the pager lays out its results page (and creates its fragment) on the next pass
         val result = search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single()
         val list = result.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         AppFlow.await { list.adapter!!.itemCount > 0 }
