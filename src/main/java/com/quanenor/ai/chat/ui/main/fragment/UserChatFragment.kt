@@ -294,7 +294,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
         }
 
         chatUserAdapter.topClickListener = {
-
+            UserItemHandler(it)
         }
 
         chatUserAdapter.deleteListener = { userInfo ->

@@ -92,6 +92,26 @@ class ChatListJobTest {
     }
 
     @Test
+    fun aRowsPinMovesItFirstAndPressedAgainPutsItBack() {
+        ChatPrefs.setAutoHello(false)
+        val home = AppFlow.startHome()
+        listOf("r1002", "r1004").forEach { UserRoleListManager.ensureChatUser(UserRoleListManager.findRoleById(it)!!); Thread.sleep(5) } // r1004 the newer, first
+        home.findViewById<View>(R.id.chat_button).performClick()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<UserChatFragment>().single().requireView().findViewById<RecyclerView>(R.id.chat_user_list)
+        AppFlow.await { list.adapter!!.itemCount == 2 }
+        fun order() = (0 until 2).map { AppFlow.row(list, it).tag }
+        fun stored() = ChatPrefs.chatUserList().userList.single { it.roleId == "r1002" }.sort
+        assertEquals(listOf("r1004", "r1002"), order())
+        AppFlow.row(list, 1).findViewById<View>(R.id.top_button).performClick()
+        AppFlow.await { order() == listOf("r1002", "r1004") }
+        assertEquals(home.getString(R.string.cancel_top), AppFlow.row(list, 0).findViewById<TextView>(R.id.tv_top).text.toString())
+        assertTrue(stored() > 0)
+        AppFlow.row(list, 0).findViewById<View>(R.id.top_button).performClick() // Unpin
+        AppFlow.await { order() == listOf("r1004", "r1002") }
+        assertEquals(home.getString(R.string.top) to 0, AppFlow.row(list, 1).findViewById<TextView>(R.id.tv_top).text.toString() to stored())
+    }
+
+    @Test
     fun favouritedRoleIsInFavouritesUntilUnfavourited() {
         val home: HomeActivity = AppFlow.startHome()
         ViewModelProvider(home)[HomeViewModel::class.java].postRoleLike("r1002", RoleAction.LIKE.value)
