@@ -3,6 +3,8 @@ package com.quanenor.ai.chat.ui.main
 import Telmetia.ChatPrefs
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,7 +17,9 @@ import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.dialog.HomeGuideDialog
+import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
 import com.quanenor.ai.chat.ui.main.fragment.ExploreFragment
+import com.quanenor.ai.chat.ui.main.fragment.RoleExploreFragment
 import com.quanenor.ai.chat.ui.main.fragment.UserChatFragment
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
 import com.quanenor.ai.chat.viewmodel.HomeViewModel
@@ -72,6 +76,29 @@ class HomeJobTest {
         val user = server.userById(BaseAuthManager.currentUser!!.uid)
         AppFlow.await { UserRoleListManager.findRoleById("r1002")!!.isLiked }
         assertTrue(user.likedRoles.contains("r1002"))
+    }
+
+    @Test
+    fun aVipRolesExplorePageTakesANonVipMessageOnlyAfterItsUnlockDialogsRewardedAd() {
+        val home = AppFlow.startHome()
+        val explore = home.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+        val pager = explore.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(UserRoleListManager.userRoleListLiveData.value!!.indexOfFirst { it.roleId == "r1004" } + 1, false) // Ren, VIP only
+        AppFlow.await { RoleExploreFragment.currentRoleId() == "r1004" }
+        val page = explore.childFragmentManager.fragments.filterIsInstance<RoleExploreFragment>().first { it.isResumed }.requireView()
+        page.findViewById<EditText>(R.id.message_input).setText("Hello Ren")
+        page.findViewById<View>(R.id.send_button).performClick()
+        AppFlow.await { home.supportFragmentManager.fragments.any { it is RewardAdUnlockDialog && it.view != null } }
+        assertEquals(null to "Hello Ren", UserRoleListManager.findChatUser("r1004") to page.findViewById<EditText>(R.id.message_input).text.toString()) // not sent
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<RewardAdUnlockDialog>().single().requireView()
+        shadowOf(AppFlow.app).clearNextStartedActivities()
+        dialog.findViewById<View>(R.id.vip_button).performClick() // purchase
+        val paywall = AppFlow.nextIntent()
+        assertEquals(listOf(PurchaseActivity::class.java.name, "role_unlock", "r1004"),
+            listOf(paywall.component!!.className, paywall.getStringExtra("enter_from"), paywall.getStringExtra("role_id")))
+        AppFlow.await { ads.AdManager.hasRewardAdCache(home) }
+        dialog.findViewById<View>(R.id.unlock_button).performClick() // watch the ad
+        AppFlow.await { server.recordedMessages().contains("Hello Ren") }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
@@ -32,6 +33,7 @@ import com.quanenor.ai.chat.ui.conversation.RecommendSpacingDecoration
 import com.quanenor.ai.chat.ui.dialog.AppRateDialog
 import com.quanenor.ai.chat.ui.dialog.CommonAlertDialogBuilder
 import com.quanenor.ai.chat.ui.dialog.EditAnswerDialog
+import com.quanenor.ai.chat.ui.dialog.RewardAdUnlockDialog
 import com.quanenor.ai.chat.ui.dialog.RoleDescDialog
 import com.quanenor.ai.chat.ui.dialog.RoleInfoDialogFragment
 import com.quanenor.ai.chat.ui.role.ChatRolePhotoActivity
@@ -54,7 +56,8 @@ import java.io.File
  * role). The home screen pages these ("home"); the chat screen hosts one ("chat_page").
  *
  * A question is sent only while no reply is generating and while the chat quota lasts (else the
- * rewarded-ad dialog opens); the reply streams into the list.
+ * rewarded-ad dialog opens), and to a VIP-only role only by a VIP user (else its unlock dialog
+ * opens); the reply streams into the list.
  */
 class RoleExploreFragment : BaseFragment() {
 
@@ -92,6 +95,9 @@ class RoleExploreFragment : BaseFragment() {
     private val recommendAdapter = RecommendMessageAdapter()
 
     private var menuExpanded = false
+
+    /** A non-VIP user watched the unlock dialog's rewarded ad for this VIP-only role. */
+    private var roleUnlocked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentExploreRolesBinding.inflate(inflater, container, false)
@@ -287,11 +293,16 @@ class RoleExploreFragment : BaseFragment() {
 
     /**
      * Sends [text], or the input's text when none is given. Refused while a reply is generating;
-     * with no chat times left the rewarded-ad dialog opens instead (the input keeps its text).
+     * with no chat times left the rewarded-ad dialog opens instead (the input keeps its text), and
+     * for a non-VIP user on a VIP-only role the role's unlock dialog, whose rewarded ad sends it.
      */
     private fun sendMessage(text: String? = null, isRetry: Boolean? = null): Boolean {
         if (!checkCanSend()) return false
         KeyboardUtils.hideSoftInput(binding.messageInput)
+        if (viewModel.role().isVip && !VipInfoManager.instance().isVip() && !roleUnlocked) {
+            activity?.let { unlockRole(it, text, isRetry) }
+            return false
+        }
         if (!ChatTimesManager.canChat()) {
             activity?.let { RewardUtil.addChatTime(it, roleId) }
             return false
@@ -314,6 +325,18 @@ class RoleExploreFragment : BaseFragment() {
             childFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitAllowingStateLoss()
         }
         return true
+    }
+
+    /** The role's unlock dialog: its purchase opens the paywall (role_unlock), its rewarded ad unlocks the role here and sends. */
+    private fun unlockRole(activity: FragmentActivity, text: String?, isRetry: Boolean?) {
+        val dialog = RewardAdUnlockDialog.newInstance("unlock_role", from, roleId)
+        dialog.setSuccessListener {
+            view?.post {
+                roleUnlocked = true
+                sendMessage(text, isRetry)
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitAllowingStateLoss()
     }
 
     private fun initMenu() {
