@@ -343,6 +343,9 @@ class LoginViewModel : ViewModel() {
         showServerError()
     }
 
+    /** The account's name from the Facebook Graph, empty before a Facebook sign-in gave one. */
+    fun signedInName(): String = if (::userName.isInitialized) userName else ""
+
     /** Null until a sign-in went through on this screen; then whether the server made a new user. */
     fun checkIsNewUser(): Boolean? {
         return signResponse?.let { it.isNewUser == 1 }

@@ -176,6 +176,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             // An unknown (null) new-user state is treated like a new user and returns to the
             // caller.
             if (isNewUser == null || isNewUser == true) {
+                userName = viewModel.signedInName()
                 val intent = Intent()
                 // The caller always receives a "name" extra, empty when userName is null.
                 intent.putExtra("name", userName?:"")

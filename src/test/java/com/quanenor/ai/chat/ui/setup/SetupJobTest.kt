@@ -6,14 +6,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bribeza.base.auth.BaseAuthManager
 import com.bytejourney.and.whisper.R
+import com.facebook.login.LoginManager
 import com.quanenor.ai.chat.data.UserRoleListManager
 import com.quanenor.ai.chat.model.Gender
 import com.quanenor.ai.chat.testing.AppFlow
 import com.quanenor.ai.chat.testing.AppTestRunner
 import com.quanenor.ai.chat.ui.subscription.PurchaseActivity
+import com.quanenor.ai.chat.ui.user.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -48,6 +51,19 @@ class SetupJobTest {
         enterName("Amy#1")
         assertEquals("Error, can not input #", toast())
         assertEquals(0, setup.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun aFacebookSignInOfANewAccountFillsTheName() {
+        openSetupFromColdStart()
+        LoginManager.getInstance().setUserForTests("Mia Rossi", "mia.${System.nanoTime()}@example.com") // an account the server has not seen
+        page<Setup1Fragment>().findViewById<View>(R.id.login_button).performClick() // "Already have an account? Log in"
+        val request = AppFlow.nextIntent()
+        val login = AppFlow.launch<LoginActivity>(request)
+        login.findViewById<View>(R.id.facebook_button).performClick()
+        AppFlow.await { login.isFinishing }
+        shadowOf(setup).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertEquals("Mia Rossi", page<Setup1Fragment>().findViewById<EditText>(R.id.input_edit).text.toString())
     }
 
     @Test
