@@ -32,7 +32,7 @@ class AdJobTest {
         @Suppress("UNCHECKED_CAST")
         (VipInfoManager.instance().vipState as MutableLiveData<Boolean>).value = false
         Equilateral.Uromancy_2.Uppull(true)
-        BaseAuthManager.authManager.updateUser(null) // the VIP user stays cached in the sandbox otherwise
+        AppFlow.logout() // the VIP user and its stored VIP flag stay in the sandbox otherwise
     }
 
     /** Enters the chat of r1001 the way the app opens it, after the splash's cold-start preload. */
@@ -52,6 +52,25 @@ class AdJobTest {
         val again = enterChat()
         assertTrue(again.hasContent())
         assertTrue("the loaded ad was not used", ads.AdManager.isAdReady(AppFlow.app))
+    }
+
+    @Test
+    fun returningToTheAppShowsTheAppOpenAdToANonVipUserOnly() {
+        WhisperAiApplication.foregroundEnabled = true
+        val appOpen = WhisperAiApplication::class.java.getDeclaredField("adManager").apply { isAccessible = true }.get(AppFlow.app) as Brilero.AppOpenAdManager
+        val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
+            android.content.Intent().putExtra("role_id", "r1001")).setup()
+        AppFlow.idle(1_000)
+        fun leaveAndReturn(): Boolean {
+            chat.pause().stop()
+            AppFlow.idle(1_000) // away from the app
+            chat.restart().start()
+            return appOpen.isShowingAd.also { chat.resume(); AppFlow.idle(1_000) }
+        }
+        assertTrue("the app-open ad showed", leaveAndReturn())
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        AppFlow.grantVip()
+        assertFalse("no app-open ad for VIP", leaveAndReturn())
     }
 
     @Test
