@@ -84,7 +84,7 @@ public class InstallInfoManager {
                                 e.printStackTrace();
                             }
                             if (response != null) {
-                                referrer = response.getInstallReferrer() + "&info_source=gp";
+                                referrer = response.getInstallReferrer();
                                 // With useOverride set, overrideReferrer replaces the Play
                                 // referrer and is what gets parsed below.
                                 if (useOverride) {
@@ -120,11 +120,19 @@ public class InstallInfoManager {
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             // API not available on the current Play Store app.
                             gpStatus = 2;
+                            if (afStatus == 2) {
+                                gpStatus = 1;
+                                sendInstallInfo(context);
+                            }
                             break;
 
                         case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                             // Connection couldn't be established.
                             gpStatus = 2;
+                            if (afStatus == 2) {
+                                gpStatus = 1;
+                                sendInstallInfo(context);
+                            }
                             break;
                         default:
                             break;
@@ -158,7 +166,10 @@ public class InstallInfoManager {
                         afStatus = 2;
                         new StringBuilder().append("error onAttributionFailure : ")
                                 .append(s);
-                        // This depends on gpInstallInfo having been set by the referrer callback.
+                        if (gpInstallInfo == null) {
+                            gpInstallInfo = new InstallInfoBean();
+                            gpInstallInfo.setInfoSource("gp");
+                        }
                         // The "_af" suffix marks AppsFlyer's part, so "gp" becomes "gp_af".
                         String infoSource = gpInstallInfo.getInfoSource()
                                 + "_af";
@@ -173,6 +184,10 @@ public class InstallInfoManager {
                         afStatus = 2;
                         new StringBuilder().append("error getting conversion data: ")
                                 .append(s);
+                        if (gpStatus == 2) {
+                            afStatus = 1;
+                            sendInstallInfo(context);
+                        }
                     }
 
                     @Override
@@ -240,6 +255,10 @@ public class InstallInfoManager {
                                         .append(entry.getValue()).append("&");
                             }
                             String afParams = buffer.toString();
+                            if (gpInstallInfo == null) {
+                                gpInstallInfo = new InstallInfoBean();
+                                gpInstallInfo.setInfoSource("gp");
+                            }
                             // When the referrer gave no utm source, the af_status value fills it.
                             if (android.text.TextUtils.isEmpty(gpInstallInfo.getUtmSource())) {
                                 String new_status = (String) rawData.get("af_status");
