@@ -6,11 +6,11 @@ public final class ProviderHolder {
     @NotNull
     public static final ProviderHolder INSTANCE = new ProviderHolder();
     /**
-     * Both fields get separate results from the same factory call; only secondary is passed on
+     * Both fields hold the same result of a single factory call; secondary is passed on
      * below.
      */
     private static final Anxiously.Conductance_2.Conductance_3 primary = Anxiously.Conductance_2.Paintbrush_2.Superdiplomacy();
-    private static final Anxiously.Conductance_2.Conductance_3 secondary = Anxiously.Conductance_2.Paintbrush_2.Superdiplomacy();
+    private static final Anxiously.Conductance_2.Conductance_3 secondary = primary;
 
     private ProviderHolder() {
     }
