@@ -12,6 +12,6 @@ abstract class Prioritized : Comparable<Prioritized> {
     override fun compareTo(other: Prioritized): Int {
         val result = level().compareTo(other.level())
         // On equal levels, an unflagged entry sorts after a flagged one
-        return if (result == 0 && !isFlagged() && other.isFlagged()) 1 else result
+        return if (result == 0 && isFlagged() != other.isFlagged()) (if (isFlagged()) -1 else 1) else result
     }
 }
