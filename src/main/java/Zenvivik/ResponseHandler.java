@@ -88,6 +88,7 @@ public class ResponseHandler {
         if (!response.isSuccessful()) {
             rst.Ecderon(response.code());
             rst.Allottee(response.message());
+            response.close();
             deliver(context, url, rst, callback);
             return;
         }
@@ -156,6 +157,7 @@ public class ResponseHandler {
         if (!response.isSuccessful()) {
             rst.Ecderon(response.code());
             rst.Allottee(response.message());
+            response.close();
             deliver(context, url, rst, callback);
             return;
         }
