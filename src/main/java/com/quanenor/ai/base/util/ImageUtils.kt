@@ -24,10 +24,10 @@ fun Activity.saveBitmap(bitmaps: Bitmap?) {
         val time = System.currentTimeMillis()
         val file = File(StorageHelper.picturesDir(), "IMG_$time.jpg")
         val result: Boolean = try {
-            val fos = FileOutputStream(file.absolutePath)
-            bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file.absolutePath).use { fos ->
+                bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             true
         } catch (ignore: Exception) {
             // An ErrnoException shows error2 first, and then error3 is shown as well.
