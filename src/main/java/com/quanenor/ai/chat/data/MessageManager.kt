@@ -36,6 +36,7 @@ object MessageManager {
             idle = true
             return
         }
+        pendingMessage = null
 
         val listManager = UserRoleListManager
 
@@ -72,6 +73,7 @@ object MessageManager {
     private fun scheduleReset() {
         idle = false
 
+        handler.removeCallbacks(resetRunnable)
         handler.postDelayed(resetRunnable, 1000L * 5)
     }
 

@@ -218,6 +218,18 @@ class ChatJobTest {
     }
 
     @Test
+    fun aSecondGreetingRequestDoesNotDeliverTheFirstGreetingAgain() {
+        ChatPrefs.setAutoHello(true)
+        AppFlow.startHome()
+        AppFlow.await(25_000) { UserRoleListManager.findChatUser("r1001") != null }
+        assertEquals(2, UserRoleListManager.findChatUser("r1001")!!.unreadCount)
+        com.quanenor.ai.chat.data.MessageManager.requestAutoMessage() // Home asks again
+        AppFlow.idle(6_000) // its 5 s timer fires; the server answers only after 8 s
+        assertEquals(2, UserRoleListManager.findChatUser("r1001")!!.unreadCount)
+        AppFlow.await(25_000) { UserRoleListManager.findChatUser("r1001")!!.unreadCount == 4 } // the new greeting
+    }
+
+    @Test
     fun aReplyIsTranslatedAndCopiedAndTheNinthSendAsksForARatingWhose2StarsOpenFeedback() {
         LocaleHelper.saveLanguage("fr") // translation (on by default) runs for a language other than English
         // The rate dialog is offered once per process (statics): count the sends from zero.
