@@ -124,6 +124,7 @@ object UserRoleListManager {
                 userInfo.unreadCount += unread
             }
         }
+        pendingSave = true
         sortChatUsers(chatList)
         chatUserList.postValue(chatList)
         chatUsersChanged.postValue(true)
@@ -171,7 +172,7 @@ object UserRoleListManager {
 
     /**
      * Unknown ids are ignored rather than added. Unread is added to the current count, and nothing
-     * is persisted.
+     * is written here: saveChatUserToDisk persists it.
      */
     fun updateLastMessage(roleId: String, msg: String, time: Long, unread: Int, state: String = "success") {
         val chatList = chatUserList.value ?: return
@@ -180,6 +181,7 @@ object UserRoleListManager {
         userInfo.lastMessageTime = time
         userInfo.unreadCount += unread
         userInfo.lastMsgState = state
+        pendingSave = true
         sortChatUsers(chatList)
         chatUserList.postValue(chatList)
     }

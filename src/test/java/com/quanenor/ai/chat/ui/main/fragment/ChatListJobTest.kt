@@ -112,6 +112,16 @@ class ChatListJobTest {
     }
 
     @Test
+    fun aChatUserAddedByAMessageIsSavedWhenExploreIsLeft() {
+        ChatPrefs.setAutoHello(false)
+        AppFlow.startHome()
+        UserRoleListManager::class.java.getDeclaredField("pendingSave").apply { isAccessible = true }.set(null, false) // nothing else pending
+        UserRoleListManager.addChatUser(UserRoleListManager.findRoleById("r1002")!!, "Hi", 1) // as a greeting does
+        UserRoleListManager.saveChatUserToDisk() // as leaving Explore does
+        AppFlow.await { ChatPrefs.chatUserList().userList.any { it.roleId == "r1002" && it.lastMessage == "Hi" } }
+    }
+
+    @Test
     fun favouritedRoleIsInFavouritesUntilUnfavourited() {
         val home: HomeActivity = AppFlow.startHome()
         ViewModelProvider(home)[HomeViewModel::class.java].postRoleLike("r1002", RoleAction.LIKE.value)
