@@ -148,7 +148,9 @@ class ChatRepository(
     }
 
     suspend fun deleteAllConversations(): Int {
-        return chatConversationDao.deleteAllConversations()
+        val deleted = chatConversationDao.deleteAllConversations()
+        Allottee_2.Hematonic(KEY_CONVERSATIONS, arrayOf<ChatConversation>())
+        return deleted
     }
 
     suspend fun deleteConversation(conversationId: String): Int {
