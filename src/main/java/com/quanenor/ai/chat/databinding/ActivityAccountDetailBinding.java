@@ -50,6 +50,9 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
   @NonNull
   public final View titleBar;
 
+  @NonNull
+  public final AppCompatTextView tvTip;
+
   private ActivityAccountDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backButton, @NonNull AppCompatTextView deleteAccountButton,
       @NonNull LinearLayout facebookButton, @NonNull LinearLayout googleLoginButton,
@@ -64,6 +67,7 @@ public final class ActivityAccountDetailBinding implements ViewBinding {
     this.logoutButton = logoutButton;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
+    this.tvTip = tvTip;
   }
 
   @NonNull
