@@ -25,6 +25,30 @@ public final class ActivityFeedBackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etProblemContent;
+
+  @NonNull
+  public final RecyclerView rvImg;
+
+  @NonNull
+  public final YoloTextView tvEmail;
+
+  @NonNull
+  public final TextView tvFeedback;
+
+  @NonNull
+  public final YoloTextView tvProblemDescription;
+
+  @NonNull
+  public final YoloTextView tvProvideImg;
+
+  @NonNull
+  public final YoloTextView tvTextCount;
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
@@ -38,6 +62,14 @@ public final class ActivityFeedBackBinding implements ViewBinding {
       @NonNull YoloTextView tvProblemDescription, @NonNull YoloTextView tvProvideImg,
       @NonNull YoloTextView tvTextCount) {
     this.rootView = rootView;
+    this.etEmail = etEmail;
+    this.etProblemContent = etProblemContent;
+    this.rvImg = rvImg;
+    this.tvEmail = tvEmail;
+    this.tvFeedback = tvFeedback;
+    this.tvProblemDescription = tvProblemDescription;
+    this.tvProvideImg = tvProvideImg;
+    this.tvTextCount = tvTextCount;
   }
 
   @NonNull
