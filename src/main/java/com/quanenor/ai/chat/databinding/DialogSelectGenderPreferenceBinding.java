@@ -43,6 +43,9 @@ public final class DialogSelectGenderPreferenceBinding implements ViewBinding {
   @NonNull
   public final FrameLayout theyButton;
 
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
   private DialogSelectGenderPreferenceBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout buttonLayout, @NonNull AppCompatImageView closeButton,
       @NonNull FrameLayout heButton, @NonNull AppCompatTextView saveButton,
@@ -55,6 +58,7 @@ public final class DialogSelectGenderPreferenceBinding implements ViewBinding {
     this.saveButton = saveButton;
     this.sheButton = sheButton;
     this.theyButton = theyButton;
+    this.tvTitle = tvTitle;
   }
 
   @Override
