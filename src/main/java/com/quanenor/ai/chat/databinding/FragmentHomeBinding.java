@@ -35,6 +35,9 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final RecyclerView tabLayout;
 
     @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
     public final ViewPager2 viewPager;
 
     @NonNull
@@ -48,6 +51,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.coordinator = coordinator;
         this.headView = headView;
         this.tabLayout = tabLayout;
+        this.tvTitle = tvTitle;
         this.viewPager = viewPager;
         this.vipButton = vipButton;
     }
