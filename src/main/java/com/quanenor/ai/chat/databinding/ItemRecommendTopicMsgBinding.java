@@ -24,6 +24,15 @@ public final class ItemRecommendTopicMsgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final RealtimeBlurView blurView;
+
+  @NonNull
+  public final AppCompatImageView ivTopic;
+
+  @NonNull
+  public final AppCompatTextView tvMessage;
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
@@ -34,6 +43,9 @@ public final class ItemRecommendTopicMsgBinding implements ViewBinding {
       @NonNull RealtimeBlurView blurView, @NonNull AppCompatImageView ivTopic,
       @NonNull AppCompatTextView tvMessage) {
     this.rootView = rootView;
+    this.blurView = blurView;
+    this.ivTopic = ivTopic;
+    this.tvMessage = tvMessage;
   }
 
   @NonNull
