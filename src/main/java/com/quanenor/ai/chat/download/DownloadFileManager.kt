@@ -97,6 +97,7 @@ object DownloadFileManager {
                         var sumLen = 0
                         val buffer = ByteArray(8 * 1024)
                         val inputStream1 = BufferedInputStream(inputStream, 8 * 1024)
+                        try {
                         var pre = 0;
 
                         downloadInfo.percent = pre
@@ -121,12 +122,17 @@ object DownloadFileManager {
 
                         }
                         fos.flush()
+                        } finally {
                         inputStream1.close()
                         fos.close()
                         inputStream.close()
+                        }
                         // The target path receives the file only after every byte is written and
                         // the streams are closed.
-                        saveFileStand.renameTo(File(filePath))
+                        if (!saveFileStand.renameTo(File(filePath))) {
+                            saveFileStand.copyTo(File(filePath), overwrite = true)
+                            saveFileStand.delete()
+                        }
                         downloadInfo.savePath = filePath
                         withContext(Dispatchers.Main) {
                             downloadInfo.percent = 100
