@@ -48,7 +48,7 @@ object Pestilentialness_2 {
             startedCount--
             if (startedCount <= 0) {
                 startedCount = 0
-                wasInBackground = true
+                if (!activity.isChangingConfigurations) wasInBackground = true
             }
         }
 

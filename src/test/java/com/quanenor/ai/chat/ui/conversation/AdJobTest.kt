@@ -97,4 +97,18 @@ class AdJobTest {
         assertTrue(hot is HotAppActivity)
         AppFlow.await(8_000) { hot.isFinishing }
     }
+
+    @Test
+    fun rotatingTheScreenOpensNoWarmStart() {
+        WhisperAiApplication.foregroundEnabled = true
+        val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
+            android.content.Intent().putExtra("role_id", "r1001")).setup()
+        AppFlow.idle(200)
+        shadowOf(AppFlow.app).clearNextStartedActivities()
+        chat.recreate()
+        AppFlow.idle(200)
+        generateSequence { shadowOf(AppFlow.app).nextStartedActivity }.forEach {
+            assertFalse("warm start on rotation", it.component?.className == HotAppActivity::class.java.name)
+        }
+    }
 }
