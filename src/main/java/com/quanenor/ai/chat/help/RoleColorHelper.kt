@@ -3,16 +3,18 @@ package com.quanenor.ai.chat.help
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.bribeza.base.app.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 // 用于获取角色图片的色值
 object RoleColorHelper {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val colorCache = mutableMapOf<String, Int>()
+    private val colorCache = ConcurrentHashMap<String, Int>()
 
     fun detectBitmapColor(roleId: String, imageUrl: String, callback: (Int) -> Unit) {
         // Cache is keyed by imageUrl, not roleId; a hit invokes the callback immediately on the
@@ -31,13 +33,15 @@ object RoleColorHelper {
             }
             scope.launch(Dispatchers.IO) {
                 var bitmap: Bitmap? = null
+                var target: FutureTarget<Bitmap>? = null
                 var callbackColor = Color.BLACK
                 runCatching {
                     // submit().get() blocks, hence the IO dispatcher; any load error leaves bitmap
                     // null and the result black.
-                    bitmap = Glide.with(BaseApplication.appContext).asBitmap()
+                    target = Glide.with(BaseApplication.appContext).asBitmap()
                         .load(data)
-                        .submit().get()
+                        .submit()
+                    bitmap = target?.get()
                 }
                 runCatching {
                     var color = Color.BLACK
@@ -51,6 +55,9 @@ object RoleColorHelper {
                         colorCache[imageUrl] = color
                         callbackColor = color
                     }
+                }
+                runCatching {
+                    Glide.with(BaseApplication.appContext).clear(target)
                 }
                 // Deliver the detected color on the main thread
                 scope.launch(Dispatchers.Main) {
