@@ -12,6 +12,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -31,6 +32,7 @@ object SoundHelper {
     private var mediaPlayer: MediaPlayer? = null
     // 播放状态回调
     private var listener: PlayStateListener? = null
+    private var downloadJob: Job? = null
 
     private val downloadClient: OkHttpClient by lazy { createClient() }
 
@@ -40,6 +42,8 @@ object SoundHelper {
         // left waiting.
         listener?.onFinish()
         listener = stateListener
+        downloadJob?.cancel()
+        downloadJob = null
         RoleAnimationManager
             .getCacheFile(roleId, url)?.takeIf { it.exists() }
             .let { file ->
@@ -47,7 +51,7 @@ object SoundHelper {
                     // On a cache miss the URL is queued for download and played when the download
                     // completes.
                     RoleAnimationManager.downloadAudio(roleId, arrayListOf(url))
-                    CoroutineScope(Dispatchers.Main)
+                    downloadJob = CoroutineScope(Dispatchers.Main)
                         .launch {
                             DownloadFileManager
                                 .getDownloadInfoFlow(url)
@@ -83,12 +87,13 @@ object SoundHelper {
                     .build()
                 val resp = downloadClient.newCall(req).execute()
                 val body = resp.body
+                resp.use {
                 if (resp.isSuccessful && body != null) {
                     val inputStream = body.byteStream()
                     if (!file.exists()) {
                         FileUtils.createOrExistsFile(file)
                     }
-                    val fos = FileOutputStream(file)
+                    FileOutputStream(file).use { fos ->
                     val buffer = ByteArray(BUFFER_SIZE)
                     val bis = BufferedInputStream(inputStream, BUFFER_SIZE)
                     var read: Int
@@ -99,9 +104,11 @@ object SoundHelper {
                     bis.close()
                     fos.close()
                     inputStream.close()
+                    }
                     getDuration(file.absolutePath)
                 } else {
                     0L
+                }
                 }
             } ?: 0L
 
@@ -179,6 +186,11 @@ object SoundHelper {
             player.setOnPreparedListener { onPlayerPrepared(url, it) }
             // Stored only when every setup step above succeeded.
             mediaPlayer = player
+        }.onFailure {
+            if (player !== mediaPlayer) player.release()
+            currentUrl = ""
+            listener?.onError()
+            listener?.onFinish()
         }
     }
 
