@@ -30,7 +30,7 @@ import android.graphics.drawable.Drawable
 
 import com.bumptech.glide.request.transition.Transition
 
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 
 import com.bumptech.glide.request.target.Target
 
@@ -56,6 +56,8 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun loadImage(imageView: AppCompatImageView, loadingView: LottieAnimationView, url: String) {
         ViewUtils.setCornerRadius(imageView, SizeUtils.dp2px(12f))
         imageView.setImageDrawable(null)
+        loadingView.isVisible = true
+        loadingView.playAnimation()
         GlideUtil.with(imageView).asBitmap().load(url)
             .apply(
                 RequestOptions().transform(
@@ -90,12 +92,14 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     return true
                 }
             })
-            .into(object : CustomTarget<Bitmap>() {
+            .into(object : CustomViewTarget<AppCompatImageView, Bitmap>(imageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(drawable: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+                override fun onResourceCleared(placeholder: Drawable?) {}
             })
     }
 
