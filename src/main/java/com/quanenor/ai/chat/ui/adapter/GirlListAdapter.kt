@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.quanenor.ai.chat.data.response.RoleItem
@@ -51,6 +52,7 @@ class GirlListAdapter : RecyclerView.Adapter<GirlListAdapter.ViewHolder>() {
             holder.binding.cover.setImageDrawable(null)
             GlideUtil.with(holder.binding.cover).load(item.roleIcon).apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.binding.cover)
         } else {
+            Glide.with(holder.binding.cover).clear(holder.binding.cover)
             holder.binding.cover.setImageResource(resId)
         }
 
