@@ -77,10 +77,12 @@ class RoleChatBgListAdapter(private val roleId: String) :
         runCatching {
             val item = items.firstOrNull { it.url == url }
             if (item != null) {
-                val index = items.indexOfLast { it.url == url }
+                val index = items.indexOfFirst { it.url == url }
                 // Removing the selected background moves the selection back to index 0.
                 if (index == selectedIndex) {
                     selectedIndex = 0
+                } else if (index < selectedIndex) {
+                    selectedIndex--
                 }
                 items.remove(item)
                 notifyDataSetChanged()
