@@ -1,11 +1,16 @@
 package com.quanenor.ai.chat.ui.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.quanenor.ai.chat.util.ViewUtils
 import com.quanenor.ai.chat.databinding.ItemRoleGalleryListBinding
 import com.quanenor.ai.chat.model.RoleGalleryVo
@@ -71,6 +76,24 @@ class RoleGalleryListAdapter : RecyclerView.Adapter<RoleGalleryListAdapter.Galle
         var request = GlideUtil.with(binding.cover)
             .asDrawable()
             .load(item.url)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+                ): Boolean {
+                    binding.lottieLoading.cancelAnimation()
+                    binding.lottieLoading.visibility = View.GONE
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable, model: Any, target: Target<Drawable>,
+                    dataSource: DataSource, isFirstResource: Boolean
+                ): Boolean {
+                    binding.lottieLoading.cancelAnimation()
+                    binding.lottieLoading.visibility = View.GONE
+                    return false
+                }
+            })
         // VIP status is read at bind time. A change in membership shows only after the items are
         // rebound.
         if (!VipInfoManager.instance().isVip() && item.isLock) {// 没有会员并且是锁定状态
