@@ -405,13 +405,13 @@ class ConversationChatActivity : BaseActivity() {
             EventReporter.report("ud_chat_page_top_chat", "43_click_top_chat")
             // 置顶
             val uRole = UserRoleListManager.findChatUser(roleId) ?: return@setOnClickListener
-            val old = it.isSelected
-            it.isSelected = !old
+            val old = binding.ivChatTop.isSelected
+            binding.ivChatTop.isSelected = !old
             binding.tvStickTop.text = getString(
                 if (binding.ivChatTop.isSelected) R.string.cancel
                 else R.string.pin_chat
             )
-            if (it.isSelected) {
+            if (binding.ivChatTop.isSelected) {
                 UserRoleListManager.pinToTop(uRole)
             } else {
                 UserRoleListManager.unpin(uRole)
@@ -608,7 +608,7 @@ class ConversationChatActivity : BaseActivity() {
 
     private fun expandMenu() {
         menuExpanded = true
-        val transition = TransitionSet().addTransition(ChangeScroll())
+        val transition = TransitionSet().addTransition(ChangeBounds())
         // Started before the height change so that change is animated.
         TransitionManager.beginDelayedTransition(binding.actionMenuButton, transition)
         binding.actionMenuButton.layoutParams.apply {
