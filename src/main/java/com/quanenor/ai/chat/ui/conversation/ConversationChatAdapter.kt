@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -159,10 +160,14 @@ class ConversationChatAdapter(
     }
 
     class ServerPhotoHolder(val binding: ItemChatServerPhotoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var loadTarget: CustomTarget<Bitmap>? = null
+    }
 
     class ServerVideoHolder(val binding: ItemChatServerVideoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var loadTarget: CustomTarget<Bitmap>? = null
+    }
 
     class NewConversationHolder(private val binding: ItemChatNewConversationBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -482,7 +487,8 @@ class ConversationChatAdapter(
 
                 ivPhoto.setImageDrawable(null)
                 lottieLoading.showLoadingAnimation()
-                GlideUtil.with(ivPhoto).asBitmap().load(realUrl)
+                holder.loadTarget?.let { Glide.with(ivPhoto).clear(it) }
+                holder.loadTarget = GlideUtil.with(ivPhoto).asBitmap().load(realUrl)
                     .apply(RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(12f)))).into(
                         object : CustomTarget<Bitmap>(size, size) {
                             override fun onResourceReady(
@@ -535,9 +541,9 @@ class ConversationChatAdapter(
                 reloadButton.setOnClickListener {
                     // Rebinding this position runs the whole branch again, which hides reloadButton and
                     // restarts the load.
-                    notifyItemChanged(
-                        position
-                    )
+                    holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                        notifyItemChanged(it)
+                    }
                 }
             }
 
@@ -553,7 +559,8 @@ class ConversationChatAdapter(
                 bgView.visibility = View.VISIBLE
 
                 lottieLoading.showLoadingAnimation()
-                GlideUtil.with(ivPhoto).asBitmap().load(photoUrl)
+                holder.loadTarget?.let { Glide.with(ivPhoto).clear(it) }
+                holder.loadTarget = GlideUtil.with(ivPhoto).asBitmap().load(photoUrl)
                     .apply(
                         RequestOptions().transform(
                             CenterCrop(),
@@ -595,6 +602,8 @@ class ConversationChatAdapter(
                             transition: Transition<in Bitmap>?
                         ) {
                             ivPhoto.setImageBitmap(resource)
+                            playIcon.visibility = View.VISIBLE
+                            bgView.visibility = View.GONE
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -618,9 +627,9 @@ class ConversationChatAdapter(
                     videoClickListener.invoke(item)
                 }
                 reloadButton.setOnClickListener {
-                    notifyItemChanged(
-                        position
-                    )
+                    holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                        notifyItemChanged(it)
+                    }
                 }
             }
         } else if (holder is AudioHolder) {
