@@ -110,6 +110,7 @@ class EditAnswerDialog : DialogFragment() {
             ChatRepository.getInstance().editRoleAnswer(editRoleAnswerParams)
                 .catch {
                     loadingDialog.dismiss()
+                    ToastUtil.show(getString(R.string.error_tip), isSuccess = false)
                 }
                 .collect {
                     loadingDialog.dismiss()
