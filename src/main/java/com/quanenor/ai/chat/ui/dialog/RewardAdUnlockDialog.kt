@@ -190,7 +190,7 @@ class RewardAdUnlockDialog : DialogFragment() {
                 // No cached ad after the wait, so the button is re-enabled here. This is the only
                 // way out of the disabled state on this path.
                 binding.unlockButton.isEnabled = true
-                showLoading()
+                showContent()
                 AppToast.show(getString(R.string.reward_ad_no_cache))
             }
         }
