@@ -141,7 +141,7 @@ class RoleChatBgFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each completed upload closes the loading dialog and rebuilds the list from the role
             // manager.
             viewModel.uploadBgFlow().collect {
@@ -150,14 +150,14 @@ class RoleChatBgFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.deleteBgFlow().collect {
                 dismissLoadingDialog()
                 loadRole()
             }
         }
 
-        EventIntentLiveData.liveEvent.observe(this) {
+        EventIntentLiveData.liveEvent.observe(viewLifecycleOwner) {
             when (it.event) {
                 "edit_custom_role" -> {
                     val roleId = it.data?.getStringExtra("role_id") ?: ""
