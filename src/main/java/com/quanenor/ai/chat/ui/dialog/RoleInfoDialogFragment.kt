@@ -188,7 +188,8 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
     private fun updateTabSelection(position: Int) {
         binding.infoButton.isSelected = position == 0
         binding.chatBgButton.isSelected = position == 1
-        binding.galleryButton.isSelected = position == 2
+        binding.galleryButton.isSelected = position == 2 ||
+            (position == 1 && ChatBgConfig.isBackgroundDisabled())
     }
 
     private class ViewPagerAdapter(
@@ -226,8 +227,9 @@ class RoleInfoDialogFragment : BottomSheetDialogFragment() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> roleInfoFragment
-                // An optional page that is absent shows an empty Fragment.
-                1 -> roleChatBgFragment ?: Fragment()
+                // Without the background page the gallery takes position 1; otherwise an absent
+                // optional page shows an empty Fragment.
+                1 -> roleChatBgFragment ?: roleGalleryFragment ?: Fragment()
                 2 -> roleGalleryFragment ?: Fragment()
                 else -> Fragment()
             }
