@@ -148,7 +148,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         binding.chatButton.setOnClickListener {
             binding.viewPager.setCurrentItem(1, false)
             if (!adSkipped) {
-                if (!ads.AdManager.isAdReady(applicationContext)) {
+                if (ads.AdManager.isAdReady(applicationContext)) {
                     ads.AdManager.showAd(this, "ad_scene_chat_page", null)
                 }
             }
