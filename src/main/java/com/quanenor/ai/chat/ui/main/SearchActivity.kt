@@ -131,7 +131,7 @@ class SearchActivity : BaseActivity() {
                     val query = binding.searchEdit.text.toString().trim()
                     if (query.isNotEmpty()) {
                         // 立即写入本地历史
-                        adapter.historyFragment.addKeyword(query)
+                        currentHistoryFragment().addKeyword(query)
                         performSearch(query)
                     }
                 }
@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity() {
             if (query.isEmpty()) return@setOnClickListener
             SearchEvents.logSearchPage(SearchEvents.SearchActions.cliSearch)
             // 先保存一次历史
-            adapter.historyFragment.addKeyword(query)
+            currentHistoryFragment().addKeyword(query)
             performSearch(query)
         }
 
@@ -180,8 +180,6 @@ class SearchActivity : BaseActivity() {
 
     fun performSearch(query: String) {
        try {
-        // 标记结果页，后续输入变化时需要重新允许上报一次搜索打开
-        hasReportedSearch = false
         // This is stored in the companion, so it outlives this activity instance. It holds ""
         // until the first search.
         lastKeyword = query.lowercase()
@@ -192,6 +190,8 @@ class SearchActivity : BaseActivity() {
 
         // 确保输入框展示最终提交的关键字
         binding.searchEdit.setText(query)
+        // 标记结果页，后续输入变化时需要重新允许上报一次搜索打开
+        hasReportedSearch = false
 
         viewModel.updateKeyword(query)
         
@@ -218,6 +218,10 @@ class SearchActivity : BaseActivity() {
     }
 
     private val adapter by lazy { SearchPagerAdapter(this) }
+
+    private fun currentHistoryFragment(): SearchHistoryListFragment =
+        supportFragmentManager.fragments.filterIsInstance<SearchHistoryListFragment>().firstOrNull()
+            ?: adapter.historyFragment
 
     override fun onContentCreate(savedInstanceState: Bundle?) {
 
