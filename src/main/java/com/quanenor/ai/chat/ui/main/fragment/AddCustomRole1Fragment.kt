@@ -84,9 +84,14 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
             binding.nameEdit.requestFocus()
             KeyboardUtils.showSoftInput(binding.nameEdit)
         }
-        // Runs on every view creation, so it resets the choice to female, overwrites
-        // viewModel.gender and logs a "girl" selection even if male was picked before.
-        onGenderClicked(binding.femaleButton)
+        // Restores a male choice kept in the view model; otherwise selects female, sets
+        // viewModel.gender and logs a "girl" selection.
+        if (viewModel.gender == Gender.MALE.value) {
+            setSelectedState(binding.femaleButton, false)
+            setSelectedState(binding.maleButton, true)
+        } else {
+            onGenderClicked(binding.femaleButton)
+        }
     }
 
     private fun onSaveClicked(view: View){
