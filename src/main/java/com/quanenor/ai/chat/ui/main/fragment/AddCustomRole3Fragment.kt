@@ -38,6 +38,7 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
     private val viewModel: AddCustomRoleViewModel by activityViewModels()
     private lateinit var binding: FragmentAddCustomRole3Binding
     private var filePath: String? = null
+    private var cropPath: String? = null
 
     private val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri ->
         val path = UriUtils.getPathFromUri(BaseApplication.appContext, uri)
@@ -87,9 +88,9 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
     private fun startCrop(path: String) {
         // The name uses the current time in milliseconds, so each crop writes a new file.
         val crop = File(RolePhotoDir.getPhotoDir(BaseApplication.appContext), "IMG_${System.currentTimeMillis()}.jpg")
-        // filePath is set here, before cropping finishes, because onActivityResult shows the file
+        // cropPath is set here, before cropping finishes, because onActivityResult shows the file
         // at this path rather than reading a location from the result intent.
-        filePath = crop.absolutePath
+        cropPath = crop.absolutePath
 
         val options = UCrop.Options()
         options.setCircleDimmedLayer(true)
@@ -108,8 +109,8 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
         // pixels.
         val maxSize = 200
 
-        // If the fragment is detached, no crop is started and filePath keeps the new, unwritten
-        // path.
+        // If the fragment is detached, no crop is started and filePath keeps its earlier
+        // value.
         activity?.let {
             UCrop.of(Uri.fromFile(File(path)), Uri.fromFile(crop))
                 .withAspectRatio(1f, 1f)
@@ -123,7 +124,10 @@ class AddCustomRole3Fragment : BaseFragment(R.layout.fragment_add_custom_role3) 
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             // This shows the crop destination chosen in startCrop, not anything carried in data.
-            filePath?.let { showPhoto(it) }
+            cropPath?.let {
+                filePath = it
+                showPhoto(it)
+            }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
         }
