@@ -199,7 +199,7 @@ class AddCustomRole5Fragment :
     }
 
     private fun initEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.roleItemResult
                 .collect {
                     // The save is over either way, so the loading dialog closes.
@@ -315,9 +315,12 @@ class AddCustomRole5Fragment :
                 .isEmpty()
                 .not()
         ) {
+            val shown = adapter.photos()
             viewModel.photoUrls
                 .forEach {
-                    adapter.addPhoto(it)
+                    if (it !in shown) {
+                        adapter.addPhoto(it)
+                    }
                 }
         }
     }
