@@ -70,6 +70,7 @@ class ExploreFragment : BaseFragment() {
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         isDragging = false
                         val currentPage = lastPage
+                        lastPage = -1
                         // Jump from the wrap-around pages back to the matching real page
                         if (currentPage != -1) {
                             if (currentPage == 0) {
@@ -92,8 +93,8 @@ class ExploreFragment : BaseFragment() {
                 super.onPageSelected(position)
                 if (isDragging) {
                     lastPage = position
+                    RoleEvents.logEvent("ud_chat_page_show", "11_slide_role", "home")
                 }
-                RoleEvents.logEvent("ud_chat_page_show", "11_slide_role", "home")
             }
         })
         // Triple the inner RecyclerView's touch slop so a page swipe needs a longer drag
@@ -119,10 +120,10 @@ class ExploreFragment : BaseFragment() {
     }
 
     private fun initEvents() {
-        UserRoleListManager.userRoleListLiveData.observe(this) {
+        UserRoleListManager.userRoleListLiveData.observe(viewLifecycleOwner) {
             loadRoles()
         }
-        EventIntentLiveData.liveEvent.observe(this) {
+        EventIntentLiveData.liveEvent.observe(viewLifecycleOwner) {
             if (it.event == "update_gender_preference") {
                 loadRoles()
             }
