@@ -280,4 +280,17 @@ class ChatJobTest {
         assertEquals(PurchaseActivity::class.java.name, paywall.component?.className)
         assertEquals("chat_time_limit", paywall.getStringExtra("enter_from"))
     }
+
+    @Test
+    fun aResendWithNoTimesLeftKeepsTheFailedQuestion() {
+        val page = openChat()
+        val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
+        System.setProperty(Conductance_2.SERVER_URL_PROPERTY, "http://chat.invalid") // DNS fails
+        try { send(page, "Still there") } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
+        (ChatTimesManager.remainingTimesLiveData() as MutableLiveData<Int>).value = 0
+        lastRow(page)!!.findViewById<View>(R.id.resend_button).performClick()
+        AppFlow.idle(500)
+        assertEquals(listOf("user" to "Still there"), shown(page))
+        assertEquals(listOf("user" to "Still there"), stored(page))
+    }
 }

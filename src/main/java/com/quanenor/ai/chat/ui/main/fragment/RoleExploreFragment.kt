@@ -216,6 +216,14 @@ class RoleExploreFragment : BaseFragment() {
     private fun resend(message: ConversationMessage) {
         val question = if (message.type == "user") message.text else message.messages.firstOrNull()?.content ?: ""
         if (question.isEmpty() || !checkCanSend()) return
+        if (viewModel.role().isVip && !VipInfoManager.instance().isVip() && !roleUnlocked) {
+            activity?.let { unlockRole(it) { resend(message) } }
+            return
+        }
+        if (!ChatTimesManager.canChat()) {
+            sendMessage(question, true)
+            return
+        }
         viewModel.clearPending()
         if (message.type == "user") {
             viewModel.messages().remove(message)
@@ -300,7 +308,7 @@ class RoleExploreFragment : BaseFragment() {
         if (!checkCanSend()) return false
         KeyboardUtils.hideSoftInput(binding.messageInput)
         if (viewModel.role().isVip && !VipInfoManager.instance().isVip() && !roleUnlocked) {
-            activity?.let { unlockRole(it, text, isRetry) }
+            activity?.let { unlockRole(it) { sendMessage(text, isRetry) } }
             return false
         }
         if (!ChatTimesManager.canChat()) {
@@ -327,13 +335,13 @@ class RoleExploreFragment : BaseFragment() {
         return true
     }
 
-    /** The role's unlock dialog: its purchase opens the paywall (role_unlock), its rewarded ad unlocks the role here and sends. */
-    private fun unlockRole(activity: FragmentActivity, text: String?, isRetry: Boolean?) {
+    /** The role's unlock dialog: its purchase opens the paywall (role_unlock), its rewarded ad unlocks the role here and runs [onUnlocked]. */
+    private fun unlockRole(activity: FragmentActivity, onUnlocked: () -> Unit) {
         val dialog = RewardAdUnlockDialog.newInstance("unlock_role", from, roleId)
         dialog.setSuccessListener {
             view?.post {
                 roleUnlocked = true
-                sendMessage(text, isRetry)
+                onUnlocked()
             }
         }
         activity.supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitAllowingStateLoss()
