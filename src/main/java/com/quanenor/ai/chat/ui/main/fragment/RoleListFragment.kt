@@ -152,7 +152,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
 
         binding.recyclerView.addOnScrollListener(scrollListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             viewModel.roleActionFlow().collect {
 
@@ -174,7 +174,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flowForTag(interestId)
                 .collect {
                     // Any emission ends the pull-to-refresh spinner.
@@ -183,7 +183,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
                 }
         }
 
-        EventIntentLiveData.liveEvent.observe(this) { event ->
+        EventIntentLiveData.liveEvent.observe(viewLifecycleOwner) { event ->
             when (event.event) {
                 "ScrollTop" -> {
                     val id = event.data?.getStringExtra("id").orEmpty()
@@ -195,7 +195,7 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
                         // 滚动到顶部
                         binding.recyclerView.scrollToPosition(0)
 
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
 
                             // The jump to the top would feed its dy into scrollOffset, so the
                             // listener stays off for 400 ms while it settles; the offset and
