@@ -77,6 +77,7 @@ class SearchHistoryListFragment : BaseFragment() {
                 CommonAlertDialogBuilder(ctx)
                     .setMessage(getString(R.string.clear_history_tip))
                     .setPositiveButton(getString(R.string.ok)) {
+                        keywords.clear()
                         binding.historyList.removeAllViews()
                         ChatPrefs.clearSearchHistory()
                         binding.historyLayout.visibility = View.GONE
@@ -91,7 +92,6 @@ class SearchHistoryListFragment : BaseFragment() {
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
             val data = ChatPrefs.searchHistory()
-            keywords.addAll(data.data)
             // 加载角色列表
             val roleList = ArrayList<RoleGroup>()
             // If roles is null, roleList stays empty and the adapter is given an empty list.
@@ -116,7 +116,11 @@ class SearchHistoryListFragment : BaseFragment() {
 
             // Views are touched only on the main thread.
             withContext(Dispatchers.Main) {
-                showHistory(data.data)
+                keywords.addAll(data.data)
+                showHistory(keywords.toList())
+                if (keywords.size > data.data.size) {
+                    saveKeyword()
+                }
                 tagListAdapter.setData(roleList)
             }
         }
