@@ -336,7 +336,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
     }
 
     private fun observeData() {
-        UserRoleListManager.chatUserList.observe(this) { chatUsers ->
+        UserRoleListManager.chatUserList.observe(viewLifecycleOwner) { chatUsers ->
             // Load chat users that have a role
             runCatching {
                 // Rows without a role are dropped. The empty view follows this filtered list, so
@@ -351,7 +351,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
             }
         }
 
-        UserRoleListManager.userRoleListLiveData.observe(this) { roleInfos ->
+        UserRoleListManager.userRoleListLiveData.observe(viewLifecycleOwner) { roleInfos ->
             // Load the recommended roles
             runCatching {
                 val displayList = roleInfos
@@ -371,7 +371,7 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
         // Only the switch to VIP is handled, by removing the banner. A false value loads no
         // banner; that happens only once, in onViewCreated.
-        VipInfoManager.instance().vipState.observe(this) { isVip ->
+        VipInfoManager.instance().vipState.observe(viewLifecycleOwner) { isVip ->
             if (isVip) {
                 binding.bannerAdContainer.removeAllViews()
                 binding.bannerAdContainer.visibility = View.GONE
@@ -401,10 +401,10 @@ class UserChatFragment : BaseFragment(R.layout.fragment_user_chat) {
 
     private fun onAppBarOffsetChanged(verticalOffset: Int) {
         // The offset from AppBarLayout is zero or negative, so abs gives the collapsed distance.
-        // For example, -50 with a height of 200 gives a ratio of 0.25 before the multiplication.
+        // For example, -50 with a height of 200 gives an alpha of 0.25.
         val offset = abs(verticalOffset)
         val alpha = offset.toFloat() / binding.appbarView.height
-        binding.headView.alpha = (alpha * 100)
+        binding.headView.alpha = alpha
     }
 
 
