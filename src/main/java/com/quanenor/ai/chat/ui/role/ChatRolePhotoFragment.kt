@@ -31,6 +31,7 @@ import com.quanenor.ai.chat.widgets.ToastHelper as Uromancy_2
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,7 @@ class ChatRolePhotoFragment : BaseFragment() {
     private val roleId: String by lazy { arguments?.getString("role_id") ?: "" }
     private val url: String by lazy { arguments?.getString("url") ?: "" }
     private var bitmap: Bitmap? = null
+    private var reportJob: Job? = null
 
     override fun initData(savedInstanceState: Bundle?) {
     }
@@ -89,11 +91,11 @@ class ChatRolePhotoFragment : BaseFragment() {
 
         // The url is added to this shared set only after the report emits, so a failed or empty
         // report is retried on the next resume.
-        if (ChatRolePhotoActivity.visitedPhotos().contains(url)) {
+        if (ChatRolePhotoActivity.visitedPhotos().contains(url) || reportJob?.isActive == true) {
             return
         }
 
-        lifecycleScope.launch {
+        reportJob = lifecycleScope.launch {
             ChatRepository.getInstance().uploadUserRoleImage(ChatUserRoleImageParams(roleId, url))
                 .catch {
                 }.collect {
@@ -143,7 +145,7 @@ class ChatRolePhotoFragment : BaseFragment() {
                     hideLoading()
                     binding.ivPicture.setBitmap(
                         BitmapFactory.decodeResource(
-                            resources,
+                            activity.resources,
                             R.mipmap.gpt_img_load_fail
                         )
                     )
