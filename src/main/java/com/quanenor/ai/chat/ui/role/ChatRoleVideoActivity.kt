@@ -40,6 +40,7 @@ class ChatRoleVideoActivity : BaseActivity() {
 
     private var isPlaying = false
     private var mediaPlayer: MediaPlayer? = null
+    private var createdPlayer: MediaPlayer? = null
     /**
      * A missing extra becomes an empty string rather than null.
      */
@@ -153,6 +154,7 @@ class ChatRoleVideoActivity : BaseActivity() {
     private fun setupTextureView() {
         val videoUrl = videoUrl
         val mediaPlayer = MediaPlayer()
+        createdPlayer = mediaPlayer
 
         binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -294,7 +296,7 @@ class ChatRoleVideoActivity : BaseActivity() {
 
     private fun releasePlayer() {
         runCatching {
-            mediaPlayer?.release()
+            (mediaPlayer ?: createdPlayer)?.release()
             binding.textureView.surfaceTexture?.release()
         }
     }
