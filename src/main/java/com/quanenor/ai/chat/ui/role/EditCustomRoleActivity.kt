@@ -263,7 +263,7 @@ class EditCustomRoleActivity : BaseActivity() {
 
             //遍历本地存储的文件，如果存在就删除
             role.roleAvatars.forEach { photoPath ->
-              val file = File(photoPath)
+              val file = File(photoPath.replace("file://", ""))
               if (file.exists()) {
                 file.delete()
               }
