@@ -54,10 +54,12 @@ class SetupActivity : BaseActivity() {
   override fun onContentCreate(savedInstanceState: Bundle?) {
     binding = ActivitySetupBinding.inflate(layoutInflater)
     setContentView(binding.root)
+    step = savedInstanceState?.getInt("step", 0) ?: 0
     viewModel.loadData()
     ViewUtils.applyWindowInsets(binding.backButton, true)
     BarUtils.setStatusBarColor(this, 0)
     setupPager()
+    if (step != 0) updateStepUi()
     initEvent()
     AdConsentSetup.start(this)
   }
@@ -208,6 +210,11 @@ class SetupActivity : BaseActivity() {
     // Back is ignored while a generation is running; canGoBack is restored when any result
     // arrives.
     if (canGoBack) super.onBackPressed()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt("step", step)
   }
 
   override fun onDestroy() {
