@@ -115,11 +115,11 @@ class AccountDetailActivity : BaseActivity() {
             }
             when (it.type) {
                 "Google" -> {
-                    loginViewModel.setLoading(false)
+                    loginViewModel.setLoading(true)
                     loginViewModel.googleLogin(this)
                 }
                 "Facebook" -> {
-                    loginViewModel.setLoading(false)
+                    loginViewModel.setLoading(true)
                     WhisperAiApplication.foregroundEnabled = false
                     LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
                 }
