@@ -69,7 +69,7 @@ class UserNameEditActivity : BaseActivity() {
         // The keyboard closes even when the save is rejected below.
         hideKeyboard(binding.nameEdit)
 
-        if (binding.nameEdit.length() <= 0) {
+        if (binding.nameEdit.text.toString().trim().isEmpty()) {
             return
         }
 

@@ -44,4 +44,14 @@ class UserNameJobTest {
         assertFalse(screen.isFinishing)
         assertNull(serverName())
     }
+
+    @Test
+    fun aNameOfOnlySpacesIsRefused() {
+        AppFlow.await { !BaseAuthManager.currentUser?.uid.isNullOrEmpty() }
+        val before = serverName()
+        val screen = openAndSave("   ")
+        AppFlow.idle(500)
+        assertFalse(screen.isFinishing)
+        assertEquals(before, serverName())
+    }
 }
