@@ -73,6 +73,9 @@ class UserProfileActivity : BaseActivity() {
             // onCameraResult to crop.
             cameraFilePath = file.absolutePath
             takePictureLauncher.launch(captureUri)
+        }.onFailure {
+            WhisperAiApplication.foregroundEnabled = true
+            ToastHelper.show(getString(R.string.error_tip), isSuccess = false)
         }
     }
 
