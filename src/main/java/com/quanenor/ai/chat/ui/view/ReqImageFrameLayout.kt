@@ -80,6 +80,7 @@ class ReqImageFrameLayout(context: Context, attributeSet: AttributeSet) :
 
                 // Each "done" restarts the cooldown at 10 and schedules the first tick one second
                 // later.
+                handler.removeCallbacks(runnable)
                 countDown = 10
                 tvCountDown?.text = "${countDown}s"
                 handler.postDelayed(
