@@ -22,18 +22,22 @@ object Base64Assets {
             if (outFile.exists()) {
                 return outFile.absolutePath
             }
-            val stream = BaseApplication.appContext.assets.open(file)
-            val outFileStream = FileOutputStream(outFile)
-            val length = stream.available()
-            val buffer = ByteArray(length)
-            stream.read(buffer, 0, length)
+            val decoded = BaseApplication.appContext.assets.open(file).use { stream ->
+                val length = stream.available()
+                val buffer = ByteArray(length)
+                stream.read(buffer, 0, length)
+                Base64.decode(buffer, Base64.DEFAULT)
+            }
+            val tmpFile = File(outFile.path + ".tmp")
+            FileOutputStream(tmpFile).use { outFileStream ->
+                outFileStream.write(decoded, 0, decoded.size)
 
-            val decoded = Base64.decode(buffer, Base64.DEFAULT)
-            outFileStream.write(decoded, 0, decoded.size)
-
-            outFileStream.flush()
-            outFileStream.close()
-            stream.close()
+                outFileStream.flush()
+            }
+            if (!tmpFile.renameTo(outFile)) {
+                tmpFile.delete()
+                return null
+            }
             " == ss ${outFile.absolutePath}, ${outFile.length()}"
             return outFile.absolutePath
         } catch (e: Throwable) {
@@ -47,11 +51,12 @@ object Base64Assets {
      */
     fun decodeBitmap(file: String): Bitmap? {
         try {
-            val stream = BaseApplication.appContext.assets.open(file)
-            val length = stream.available()
-            val buffer = ByteArray(length)
-            stream.read(buffer)
-            val decoded = Base64.decode(buffer, Base64.DEFAULT)
+            val decoded = BaseApplication.appContext.assets.open(file).use { stream ->
+                val length = stream.available()
+                val buffer = ByteArray(length)
+                stream.read(buffer)
+                Base64.decode(buffer, Base64.DEFAULT)
+            }
             return BitmapFactory.decodeByteArray(decoded, 0, decoded.size)
         } catch (e: Throwable) {
             " == ${e.message}"
