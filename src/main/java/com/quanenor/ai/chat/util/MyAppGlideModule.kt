@@ -4,6 +4,7 @@ import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import kotlin.math.min
 
+@com.bumptech.glide.annotation.GlideModule
 class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
