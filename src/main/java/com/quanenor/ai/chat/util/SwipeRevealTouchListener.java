@@ -197,7 +197,7 @@ public class SwipeRevealTouchListener implements RecyclerView.OnItemTouchListene
         // intercepted.
         if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             if (targetView != null) {
-                settle(100);
+                settle(isRtl ? -100 : 100);
                 targetView = null;
             }
             return false;
@@ -238,7 +238,7 @@ public class SwipeRevealTouchListener implements RecyclerView.OnItemTouchListene
                 // releases inside reach the revealed views.
                 if (isFullyOpen()) {
                     intercept = !isInRevealArea(x, y);
-                    settle(100);
+                    settle(isRtl ? -100 : 100);
                 }
 
                 targetView = null;
@@ -247,7 +247,7 @@ public class SwipeRevealTouchListener implements RecyclerView.OnItemTouchListene
                 if (isFullyOpen()) {
                     intercept = !isInRevealArea(x, y);
 
-                    settle(100);
+                    settle(isRtl ? -100 : 100);
                 }
                 targetView = null;
                 break;
