@@ -110,7 +110,6 @@ class AddCustomRoleViewModel : ViewModel() {
                     true
                 } else {
                     errorMessage = "upload photo fail"
-                    roleItemResult.emit(false to null)
                     withContext(Dispatchers.Main) {
                         Toast.makeText(BaseApplication.appContext, "upload photo fail", Toast.LENGTH_SHORT).show()
                     }
@@ -138,6 +137,12 @@ class AddCustomRoleViewModel : ViewModel() {
             } else {
                 errorMessage = "upload photo fail"
                 roleItemResult.emit(false to null)
+            }
+        }.onFailure {
+            errorMessage = "upload photo fail, ${it.message ?: ""}"
+            roleItemResult.emit(false to null)
+            withContext(Dispatchers.Main) {
+                Toast.makeText(BaseApplication.appContext, it.message ?: "", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -187,10 +192,12 @@ class AddCustomRoleViewModel : ViewModel() {
 
     fun uploadAndUpdateRolePicture(customRole: RoleItem, file: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (!uploadPhoto(file)) {
-                withContext(Dispatchers.Main) {
-                    Toast.makeText(BaseApplication.appContext, "upload photo fail", Toast.LENGTH_SHORT).show()
-                }
+            val uploaded = runCatching { uploadPhoto(file) }.getOrElse {
+                withContext(Dispatchers.Main) { uploadAndUpdateRolePictureFailure(it) }
+                return@launch
+            }
+            if (!uploaded) {
+                urlResult.emit(false to errorMessage)
                 return@launch
             }
 
