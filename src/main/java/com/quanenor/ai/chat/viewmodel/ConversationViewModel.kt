@@ -77,19 +77,21 @@ class ConversationViewModel : ViewModel() {
      */
     fun loadHistory(roleId: String, append: Boolean) {
         viewModelScope.launch {
-            val rows = withContext(Dispatchers.IO) {
+            val current = conversationId
+            val (rows, newest) = withContext(Dispatchers.IO) {
                 val repository = ChatRepository.getInstance()
                 val conversations = repository.getConversations(roleId)
-                if (conversationId.isEmpty()) {
-                    conversationId = conversations.lastOrNull()?.conversationId ?: newConversation(roleId)
-                }
+                val newest = if (current.isEmpty()) {
+                    conversations.lastOrNull()?.conversationId ?: newConversation(roleId)
+                } else current
                 val rows = mutableListOf<ConversationMessage>()
                 conversations.forEachIndexed { index, conversation ->
                     if (index > 0) rows.add(ConversationMessage("new_conversation"))
                     repository.getMessages(conversation.conversationId).mapTo(rows) { ConversationMessage.from(it) }
                 }
-                rows
+                rows to newest
             }
+            if (conversationId.isEmpty()) conversationId = newest
             if (!append) {
                 messages.clear()
                 addOpening()
