@@ -27,10 +27,12 @@ import com.quanenor.ai.chat.widgets.ToastHelper as CustomToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,16 +52,18 @@ class FeedbackViewModel : ViewModel() {
     val messageStatus = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse?>()
 
-    /** The user's messages sent from this screen that the server has not confirmed (state 0 sending, 2 failed). */
+    /** The user's messages sent from this screen that the loaded history does not yet hold (state 0 sending, 2 failed). */
     private val localMessages = mutableListOf<FeedbackMessage>()
     private val messages = MutableSharedFlow<List<FeedbackMessage>>()
+    private val confirmedIds = mutableSetOf<Long>()
 
     init {
         // A sent message is confirmed by the server's history; a failed one stays with its resend mark
         viewModelScope.launch {
             messageStatus.collect { (messageId, success) ->
                 if (success) {
-                    localMessages.removeAll { it.messageId == messageId }
+                    localMessages.firstOrNull { it.messageId == messageId }?.state = 1
+                    confirmedIds.add(messageId)
                     refreshHistory()
                 } else {
                     localMessages.firstOrNull { it.messageId == messageId }?.state = 2
@@ -114,7 +118,11 @@ class FeedbackViewModel : ViewModel() {
         }
         FeedbackRepository.getInstance().getFeedbackList(params)
             .catch { }
-            .collect { feedbackList.value = it }
+            .collect {
+                feedbackList.value = it
+                localMessages.removeAll { message -> message.messageId in confirmedIds }
+                confirmedIds.clear()
+            }
         emitMessages()
     }
 
@@ -168,12 +176,12 @@ class FeedbackViewModel : ViewModel() {
 
     fun uploadPhoto(uri: Uri) {
         viewModelScope.launch {
-            val localPath = UriUtils.uri2File(uri)?.absolutePath
+            val localPath = withContext(Dispatchers.IO) { UriUtils.uri2File(uri)?.absolutePath }
 
             if (localPath != null && File(localPath).exists()) {
                 val requestParams = ObtainUrlParams().apply {
                     businessType = "feedback"
-                    val index = localPath.lastIndexOf(".")
+                    val index = localPath.lastIndexOf(".").takeIf { it > localPath.lastIndexOf(File.separatorChar) } ?: -1
                     // With no dot, index is -1 and substring throws, so the catch falls back to
                     // ".jpg". Otherwise the suffix keeps the dot, e.g. "/x/photo.png" gives
                     // ".png".
@@ -191,24 +199,32 @@ class FeedbackViewModel : ViewModel() {
                         val uploadUrl = result.upload_url
                         val viewUrl = result.view_url
 
-                        // Recompress the photo in place to at most 2 MiB before uploading
-                        val hasPhoto = ImageUtils.save(
-                            ImageUtils.bytes2Bitmap(
-                                ImageUtils.compressByQuality(
-                                    BitmapFactory.decodeFile(localPath),
-                                    2 * 1024 * 1024L
-                                )
-                            ), localPath, Bitmap.CompressFormat.JPEG, 40, false
-                        )
+                        // Recompress a copy of the photo to at most 2 MiB before uploading
+                        val compressed = withContext(Dispatchers.IO) {
+                            File.createTempFile("feedback", ".jpg")
+                        }
+                        val hasPhoto = withContext(Dispatchers.IO) {
+                            ImageUtils.save(
+                                ImageUtils.bytes2Bitmap(
+                                    ImageUtils.compressByQuality(
+                                        BitmapFactory.decodeFile(localPath),
+                                        2 * 1024 * 1024L
+                                    )
+                                ), compressed.absolutePath, Bitmap.CompressFormat.JPEG, 40, false
+                            )
+                        }
 
                         // return@collect only ends this emission; the failure is already reported,
                         // so the upload is skipped.
                         if (!hasPhoto) {
+                            compressed.delete()
                             uploadResult.emit(false to "")
                             return@collect
                         }
 
-                        if (putFileToGoogle(File(localPath), uploadUrl)) {
+                        val uploaded = putFileToGoogle(compressed, uploadUrl)
+                        compressed.delete()
+                        if (uploaded) {
                             uploadResult.emit(true to viewUrl)
                         } else {
                             uploadResult.emit(false to "")

@@ -142,6 +142,7 @@ class DrawerJobTest {
             field<List<FeedbackMessage>>(field<Any>(a, "adapter\$delegate").let { (it as Lazy<*>).value!! }, "messages")
         }
         AppFlow.await(20_000) { shown(screen).count { it.messageType == "user" && it.state != 0 } == 2 }
+        assertEquals(0x89.toByte(), picture.readBytes()[0]) // the user's own PNG is not rewritten
 
         // A new visit reads the history from the server: the text and the uploaded (recompressed) image
         val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
