@@ -291,7 +291,12 @@ class LoginViewModel : ViewModel() {
     fun observeErrors(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                hideLoading()
+                // Dismissed right here on the main thread, so a cleared viewModelScope cannot skip it.
+                try {
+                    loadingView?.dismiss()
+                    loadingView = null
+                } catch (e: Throwable) {
+                }
             }
         })
     }
