@@ -37,6 +37,10 @@ class SaveRoleCollector(
                     addAll(response.role.roleAvatars)
                 }
             }
+            response.role.apply {
+                isCustomRole = true
+                prologue.text = params.prologue
+            }
             // These three lists are emptied in both branches.
             response.role.vipRoleAvatars = ArrayList()
             response.role.roleAnimations = ArrayList()
