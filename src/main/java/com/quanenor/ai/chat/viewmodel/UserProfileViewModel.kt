@@ -86,7 +86,7 @@ class UserProfileViewModel : ViewModel() {
         return try {
             client.newCall(request)
                 .awaitResponse()
-                .isSuccessful
+                .use { it.isSuccessful }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
