@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
@@ -55,7 +56,7 @@ internal class AssetsVideoView(context: Context, attributeSet: AttributeSet) :
                             ""
                         )
                     )
-                mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                fd.use { mediaPlayer.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
             } else {
                 mediaPlayer.setDataSource(assetsVideoPath)
             }
@@ -68,11 +69,14 @@ internal class AssetsVideoView(context: Context, attributeSet: AttributeSet) :
             mediaPlayer.setOnPreparedListener { mp ->
                 mp.start()
             }
-            // Reached only if every step above succeeded; a new player that failed setup is not
-            // kept.
+            // The player is stored when it is made, so one that failed setup is reused or
+            // released at detach.
             this.mediaPlayer = mediaPlayer
         }.onFailure {
-            " == ${it.message}"
+            Log.e(TAG, "setUp failed: ${it.message}", it)
+            if (mediaPlayer !== this.mediaPlayer) {
+                mediaPlayer.release()
+            }
         }
     }
 
@@ -123,13 +127,14 @@ internal class AssetsVideoView(context: Context, attributeSet: AttributeSet) :
             it.reset()
             setUpVideoPlayer(assetsVideoPath, it)
         } ?: run {
-            setUpVideoPlayer(assetsVideoPath, MediaPlayer())
+            setUpVideoPlayer(assetsVideoPath, MediaPlayer().also { mediaPlayer = it })
         }
     }
 
     private fun release() {
         runCatching {
             mediaPlayer?.release()
+            mediaPlayer = null
             videoTextureView?.also {
                 if (it.surfaceTexture != null) {
                     it.surfaceTexture!!.release()
