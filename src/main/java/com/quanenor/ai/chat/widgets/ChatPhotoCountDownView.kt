@@ -42,6 +42,7 @@ class ChatPhotoCountDownView(context: Context, attributeSet: AttributeSet) :
             return
         }
         photo = url
+        countDownTimer?.cancel()
         val currentTime = System.currentTimeMillis()
         // Already past the end: clears the text and calls endListener at once, with no timer.
         if (currentTime - startTime > duration) {
