@@ -35,6 +35,7 @@ class LikeAnimButton(context : Context, attributeSet: AttributeSet) : FrameLayou
     fun setSelected(selected: Boolean, animate : Boolean) {
         if (selected && animate) {
             likeAnim?.visibility = VISIBLE
+            likeAnim?.removeAllAnimatorListeners()
             likeAnim?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
