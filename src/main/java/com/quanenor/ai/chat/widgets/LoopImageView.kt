@@ -58,13 +58,17 @@ class LoopImageView : FrameLayout {
         this.scrollView = scrollView
         moveDistance = SizeUtils.dp2px(1f)
         maxDistance = scaleBitmap.width
-        // The caller's bitmap is recycled here and must not be used afterwards.
-        bitmap.recycle()
+        // The caller's bitmap is recycled here unless it is the one shown, and must not be used afterwards.
+        if (scaleBitmap !== bitmap) bitmap.recycle()
         mHandler.post(task)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (scrollView != null) {
+            mHandler.removeCallbacks(task)
+            mHandler.post(task)
+        }
     }
 
     override fun onDetachedFromWindow() {
