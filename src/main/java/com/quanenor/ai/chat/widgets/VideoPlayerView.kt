@@ -172,10 +172,11 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
         }
         listener?.onStart()
         addTextureView()
-        // The old player is released before a new one is made. The field keeps pointing at the
-        // released player until setup assigns the new one.
+        // The old player is released before a new one is made. The field holds the new player at
+        // once, so a release before its surface is ready frees it too.
         mediaPlayer?.release()
         val player = MediaPlayer()
+        mediaPlayer = player
 
 
         setUpVideoPlayer(videoAbsolutePath, player)
@@ -258,6 +259,8 @@ class VideoPlayerView(context: Context, attributeSet: AttributeSet) :
                     // frame is drawn.
                     listener?.onLoadFinished()
         }.onFailure { e ->
+            Log.d(TAG, "setUpVideoPlayer, onFailure ${e.message}")
+            mediaPlayer.release()
             listener?.onLoadFinished()
         }
     }
