@@ -51,6 +51,8 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
     private String sizeTag;
 
+    private ValueAnimator lightAnimator;
+
     // 启动动画
     private void startLightAnimation(View lightView, View animView) {
         // Measured widths read 0 until layout has run. The 500 ms delay gives the views time to be
@@ -87,6 +89,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setTarget(lightView);
                 animator.start();
+                lightAnimator = animator;
             }
         }, 500);
     }
@@ -280,13 +283,17 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+            lightAnimator = null;
+        }
 
         // pushBean is null when the intent data was rejected, so no close report is sent.
         if (pushBean == null) {
             return;
         }
         if (adReporter != null) {
-            adReporter.Superdiplomacy(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + layoutIndex);
+            adReporter.Superdiplomacy(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
         }
     }
 }
