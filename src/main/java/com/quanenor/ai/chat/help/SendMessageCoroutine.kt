@@ -207,6 +207,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                             val response = StreamHttpClient.client
                                 .newCall(StreamHttpClient.translate(translateParams))
                                 .execute()
+                            response.use {
                             if (response.isSuccessful) {
                                 val result1 = response.body?.string() ?: ""
                                 if (result1.isNotEmpty()) {
@@ -218,6 +219,7 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                                         result = res.data?.text?:""
                                     }
                                 }
+                            }
                             }
                         }
                         catch (e: Throwable)
