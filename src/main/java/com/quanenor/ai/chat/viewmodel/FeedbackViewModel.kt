@@ -154,7 +154,7 @@ class FeedbackViewModel : ViewModel() {
 
         return try {
             val response = httpClient.newCall(request).awaitResponse()
-            response.isSuccessful
+            response.use { it.isSuccessful }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
