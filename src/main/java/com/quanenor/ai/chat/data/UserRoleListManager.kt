@@ -305,7 +305,9 @@ object UserRoleListManager {
                     chatUserList.postValue(chatUserList.value)
                     RoleAnimationManager.prefetchAvatars(filtered.chatList)
                     ChatPrefs.setRoleListByTag("", filtered)
-                    userRoleListLiveData.postValue(filtered.chatList)
+                    // Filtered again on the main thread, where the review check filters too, so a review answer
+                    // that came during this request still applies.
+                    android.os.Handler(android.os.Looper.getMainLooper()).post { userRoleListLiveData.value = filterNsfw(filtered).chatList }
                 }
         }
     }
