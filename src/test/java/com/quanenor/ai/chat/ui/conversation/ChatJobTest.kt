@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
 
-/** Chatting with a role (issue 10): the streamed reply and its store, regenerate, a failed send's retry, the quota, the in-chat actions, the auto greeting, translation, copy, the rate dialog, an unreachable server, the quota's paywall. */
+/** Chatting with a role: the streamed reply and its store, regenerate, a failed send's retry, the quota, the in-chat actions, the auto greeting, translation, copy, the rate dialog, an unreachable server, the quota's paywall. */
 @RunWith(AppTestRunner::class)
 class ChatJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** Home (issue 9): Explore's roles from the server, the VIP gate, likes, the guide, offline. */
+/** Home: Explore's roles from the server, the VIP gate, likes, the guide, offline. */
 @RunWith(AppTestRunner::class)
 class HomeJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 
-/** Role search (issue 14): results from the server by keyword, the saved history. */
+/** Role search: results from the server by keyword, the saved history. */
 @RunWith(AppTestRunner::class)
 class SearchJobTest {
 

@@ -51,7 +51,7 @@ import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-/** Photos, videos and voice a role sends in chat (issue 11), and the chat background from the role sheet. */
+/** Photos, videos and voice a role sends in chat, and the chat background from the role sheet. */
 @RunWith(AppTestRunner::class)
 class MediaJobTest {
     private val app = RuntimeEnvironment.getApplication()

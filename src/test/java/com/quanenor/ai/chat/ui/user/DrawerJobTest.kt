@@ -49,7 +49,7 @@ import stubserver.StubServer
 import java.io.File
 import java.net.URL
 
-/** The drawer's entries (issue 16): account linking, language, feedback, clear cache, profile avatar, gender preference. */
+/** The drawer's entries: account linking, language, feedback, clear cache, profile avatar, gender preference. */
 @RunWith(AppTestRunner::class)
 class DrawerJobTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** The chat list (Home's second tab) and the favourites (issue 12). */
+/** The chat list (Home's second tab) and the favourites. */
 @RunWith(AppTestRunner::class)
 class ChatListJobTest {
 
