@@ -38,7 +38,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
-import androidx.transition.ChangeScroll
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
