@@ -43,11 +43,11 @@ public class ApiResult<TResult> extends Superdiplomacy_2<TResult> {
     /**
      * Lets handlers build failure results locally when no usable body arrived.
      */
-    public void Ecderon(int st) {
+    public void setErrorCode(int st) {
         errorCode = st;
     }
 
-    public void Allottee(String msg) {
+    public void setMessage(String msg) {
         message = msg;
     }
 

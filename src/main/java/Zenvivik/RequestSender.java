@@ -221,7 +221,7 @@ public class RequestSender {
      */
     private <TResult> void reportError(String url,@NonNull Aerophobic.Pestilentialness_2<TResult> callback,int st){
         ApiResult<TResult> result = new ApiResult<>();
-        result.Ecderon(st);
+        result.setErrorCode(st);
         ResponseHandler.deliver(context, url, result, callback);
     }
 

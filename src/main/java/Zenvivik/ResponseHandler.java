@@ -80,14 +80,14 @@ public class ResponseHandler {
             return;
         }
         if (response == null || response.body() == null) {
-            rst.Ecderon(-13);
+            rst.setErrorCode(-13);
             deliver(context, url, rst, callback);
             return;
         }
 
         if (!response.isSuccessful()) {
-            rst.Ecderon(response.code());
-            rst.Allottee(response.message());
+            rst.setErrorCode(response.code());
+            rst.setMessage(response.message());
             response.close();
             deliver(context, url, rst, callback);
             return;
@@ -113,7 +113,7 @@ public class ResponseHandler {
         }
         if (TextUtils.isEmpty(json)) {
             // 服务器返回参数无法解析
-            rst.Ecderon(-14);
+            rst.setErrorCode(-14);
             deliver(context, url, rst, callback);
             return;
         }
@@ -130,7 +130,7 @@ public class ResponseHandler {
         // A parse exception leaves result null, which is reported as -15.
         if (result == null) {
             // 服务器返回参数无法解析
-            rst.Ecderon(-15);
+            rst.setErrorCode(-15);
             deliver(context, url, rst, callback);
             return;
         }
@@ -149,14 +149,14 @@ public class ResponseHandler {
             return;
         }
         if (response == null || response.body() == null) {
-            rst.Ecderon(-13);
+            rst.setErrorCode(-13);
             deliver(context, url, rst, callback);
             return;
         }
 
         if (!response.isSuccessful()) {
-            rst.Ecderon(response.code());
-            rst.Allottee(response.message());
+            rst.setErrorCode(response.code());
+            rst.setMessage(response.message());
             response.close();
             deliver(context, url, rst, callback);
             return;
@@ -178,7 +178,7 @@ public class ResponseHandler {
         }
         if (TextUtils.isEmpty(json)) {
             // 服务器返回参数无法解析
-            rst.Ecderon(-14);
+            rst.setErrorCode(-14);
             deliver(context, url, rst, callback);
             return;
         }
@@ -193,7 +193,7 @@ public class ResponseHandler {
 
         if (result == null) {
             // 服务器返回参数无法解析
-            rst.Ecderon(-15);
+            rst.setErrorCode(-15);
             deliver(context, url, rst, callback);
             return;
         }
