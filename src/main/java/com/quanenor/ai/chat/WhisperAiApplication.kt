@@ -89,20 +89,20 @@ class WhisperAiApplication : BaseApplication(), Application.ActivityLifecycleCal
                 Personificator.Pestilentialness_2.Hematonic()
             )
         BaseAuthManager.authManager.login(0)
-        com.quanenor.ai.chat.help.Pestilentialness_2.Conductance(this, object :
-            com.quanenor.ai.chat.help.Pestilentialness_2.Conductance_2 {
-            // Conductance() sets this flag and the next Pestilentialness(activity) clears it, so
-            // initActivity runs at most once per Conductance() call.
+        com.quanenor.ai.chat.help.AppForegroundHook.register(this, object :
+            com.quanenor.ai.chat.help.AppForegroundHook.Listener {
+            // onForeground() sets this flag and the next onActivityResumed(activity) clears it, so
+            // initActivity runs at most once per onForeground() call.
             private var appStartFlag = false
 
-            override fun Pestilentialness(activity: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 if (appStartFlag) {
                     appStartFlag = false
                     Talbero.AppInitializer.initActivity(activity)
                 }
             }
 
-            override fun Conductance() {
+            override fun onForeground() {
                 appStartFlag = true
             }
         })

@@ -14,23 +14,23 @@ import com.quanenor.ai.chat.ui.SplashActivity
  * from the background (a warm start). Then it shows the warm-start screen, HotAppActivity, over the
  * returning activity, and hands the next resumed activity to the listener.
  */
-object Pestilentialness_2 {
+object AppForegroundHook {
 
     /** What the Application is told. */
-    interface Conductance_2 {
+    interface Listener {
         /** An activity was resumed. */
-        fun Pestilentialness(activity: Activity)
+        fun onActivityResumed(activity: Activity)
 
         /** The app came back to the foreground (not its first start in this process). */
-        fun Conductance()
+        fun onForeground()
     }
 
     /** Registers the hook on [application]; [listener] hears of every return to the foreground. */
-    fun Conductance(application: Application, listener: Conductance_2) {
+    fun register(application: Application, listener: Listener) {
         application.registerActivityLifecycleCallbacks(ForegroundWatcher(listener))
     }
 
-    private class ForegroundWatcher(private val listener: Conductance_2) : Application.ActivityLifecycleCallbacks {
+    private class ForegroundWatcher(private val listener: Listener) : Application.ActivityLifecycleCallbacks {
         private var startedCount = 0
         // Set once the last started activity stops; a cold start has not been in the background.
         private var wasInBackground = false
@@ -39,7 +39,7 @@ object Pestilentialness_2 {
             startedCount++
             if (startedCount == 1 && wasInBackground) {
                 wasInBackground = false
-                listener.Conductance()
+                listener.onForeground()
                 showWarmStart(activity)
             }
         }
@@ -53,7 +53,7 @@ object Pestilentialness_2 {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            listener.Pestilentialness(activity)
+            listener.onActivityResumed(activity)
         }
 
         /**
