@@ -82,13 +82,19 @@ class AdJobTest {
         assertFalse(HomeActivity.isAdSkipped())
     }
 
-    @Test
-    fun foregroundReturnOpensTheWarmStartThenReturns() {
+    /** r1001's chat, set up with the foreground handling on and no screen started yet. */
+    private fun openChatInForeground(): org.robolectric.android.controller.ActivityController<RoleConversationActivity> {
         WhisperAiApplication.foregroundEnabled = true
         val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
             android.content.Intent().putExtra("role_id", "r1001")).setup()
         AppFlow.idle(200)
         shadowOf(AppFlow.app).clearNextStartedActivities()
+        return chat
+    }
+
+    @Test
+    fun foregroundReturnOpensTheWarmStartThenReturns() {
+        val chat = openChatInForeground()
         chat.pause().stop()
         chat.restart().start().resume()
         val warm = shadowOf(AppFlow.app).nextStartedActivity
@@ -100,11 +106,7 @@ class AdJobTest {
 
     @Test
     fun rotatingTheScreenOpensNoWarmStart() {
-        WhisperAiApplication.foregroundEnabled = true
-        val chat = Robolectric.buildActivity(RoleConversationActivity::class.java,
-            android.content.Intent().putExtra("role_id", "r1001")).setup()
-        AppFlow.idle(200)
-        shadowOf(AppFlow.app).clearNextStartedActivities()
+        val chat = openChatInForeground()
         chat.recreate()
         AppFlow.idle(200)
         generateSequence { shadowOf(AppFlow.app).nextStartedActivity }.forEach {

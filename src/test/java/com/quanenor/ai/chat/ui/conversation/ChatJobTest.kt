@@ -88,6 +88,13 @@ class ChatJobTest {
     }
 
     /** The stored rows of the chat's conversation, as (sender, text). */
+    /** Sends [text] while the server's host can't be resolved, so the question fails. */
+    private fun sendUnreachable(page: RoleExploreFragment, text: String) {
+        val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
+        System.setProperty(Conductance_2.SERVER_URL_PROPERTY, "http://chat.invalid") // DNS fails
+        try { send(page, text) } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
+    }
+
     private fun stored(page: RoleExploreFragment) = ChatDataBase.getInstance().chatDao()
         .getMessages(page.model.messages().last().conversationId).map { it.from to it.messageItems[0].content }
 
@@ -256,9 +263,7 @@ class ChatJobTest {
     @Test
     fun anUnreachableServerLeavesTheQuestionFailedWithResendAndTheQuotaDialogsPurchaseOpensThePaywall() {
         val page = openChat()
-        val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
-        System.setProperty(Conductance_2.SERVER_URL_PROPERTY, "http://chat.invalid") // DNS fails
-        try { send(page, "Still there") } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
+        sendUnreachable(page, "Still there")
         assertEquals(listOf("user" to "Still there"), shown(page))
         assertEquals("fail", page.model.messages().last().status)
         assertEquals(listOf("user" to "Still there"), stored(page))
@@ -284,9 +289,7 @@ class ChatJobTest {
     @Test
     fun aResendWithNoTimesLeftKeepsTheFailedQuestion() {
         val page = openChat()
-        val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
-        System.setProperty(Conductance_2.SERVER_URL_PROPERTY, "http://chat.invalid") // DNS fails
-        try { send(page, "Still there") } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
+        sendUnreachable(page, "Still there")
         (ChatTimesManager.remainingTimesLiveData() as MutableLiveData<Int>).value = 0
         lastRow(page)!!.findViewById<View>(R.id.resend_button).performClick()
         AppFlow.idle(500)
