@@ -37,7 +37,7 @@ public class AdConfig {
     }
 
     public int getBufferSize() {
-        return size;
+        return bufferSize;
     }
 
     public void setCapacity(int v) {
@@ -49,7 +49,7 @@ public class AdConfig {
     }
 
     public int getThreshold() {
-        return ceiling;
+        return threshold;
     }
 
     public void setEnabled(boolean v) {
@@ -57,15 +57,15 @@ public class AdConfig {
     }
 
     public int getMaxRetries() {
-        return delay;
+        return maxRetries;
     }
 
     public int getLimit() {
-        return count;
+        return limit;
     }
 
     public int getOffset() {
-        return bufferSize;
+        return offset;
     }
 
     public void setMode(int v) {
@@ -81,7 +81,7 @@ public class AdConfig {
     }
 
     public int getCapacity() {
-        return priority;
+        return capacity;
     }
 
     public void setOffset(int v) {
@@ -89,11 +89,11 @@ public class AdConfig {
     }
 
     public int getCount() {
-        return rank;
+        return count;
     }
 
     public int getDuration() {
-        return limit;
+        return duration;
     }
 
     public void setRatio(int v) {
@@ -101,7 +101,7 @@ public class AdConfig {
     }
 
     public int getDepth() {
-        return index;
+        return depth;
     }
 
     public void setRetries(int v) {
@@ -109,7 +109,7 @@ public class AdConfig {
     }
 
     public int getRatio() {
-        return weight;
+        return ratio;
     }
 
     public boolean isVisible() {
@@ -121,7 +121,7 @@ public class AdConfig {
     }
 
     public int getRank() {
-        return duration;
+        return rank;
     }
 
     public void setRank(int v) {
@@ -145,7 +145,7 @@ public class AdConfig {
     }
 
     public int getCeiling() {
-        return threshold;
+        return ceiling;
     }
 
     public void setSize(int v) {
@@ -161,7 +161,7 @@ public class AdConfig {
     }
 
     public int getMode() {
-        return capacity;
+        return mode;
     }
 
     public void setPriority(int v) {
@@ -173,7 +173,7 @@ public class AdConfig {
     }
 
     public int getSize() {
-        return mode;
+        return size;
     }
 
     public void setCount(int v) {
@@ -181,7 +181,7 @@ public class AdConfig {
     }
 
     public int getIndex() {
-        return depth;
+        return index;
     }
 
     public void setIndex(int v) {
@@ -193,7 +193,7 @@ public class AdConfig {
     }
 
     public int getPriority() {
-        return maxRetries;
+        return priority;
     }
 
     public void setMaxRetries(int v) {
@@ -205,10 +205,10 @@ public class AdConfig {
     }
 
     public int getWeight() {
-        return ratio;
+        return weight;
     }
 
     public int getDelayValue() {
-        return offset;
+        return delay;
     }
 }
