@@ -66,10 +66,9 @@ class SendMessageCoroutine(private val params: ChatParams,private val roleId: St
                     // receiving callbacks without ending the read.
                     MessageHelper.listeners[roleId]?.onStart()
                     while (!source.exhausted()) {
-                        // Reads only the bytes exhausted() has already buffered, so each chunk is
-                        // whatever has arrived so far.
-                        val chunk = source.readUtf8(source.buffer.size)
-                        sb.append(chunk)
+                        // Reads the bytes exhausted() has already buffered as whole characters,
+                        // waiting for the rest of one that is split across network reads.
+                        while (source.buffer.size > 0) sb.appendCodePoint(source.readUtf8CodePoint())
                         // Partial text goes out at most once per 100 ms; because lastSendTime
                         // starts at 0, the first chunk is always sent at once.
                         if(System.currentTimeMillis() - lastSendTime >= 100L) {

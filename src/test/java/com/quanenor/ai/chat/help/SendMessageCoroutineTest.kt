@@ -11,6 +11,7 @@ import com.quanenor.ai.chat.ui.chat.manager.ChatIdGenerator
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -95,6 +96,35 @@ class SendMessageCoroutineTest {
         } finally {
             value.set(holder, client)
             System.setProperty("whisper.server.url", StubBackend.server.url())
+        }
+    }
+
+    @Test
+    fun aCharacterSplitAcrossNetworkReadsIsStoredWhole() {
+        // a server that sends the reply in two writes, the first ending inside the two bytes of "é"
+        val text = "Un café, s'il vous plaît"
+        val body = text.toByteArray()
+        val cut = text.indexOf('é') + 1
+        ServerSocket(0, 5, InetAddress.getLoopbackAddress()).use { server ->
+            thread {
+                server.accept().use { socket ->
+                    val out = socket.getOutputStream()
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size}\r\nmessageid: m1\r\nusermessageid: u1\r\n\r\n".toByteArray())
+                    out.write(body, 0, cut)
+                    out.flush()
+                    Thread.sleep(300)
+                    out.write(body, cut, body.size - cut)
+                    out.flush()
+                    Thread.sleep(300)
+                }
+            }
+            System.setProperty("whisper.server.url", "http://127.0.0.1:${server.localPort}")
+            try {
+                assertEquals(text, send("Un café ?").last().messageItems[0].content)
+                assertTrue(updates.none { it.contains('\uFFFD') })
+            } finally {
+                System.setProperty("whisper.server.url", StubBackend.server.url())
+            }
         }
     }
 
