@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import Evtario.RoleEvents
+import Telmetia.ChatPrefs
 import com.blankj.utilcode.util.SizeUtils
 import com.bytejourney.and.whisper.R
 import com.quanenor.ai.base.common.BaseFragment
@@ -177,9 +178,10 @@ class RoleListFragment : BaseFragment(R.layout.fragment_role_list) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flowForTag(interestId)
                 .collect {
-                    // Any emission ends the pull-to-refresh spinner.
+                    // Any emission ends the pull-to-refresh spinner; true means the list for this
+                    // interest is stored and is shown.
                     binding.refreshLayout.isRefreshing = false
-
+                    if (it) adapter.setData(ChatPrefs.roleListByTag(interestId).chatList)
                 }
         }
 
