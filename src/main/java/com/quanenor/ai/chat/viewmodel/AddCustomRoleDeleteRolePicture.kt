@@ -30,7 +30,7 @@ suspend fun AddCustomRoleViewModel.deleteRolePicture(customRole: RoleItem, url: 
         // Failures report false with an empty url, on the main thread.
         withContext(Dispatchers.Main){
             ErrorUtil.handle(it, false)
-            deleteResultFlow.emit(false to "")
+            urlStatus.emit(false to "")
         }
     }.collect {
         // A failing local removal is ignored, so the success result below is still emitted.
@@ -41,7 +41,7 @@ suspend fun AddCustomRoleViewModel.deleteRolePicture(customRole: RoleItem, url: 
         Glide.with(BaseApplication.appContext).load(url).preload()
         withContext(Dispatchers.Main){
             ToastHelper.show(BaseApplication.appContext.getString(R.string.success))
-            deleteResultFlow.emit(true to url)
+            urlStatus.emit(true to url)
         }
     }
 }
