@@ -87,7 +87,6 @@ class ChatJobTest {
         return if (count == 0) null else AppFlow.row(page.list, count - 1)
     }
 
-    /** The stored rows of the chat's conversation, as (sender, text). */
     /** Sends [text] while the server's host can't be resolved, so the question fails. */
     private fun sendUnreachable(page: RoleExploreFragment, text: String) {
         val url = System.getProperty(Conductance_2.SERVER_URL_PROPERTY)
@@ -95,6 +94,7 @@ class ChatJobTest {
         try { send(page, text) } finally { System.setProperty(Conductance_2.SERVER_URL_PROPERTY, url) }
     }
 
+    /** The stored rows of the chat's conversation, as (sender, text). */
     private fun stored(page: RoleExploreFragment) = ChatDataBase.getInstance().chatDao()
         .getMessages(page.model.messages().last().conversationId).map { it.from to it.messageItems[0].content }
 
